@@ -1,0 +1,14 @@
+package com.netflix.android.volley;
+
+/**
+ * Implementations return the same type that Request.parseNetworkResponse accepts.
+ */
+public interface HttpStack {
+  /**
+   * Performs the given request.
+   *
+   * @param request the request to perform
+   * @return the response
+   */
+   com.netflix.msl.io.ParseError performRequest(Request<?> request);
+}

@@ -1,0 +1,31 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.event.discrete.game.AchievementEventBase;
+import com.netflix.cl.model.game.AchievementActionType;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Start of an achievement operation. All data lives in AchievementEventBase.
+ */
+public class AchievementEventStart extends AchievementEventBase
+{
+
+	public AchievementEventStart(String[] achievementScopes, AchievementActionType achievementOperation, String gameplaySessionId)
+	{
+		super(achievementScopes, achievementOperation, gameplaySessionId);
+		this.addContextType("game.mobile.AchievementEventStart");
+	}
+
+	@Override
+	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
+	{
+		// There are no extra fields, so the output is the base's JSON.
+		JSONObject obj = super.toJSONObject();
+		return obj;
+	}
+
+}

@@ -1,0 +1,136 @@
+package com.netflix.mediaclient.net;
+
+import com.netflix.android.volley.ServerError;
+import com.netflix.mediaclient.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * One HTTP exchange per instance. The connection is created in the constructor and written before
+ * it is read.
+ */
+public final class NetworkError implements com.netflix.msl.client.b.JSONException {
+    private HttpURLConnection connection;
+    private InputStream responseStream;
+    private final Object tag;
+    private final String url;
+
+    @Override // com.netflix.msl.client.b.JSONException
+    public final void JSONException() {
+        this.connection.disconnect();
+    }
+
+    public NetworkError(String url, Map<String, String> headers, Object tag) throws IOException {
+        this.url = url;
+        this.tag = tag;
+        // openConnection does not connect yet. Streaming mode, output and headers must all be set
+        // before any stream is requested.
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+        this.connection = httpURLConnection;
+        // With chunked mode the body goes out in 1024-byte chunks, without a known length and
+        // without buffering it all.
+        httpURLConnection.setChunkedStreamingMode(1024);
+        // Enables a request body. HttpURLConnection then sends POST instead of its default GET.
+        this.connection.setDoOutput(true);
+        if (headers != null) {
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                // addRequestProperty appends, so repeated keys keep every value. A null map adds
+                // nothing.
+                this.connection.addRequestProperty(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    @Override // com.netflix.msl.client.b.JSONException
+    public final OutputStream NoConnectionError() throws IOException {
+        return this.connection.getOutputStream();
+    }
+
+    @Override // com.netflix.msl.client.b.JSONException
+    public final InputStream AuthFailureError() {
+        // The response stream opens lazily on the first read, after the caller has finished
+        // writing the body.
+        return new InputStream() {
+            private IOException failure;
+
+            private void ensureStreamOpened() throws IOException {
+                // A failure is cached, so every later read rethrows the same exception without
+                // trying to connect again.
+                if (NetworkError.this.responseStream == null && this.failure == null) {
+                    try {
+                        NetworkError networkError = NetworkError.this;
+                        networkError.responseStream = networkError.connection.getInputStream();
+                        Log.JSONException("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
+                    } catch (IOException e) {
+                        Log.AuthFailureError("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
+                        com.netflix.msl.io.ParseError parseError = null;
+                        // A status of 400 or higher becomes a Volley ServerError wrapped in an
+                        // IOException, carrying the status code. Lower codes keep the original
+                        // exception.
+                        if (NetworkError.this.connection.getResponseCode() >= 400) {
+                            int responseCode = NetworkError.this.connection.getResponseCode();
+                            Map<String, String> responseHeaders = new TreeMap<>();
+                            // Without a response stream the error carries the status code but no
+                            // body and no headers.
+                            if (NetworkError.this.responseStream == null) {
+                                parseError = new com.netflix.msl.io.ParseError(responseCode, null, responseHeaders, false);
+                            } else {
+                                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                byte[] buffer = new byte[1024];
+                                while (true) {
+                                    int read = NetworkError.this.responseStream.read(buffer, 0, buffer.length);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    byteArrayOutputStream.write(buffer, 0, read);
+                                }
+                                byteArrayOutputStream.flush();
+                                for (Map.Entry<String, List<String>> entry : NetworkError.this.connection.getHeaderFields().entrySet()) {
+                                    for (String value : entry.getValue()) {
+                                        // put overwrites, so only the last value of a multi-valued
+                                        // header is kept.
+                                        responseHeaders.put(entry.getKey(), value);
+                                    }
+                                }
+                                parseError = new com.netflix.msl.io.ParseError(responseCode, byteArrayOutputStream.toByteArray(), responseHeaders, false);
+                            }
+                            this.failure = new WrappedVolleyIOException(new ServerError(parseError));
+                        } else {
+                            this.failure = e;
+                        }
+                    }
+                }
+                IOException pendingFailure = this.failure;
+                if (pendingFailure != null) {
+                    throw pendingFailure;
+                }
+            }
+
+            @Override // java.io.InputStream
+            public int read() throws IOException {
+                ensureStreamOpened();
+                return NetworkError.this.responseStream.read();
+            }
+
+            @Override // java.io.InputStream
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                ensureStreamOpened();
+                return NetworkError.this.responseStream.read(buffer, offset, length);
+            }
+        };
+    }
+
+    @Override // com.netflix.msl.client.b.JSONException
+    public final Map<String, List<String>> ParseError() {
+        // Reading headers can make the connection send the request and wait for the response.
+        return this.connection.getHeaderFields();
+    }
+}

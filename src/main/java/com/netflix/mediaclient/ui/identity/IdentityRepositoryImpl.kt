@@ -1,0 +1,155 @@
+package com.netflix.mediaclient.ui.identity
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Turns agent-ready callbacks into results. Each call registers its own listener, and both failure
+ * and success report back, so the caller is never left waiting.
+ */
+internal class IdentityRepositoryImpl : IdentityRepository {
+    /**
+     * Holds agent.values() from the latest onReady and is passed on when agent.Request() yields
+     * null.
+     */
+    private var networkError: UserProfile? = null
+
+    override fun getProfilesList(onResponse: (Status, List<UserProfile>?, UserProfile?) -> Unit) {
+        NetflixPlatformProvider.registerAgentReadyListener(
+            GameUserManager::class.java,
+            object : AgentReadyListener<GameUserManager> {
+                override fun onFailed() {
+                    Log.JSONException(
+                        TAG,
+                        "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed"
+                    )
+                    // With no agent available, the caller still gets a reply, with an empty list
+                    // and no profile.
+                    onResponse(JSONException.dumpExlusiveSessions, emptyList(), null)
+                }
+
+                override fun onReady(agent: GameUserManager) {
+                    // The also block runs whether or not Request() is null, so networkError is set
+                    // before either branch. A null list is reported as emptyList().
+                    agent.Request()?.toList()
+                        .also { networkError = agent.values() }
+                        ?.let {
+                            onResponse(JSONException.NetworkError, it, agent.values())
+                        } ?: onResponse(JSONException.NetworkError, emptyList(), networkError)
+                }
+            }
+        )
+    }
+
+    /**
+     * Suspends until the listener answers. If the agent fails, the result carries
+     * ParseError.Unknown and no payload.
+     */
+    override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
+        suspendCoroutine { continuation ->
+            NetflixPlatformProvider.registerAgentReadyListener(
+                UserAgent::class.java,
+                object : AgentReadyListener<UserAgent> {
+                    override fun onFailed() {
+                        Log.JSONException(
+                            TAG,
+                            "checkHandleAvailability registerAgentReadyListener failed"
+                        )
+                        continuation.resume(
+                            CheckHandleAvailabilityRequest.Result(
+                                ParseError.Unknown,
+                                null
+                            )
+                        )
+                    }
+
+                    override fun onReady(agent: UserAgent) {
+                        with(CheckHandleAvailabilityRequest(agent, handle)) {
+                            // Runs in its own IO scope, not the caller's. Exceptions reach the
+                            // handler, which logs them.
+                            CoroutineScope(Dispatchers.IO).launch(
+                                CoroutineExceptionHandler { _, ex ->
+                                    Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                }
+                            ) {
+                                NetworkError().also {
+                                    Log.NetworkError(
+                                        TAG,
+                                        "CheckHandleAvailabilityRequest $handle Response $it"
+                                    )
+                                }.let { res -> continuation.resume(res) }
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+    /**
+     * Suspends until the listener answers. If the agent fails, the result carries
+     * ParseError.Unknown and both other fields are null.
+     */
+    override suspend fun setHandle(handle: String): SetHandleRequest.Result =
+        suspendCoroutine { continuation ->
+            NetflixPlatformProvider.registerAgentReadyListener(
+                UserAgent::class.java,
+                object : AgentReadyListener<UserAgent> {
+                    override fun onFailed() {
+                        Log.JSONException(
+                            TAG,
+                            "checkHandleAvailability registerAgentReadyListener failed"
+                        )
+                        continuation.resume(
+                            SetHandleRequest.Result(
+                                ParseError.Unknown,
+                                null,
+                                null
+                            )
+                        )
+                    }
+
+                    override fun onReady(agent: UserAgent) {
+                        with(SetHandleRequest(agent, handle)) {
+                            CoroutineScope(Dispatchers.IO).launch(
+                                CoroutineExceptionHandler { _, ex ->
+                                    Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                }
+                            ) {
+                                // Once the request returns, a profile refresh is requested before
+                                // the caller resumes, so later reads follow that refresh call.
+                                AuthFailureError().also {
+                                    Log.NetworkError(
+                                        TAG,
+                                        "CheckHandleAvailabilityRequest $handle Response $it"
+                                    )
+                                }.let { res ->
+                                    agent.refreshProfiles(null)
+                                    continuation.resume(res)
+                                }
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+    companion object {
+        const val TAG = "IdentityRepositoryImpl"
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.netflix.mediaclient.util
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.a
+import d.b.a.i.b.c_2
+import kotlinx.coroutines.i0
+
+/**
+ * The no-arg constructor leaves baseUrl and requestSender null. scope and flag are never set in
+ * this class, so their getters always return null and false.
+ */
+class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
+  private var scope: i0? = null
+  private var flag: Boolean = false
+  private var baseUrl: String? = null
+  private var requestSender: com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError? = null
+
+  constructor(graphQlBaseUrl: String,
+    dataRequestSender: com.netflix.mediaclient.service.d.NetworkError
+  ) : this() {
+    baseUrl = graphQlBaseUrl
+    requestSender = com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)
+  }
+
+  override fun AuthFailureError(): String? = baseUrl
+
+  override fun JSONException(): Boolean = flag
+
+  override fun NoConnectionError(): i0? = scope
+
+  override fun ParseError(): c_2? = requestSender
+
+  companion object {
+
+    @JvmStatic
+    fun prepareDrawable(
+      drawable: Drawable?,
+      color: ColorStateList?,
+      height: Int,
+    ): Drawable? {
+      if (drawable == null) return null
+      // mutate() comes first so tint and bounds changes don't reach other drawables that share
+      // this one's constant state.
+      val drawableCompat = a.r(drawable.mutate())
+      val ratio: Float = drawableCompat.intrinsicWidth.toFloat() /
+                drawableCompat.intrinsicHeight.toFloat()
+      // Width keeps the intrinsic aspect ratio. For example, a 48x24 drawable with height 32 gives
+      // ratio 2.0 and width 64.
+      val width = (height * ratio).toInt()
+      // A height of 0 or less keeps the drawable's existing bounds.
+      if (height > 0) {
+        drawableCompat.setBounds(0, 0, width, height)
+      }
+      if (color != null) {
+        a.o(drawableCompat, color)
+      }
+      return drawableCompat
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package com.netflix.msl.client.h;
+
+import com.netflix.android.org.json.NoConnectionError;
+import com.netflix.android.volley.ExtLogger;
+import com.netflix.android.volley.VolleyError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class ParseError implements ExtLogger {
+    private final float backoffMultiplier;
+    private int currentRetryCount;
+    private int currentTimeoutMs;
+    private final int maxNumRetries;
+
+    public ParseError() {
+        this(2500);
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        // Generics erase the cast, so the original throwable propagates unchanged. Callers write
+        // "throw rethrow(...)" only to satisfy the compiler, because this method never returns.
+        throw (T) t;
+    }
+
+    private static List toList(com.netflix.android.org.json.ParseError jsonArray) {
+        List list = new ArrayList();
+        for (int i = 0; i < jsonArray.NoConnectionError(); i++) {
+            list.add(unwrap(jsonArray.NetworkError(i)));
+        }
+        return list;
+    }
+
+    /**
+     * Fails fast with IllegalStateException when the channel or its JSONException field is null.
+     */
+    public static void NetworkError(com.netflix.msl.client.AuthFailureError.NoConnectionError channel) {
+        if (channel == null) {
+            throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
+        } else if (channel.JSONException == null) {
+            throw new IllegalStateException("MSL URL not known! This should NOT happen!");
+        } else {
+            channel.JSONException.NetworkError();
+        }
+    }
+
+    /**
+     * A HashMap does not keep the key order of the source object.
+     */
+    public static Map<String, Object> NoConnectionError(NoConnectionError jsonObject) {
+        Map<String, Object> map = new HashMap();
+        Iterator keys = jsonObject.JSONException();
+        while (keys.hasNext()) {
+            String str = (String) keys.next();
+            map.put(str, unwrap(jsonObject.ParseError(str)));
+        }
+        return map;
+    }
+
+    /**
+     * The count and timeout change before the limit check, so even the failing call grows the
+     * timeout. With the defaults, 2500 becomes 5000 and then 10000, and the third call rethrows. A
+     * float cast to int saturates at Integer.MAX_VALUE instead of wrapping.
+     */
+    public void ParseError(VolleyError volleyError) {
+        int i = this.currentRetryCount + 1;
+        this.currentRetryCount = i;
+        this.currentTimeoutMs = (int) (((float) this.currentTimeoutMs) + (((float) this.currentTimeoutMs) * this.backoffMultiplier));
+        if (i > this.maxNumRetries) {
+            throw rethrow(volleyError);
+        }
+    }
+
+    public String toString() {
+        return String.format(ParseError.class.getSimpleName() + ": %d, %d / %d [%dms]", new Object[]{Integer.valueOf(hashCode()), Integer.valueOf(this.currentRetryCount), Integer.valueOf(this.maxNumRetries), Integer.valueOf(this.currentTimeoutMs)});
+    }
+
+    /**
+     * A multiplier of 1.0 adds the whole current timeout on each retry, which doubles it.
+     */
+    public ParseError(int initialTimeoutMs) {
+        this.currentTimeoutMs = initialTimeoutMs;
+        this.maxNumRetries = 2;
+        this.backoffMultiplier = 1.0f;
+    }
+
+    public int AuthFailureError() {
+        return this.currentRetryCount;
+    }
+
+    /**
+     * The sentinel NoConnectionError.AuthFailureError becomes Java null. Nested objects and arrays
+     * are converted recursively, so nesting depth is limited only by the stack.
+     */
+    private static Object unwrap(Object o) {
+        if (o == NoConnectionError.AuthFailureError) {
+            return null;
+        }
+        if (o instanceof NoConnectionError) {
+            return NoConnectionError((NoConnectionError) o);
+        }
+        if (o instanceof com.netflix.android.org.json.ParseError) {
+            return toList((com.netflix.android.org.json.ParseError) o);
+        }
+        return o;
+    }
+
+    public int NoConnectionError() {
+        return this.currentTimeoutMs;
+    }
+}

@@ -1,0 +1,120 @@
+package com.netflix.nfgsdk.internal.graphql.impl.request
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.ParseError
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+
+import d.b.a.e.r0.c_2
+import d.b.a.e.r0.e_2
+
+import f.f0
+
+import java.io.IOException
+
+import okio.Buffer
+import okio.BufferedSource
+
+import org.json.JSONObject
+
+/**
+ * A generic Netflix GraphQL MSL request.
+ */
+internal class NetflixApolloMslVolleyRequest(
+    private val request: e_2,
+    private val callback: Callback?
+) : GraphQLMSLVolleyRequest() {
+    companion object {
+        private const val TAG = "nf_volley_apolloMslVolleyRequest"
+    }
+
+    /**
+     * Only the first matching header counts. toBoolean() accepts only "true" in any letter case,
+     * so a missing header or any other value gives false.
+     */
+    private val userTokensRequested: Boolean = request.b().firstOrNull { it.a() == "X-Netflix-Internal-Request-User-Tokens" }?.b()?.toBoolean() ?: false
+
+    init {
+        // Every Apollo header is set on the Volley headers once, at construction, so later changes
+        // to the Apollo request are not applied.
+        request.b().forEach {
+            VolleyError()[it.a()] = it.b()
+        }
+    }
+
+    override fun AuthFailureError() = ParseError.BROWSE
+
+    override fun NetworkError(response: String): Any {
+        Log.NoConnectionError(TAG, "GraphQLResponse: $response")
+
+        // Throws IllegalArgumentException if no callback was given. The code is always 200, and
+        // the headers passed are the request's own, not the response's.
+        requireNotNull(callback).onResponse(
+            200,
+            request.b(),
+            f0.g.d(
+                response,
+                null
+            ).f()
+        )
+
+        return response
+    }
+
+    /**
+     * The status is wrapped in StatusCodeError inside an IOException. A null message is replaced
+     * with text that carries the status code.
+     */
+    override fun JSONException(status: Status) {
+        requireNotNull(callback).onError(
+            IOException(
+                StatusCodeError(
+                    status.JSONException(),
+                    status.NoConnectionError() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.JSONException()}"
+                )
+            )
+        )
+    }
+
+    override fun logEvent(): String {
+        // Throws IllegalStateException when there is no body. Each call writes the body into a new
+        // buffer, so it can be read again.
+        val requestBody = checkNotNull(request.a()) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
+        val buffer = Buffer()
+        requestBody.a(buffer)
+        val body = buffer.readUtf8()
+        Log.NoConnectionError(TAG, "Request body: $body")
+        return body
+    }
+
+    override fun logPriorityEvent() = userTokensRequested
+
+    /**
+     * The body is parsed and then serialized again. A body that is not a JSON object throws
+     * org.json.JSONException.
+     */
+    override fun shouldSample() = JSONObject(logEvent()).toString()
+
+    override fun startSession() = "nf_NetflixApolloMslVolleyRequest"
+    override fun getSession() = Unit
+
+    /**
+     * The response callback.
+     */
+    interface Callback {
+        /**
+         * Called on successful Apollo response.
+         */
+        fun onResponse(
+            code: Int,
+            headers: List<c_2>,
+            body: BufferedSource
+        )
+
+        /**
+         * Called on Apollo or network error.
+         */
+        fun onError(throwable: IOException)
+    }
+}

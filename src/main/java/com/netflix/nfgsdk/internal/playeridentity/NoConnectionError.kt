@@ -1,0 +1,80 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.cl.model.event.discrete.game.GetCurrentPlayerIdentity
+import com.netflix.cl.model.event.discrete.game.GetPlayerIdentitiesRequest
+import com.netflix.cl.model.event.discrete.game.GetPlayerIdentitiesResponse
+import com.netflix.cl.model.game.PlayerIdentity
+import com.netflix.cl.model.game.PlayerIdentityResult
+import com.netflix.cl.model.game.PlayerIdentityServiceStatus
+import com.netflix.cl.model.game.PlayerStatus
+import com.netflix.games.a.NoConnectionError.AuthFailureError as PlayersRequestStatus
+import com.netflix.games.a.Request.ResourceLocationType.NetworkError as PlayerLookupStatus
+
+/**
+ * Sends properly formatted CL messages to [logger] based on calls from the
+ * player identity API.
+ */
+class NoConnectionError(private val logger: JSONException) {
+    /**
+     * Creates a [GetPlayerIdentitiesRequest] with the requested player ids,
+     * then sends it to [logger].
+     */
+    fun NoConnectionError(playerIds: List<String>, reason: String?) =
+            logger.NetworkError(
+                    GetPlayerIdentitiesRequest(playerIds.toTypedArray(), reason)
+            )
+
+    /**
+     * Creates a [GetCurrentPlayerIdentity] with the current player, then sends it to [logger].
+     */
+    fun NoConnectionError(
+            player: com.netflix.games.a.NetworkError?,
+            source: String?,
+            reason: String?
+    ) = logger.NetworkError(
+            GetCurrentPlayerIdentity(
+                    player?.let { PlayerIdentity(it.NoConnectionError()) }, source, reason
+            )
+    )
+
+    /**
+     * Creates a [GetPlayerIdentitiesResponse] from the result of a player identities
+     * request, then sends it to [logger].
+     */
+    fun JSONException(getPlayersResult: com.netflix.games.a.NoConnectionError, reason: String?) {
+        // A null result map gives an empty array, so the logged response never holds null results.
+        // Map keys are dropped, and only the values are sent, in the map's iteration order.
+        val results = getPlayersResult.ParseError()?.values?.map { identityResult ->
+            PlayerIdentityResult(
+                    identityResult.ParseError()?.let { PlayerIdentity(it.NoConnectionError()) },
+                    when (identityResult.NetworkError()) {
+                        // Lookup statuses map to the logging model's lower camel case constants.
+                        // There is no else branch, so new statuses must be added here.
+                        PlayerLookupStatus.OK -> PlayerStatus.ok
+                        PlayerLookupStatus.NOT_FOUND -> PlayerStatus.notFound
+                        PlayerLookupStatus.UNAVAILABLE -> PlayerStatus.unavailable
+                    }
+            )
+        }?.toTypedArray() ?: emptyArray()
+        // One response event records the overall request status, the per-player results and the
+        // caller's reason.
+        logger.NetworkError(
+                GetPlayerIdentitiesResponse(
+                        when (getPlayersResult.JSONException()) {
+                            // Keep this in step with the request status mapping in NetworkError.
+                            // Both are exhaustive over the same statuses.
+                            PlayersRequestStatus.OK -> PlayerIdentityServiceStatus.ok
+                            PlayersRequestStatus.ERROR_UNKNOWN ->
+                                PlayerIdentityServiceStatus.errorUnknown
+                            PlayersRequestStatus.ERROR_LIMIT_EXCEEDED ->
+                                PlayerIdentityServiceStatus.errorLimitExceeded
+                            PlayersRequestStatus.ERROR_NETWORK -> PlayerIdentityServiceStatus.errorNetwork
+                            PlayersRequestStatus.ERROR_PLATFORM_NOT_INITIALIZED ->
+                                PlayerIdentityServiceStatus.errorPlatformNotInitialized
+                        },
+                        results,
+                        reason
+                )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.stats.d
+
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.stats.db.Stat
+
+internal class ParseError {
+    companion object {
+        var existing: JSONException? = null
+            private set
+
+        fun getOrCreate(
+            userAgent: UserAgent,
+            statList: List<Stat>,
+            fallbackToken: String?
+        ): JSONException {
+            // Returns the held instance if set; otherwise builds a new one without storing it.
+            return existing ?: NetworkError(
+                userAgent,
+                statList,
+                fallbackToken
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.stats.db
+
+import androidx.room.s0
+
+/**
+ * Room generates the implementation; AuthFailureError reaches the stats through statsDao().
+ */
+abstract class StatsDatabase : s0() {
+    abstract fun statsDao(): JSONException
+}
