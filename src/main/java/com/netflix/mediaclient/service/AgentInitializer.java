@@ -75,7 +75,7 @@ final class AgentInitializer {
                 throw new IllegalArgumentException("Agents " + agentName + " and " + agent.getName() + " has direct circular dependency! Fix it!");
             }
             Agent dependency = agentsByName.get(dependencyName);
-            if (dependencyName == null) {
+            if (dependency == null) {
                 throw new IllegalArgumentException("Check dependency list for service agent " + agent.getName() + ". It declares dependency on " + dependencyName + " and that service agent is not in service provider map!");
             }
 
@@ -132,7 +132,7 @@ final class AgentInitializer {
                     throw new IllegalArgumentException("Agent can not be dependent on itself!");
                 } else {
                     Agent dependency = agentsByName.get(dependencyName);
-                    if (dependencyName == null) {
+                    if (dependency == null) {
                         throw new IllegalArgumentException("Check dependency list for service agent " + service.getName() + ". It declares dependency on " + dependencyName + " and that service agent is not in service provider map!");
                     } else {
                         checkCircularDependency(agentName, dependency);

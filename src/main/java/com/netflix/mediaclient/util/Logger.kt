@@ -9,7 +9,7 @@ class Logger(private val context: Context) {
   /**
    * Created on first access only, so a Logger whose encryptedPrefs is never read opens no file.
    */
-  private val encryptedPrefs by lazy {
+  val encryptedPrefs by lazy {
     val masterKey = b_2.c(b_2.a)
     a.a("nfgsdk_encrypted_shared_prefs", masterKey, context,
         c.p.a.a.d_2.AES256_SIV, c.p.a.a.e_2.AES256_GCM

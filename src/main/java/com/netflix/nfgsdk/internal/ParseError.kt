@@ -29,7 +29,7 @@ open class ParseError internal constructor()
             // A null intent logs nothing.
             if(intent != null)
             {
-                val info = com.netflix.mediaclient.util.valueOf.NetworkError(intent)
+                val info = com.netflix.mediaclient.util.DeepLinkSharedContext.fromIntent(intent)
                 val data = intent.data
 
                 // Starts from the URI text, or empty when the intent has no data.
@@ -39,9 +39,9 @@ open class ParseError internal constructor()
 
                 // A source from the parsed info takes precedence. Otherwise only the first
                 // "source" query value of the URI is appended, and any others are ignored.
-                if(info != null && addContext.JSONException(info.ParseError))
+                if(info != null && addContext.JSONException(info.source))
                 {
-                    appendSource(builder, data, info.ParseError)
+                    appendSource(builder, data, info.source)
                 }
                 else
                 {
@@ -66,7 +66,7 @@ open class ParseError internal constructor()
                 info?.let()
                 {
                     // Add deeplink details to the session
-                    Logger.INSTANCE.addContext(DeepLinkSharedContext(it.JSONException))
+                    Logger.INSTANCE.addContext(DeepLinkSharedContext(it.uuid))
                 }
             }
         }

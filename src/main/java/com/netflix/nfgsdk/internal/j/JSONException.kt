@@ -55,10 +55,10 @@ internal class JSONException(
             Log.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
 
             val operation = Operation(
-                sdkIdentifier = l0.c_2(ParseError.JSONException()),
-                serverStatus = l0.c_2(serverStatus(this@JSONException)),
+                sdkVersion = l0.c_2(ParseError.JSONException()),
+                appVersionState = l0.c_2(serverStatus(this@JSONException)),
                 osVersion = l0.c_2(Build.VERSION.RELEASE),
-                syntheticAllocationFlowId =
+                appVersion =
                 l0.c_2(
                     ParseError.AuthFailureError(
                         this@JSONException.context

@@ -21,10 +21,10 @@ import kotlinx.coroutines.i3.o
 class AuthFailureError(
     private val service: NoConnectionError?
 ) : AchievementsRepo {
-    override fun NetworkError(): c_2<List<Achievement>> {
+    override fun allAchievements(): c_2<List<Achievement>> {
         // Without a service the result wraps an empty list, so callers never have to handle a null
         // flow.
-        val entries = service?.ParseError() ?: return o(emptyList())
+        val entries = service?.entriesFlow() ?: return o(emptyList())
         // Maps every emitted list of entries to achievements
         return object : c_2<List<Achievement>> {
             override suspend fun collect(collector: d_2<List<Achievement>>) {
@@ -39,9 +39,9 @@ class AuthFailureError(
         }
     }
 
-    override fun JSONException(filter: JSONException): c_2<List<Achievement>> {
+    override fun achievements(filter: JSONException): c_2<List<Achievement>> {
         // The filter goes to the service unchanged; without a service it has no effect.
-        val entries = service?.AuthFailureError(filter) ?: return o(emptyList())
+        val entries = service?.entriesFor(filter) ?: return o(emptyList())
         // Maps every emitted list of entries to achievements
         return object : c_2<List<Achievement>> {
             override suspend fun collect(collector: d_2<List<Achievement>>) {
@@ -55,22 +55,22 @@ class AuthFailureError(
     }
 
     // Falls back to a single zero count when nothing is available
-    override fun JSONException(): c_2<AchievementCount> =
-        service?.AuthFailureError()
+    override fun achievementCounts(): c_2<AchievementCount> =
+        service?.counts()
             ?: o(AchievementCount(0, 0))
 
     /**
      * Without a service this call does nothing and reports no error.
      */
-    override suspend fun NoConnectionError(ids: List<String>) {
-        service?.ParseError(ids)
+    override suspend fun markNotified(ids: List<String>) {
+        service?.markNotified(ids)
     }
 
-    override suspend fun ParseError(): List<Achievement> {
+    override suspend fun loadAchievements(): List<Achievement> {
         // Returning early lets the next line use the non-null service; a null list from the
         // service also yields an empty list.
         service ?: return emptyList()
-        return service.AuthFailureError()?.map { AuthFailureError(it) } ?: emptyList()
+        return service.loadEntries()?.map { AuthFailureError(it) } ?: emptyList()
     }
 
     fun AuthFailureError(achievementEntry: AchievementEntry): Achievement =
@@ -97,12 +97,12 @@ class AuthFailureError(
 
     private fun AchievementEntry.achievementStatus(): AchievementStatus =
         when {
-            NetworkError.AuthFailureError.JSONException(TimeoutError()) -> AchievementStatus.ParseError(
+            NetworkError.AuthFailureError.JSONException(TimeoutError()) -> AchievementStatus.Locked(
                 com.netflix.games.achievements.uiInfra.api.models.ParseError.ParseError_2.NoConnectionError,
                 NetworkError.AuthFailureError.NoConnectionError(TimeoutError()),
             )
 
-            else -> AchievementStatus.AuthFailureError(
+            else -> AchievementStatus.Unlocked(
                 ServerError()?.toLong()?.let { ResourceLocationType.AuthFailureError.ParseError(it) },
                 NetworkError.AuthFailureError.AuthFailureError(TimeoutError()),
             )

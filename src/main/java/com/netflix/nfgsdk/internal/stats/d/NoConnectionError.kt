@@ -56,7 +56,7 @@ internal class NoConnectionError(val userAgent: UserAgent) {
                             stat
                         )
                     }
-                    TimeZone.AuthFailureError.NetworkError().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    TimeZone.ParseError.NetworkError().a() -> return@runBlocking StatResults.ParseError.ParseError(
                         StatsStatus.ERROR_UNKNOWN_STAT
                     )
                     OsVersion.AuthFailureError.NoConnectionError().a() -> return@runBlocking StatResults.ParseError.ParseError(

@@ -11,7 +11,7 @@ public class LastAppCrashed {
     /**
      * Reading this initializes all four member classes' companions, in the order given.
      */
-    public val current: p0 = p0("UPISetHandleOutcome", Presented.current,
+    public val current: p0 = p0("UPISetHandleOutcome", Presented.JSONException.JSONException(),
         ExceptionOccurred.current, DiscreteAction.current,
         getEventMostDerivedType.current)
   }

@@ -11,6 +11,6 @@ public class `Logger$State` {
     /**
      * Shares UiLocale.current as its interface with NGPPublicUser and Account here.
      */
-    public val current: i0 = i0("NGPAuthenticatedUser", implements = listOf(UiLocale.current))
+    public val current: i0 = i0("NGPAuthenticatedUser", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
   }
 }

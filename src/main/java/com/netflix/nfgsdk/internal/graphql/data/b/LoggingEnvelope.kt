@@ -12,6 +12,6 @@ public class LoggingEnvelope {
      * Two members; reading this initializes RemovedContext's and sendPriority's companions.
      */
     public val current: p0 = p0("UPIConfigurationOutcome",
-        RemovedContext.current, sendPriority.current)
+        RemovedContext.AuthFailureError.JSONException(), sendPriority.ParseError.NetworkError())
   }
 }

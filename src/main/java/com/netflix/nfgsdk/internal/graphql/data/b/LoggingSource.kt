@@ -11,6 +11,6 @@ public class LoggingSource {
     /**
      * Lists UiLocale.current, so reading this initializes UiLocale's companion first.
      */
-    public val current: i0 = i0("NGPPublicUser", implements = listOf(UiLocale.current))
+    public val current: i0 = i0("NGPPublicUser", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
   }
 }

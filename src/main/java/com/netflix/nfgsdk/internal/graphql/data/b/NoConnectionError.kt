@@ -11,6 +11,6 @@ public class NoConnectionError {
     /**
      * Lists UiLocale.current, as NGPAuthenticatedUser and NGPPublicUser do.
      */
-    public val current: i0 = i0("Account", implements = listOf(UiLocale.current))
+    public val current: i0 = i0("Account", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
   }
 }

@@ -10,7 +10,7 @@ class SeveredForVppa {
      */
     private val type = p0(
         "NGPStat_SubmitStatValueOutcome", WiredConnection.NetworkError.NoConnectionError(),
-        TimeZone.ParseError.NetworkError(), NetworkConnection.AuthFailureError.AuthFailureError())
+        TimeZone.ParseError.NetworkError(), NetworkConnection.current)
 
     fun ParseError(): p0 = type
   }

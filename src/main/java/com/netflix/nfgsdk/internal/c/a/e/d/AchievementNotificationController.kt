@@ -35,7 +35,7 @@ class AchievementNotificationController constructor(
         // With one achievement, its text is the body and the single title is set. With several,
         // only the batched string is set, as the body.
         if (achievements.size == 1) {
-            notification.setBody(achievements[0].AuthFailureError())
+            notification.setBody(achievements[0].localizedTitle)
             notification.setTitle(
                 containerView.resources
                     .getString(R.string.achievement_notification_single_title)
@@ -48,10 +48,10 @@ class AchievementNotificationController constructor(
         }
         notification.setOnClickListener {
             // Both callbacks get the ids of the whole batch, in list order.
-            onClicked(achievements.map { it.JSONException() } )
+            onClicked(achievements.map { it.achievementId } )
         }
         containerView.addView(notification)
-        onShown(achievements.map { it.JSONException() })
+        onShown(achievements.map { it.achievementId })
 
         // Suspends through slide-in, DISMISS_DELAY and slide-out. The view stays in the container
         // until clear().

@@ -71,7 +71,7 @@ abstract class BaseNotificationView @JvmOverloads constructor(
             .translationX(0f)
             .translationY(0f)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .setDuration(300)
+            .setDuration(duration)
         if (onEnd != null) {
             animator.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {

@@ -1,0 +1,3 @@
+package com.netflix.games.achievements
+
+data class Achievement(val name: String)

@@ -1,0 +1,17 @@
+package com.netflix.games.achievements
+
+import android.content.Context
+import com.netflix.mediaclient.service.NetflixPlatform
+
+/**
+ * The private constructor leaves the companion field as the only instance.
+ */
+class AuthFailureError private constructor() {
+    companion object {
+        @JvmField
+        val JSONException: AuthFailureError = AuthFailureError()
+    }
+
+    fun NoConnectionError(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.NetworkError): Achievements =
+        Achievements(context, netflixPlatform, logger)
+}

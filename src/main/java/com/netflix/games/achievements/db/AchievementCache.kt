@@ -1,0 +1,81 @@
+package com.netflix.games.achievements.db
+
+import com.netflix.games.achievements.uiInfra.api.JSONException
+import com.netflix.games.achievements.uiInfra.api.NoConnectionError
+import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.mediaclient.Log
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.i3.c_2
+import com.netflix.games.achievements.uiInfra.api.models.JSONException as Category
+
+/**
+ * The player's achievements kept in memory, handed out by the "Game Features Agent". fetch reads
+ * them from the backend; the first collection of a flow loads them if nothing is loaded yet.
+ */
+class AchievementCache(
+    private val fetch: suspend () -> List<AchievementEntry>,
+) : NoConnectionError {
+    /** Reads the player's entries with the PlayerAchievements query, for the signed-in user. */
+    constructor(graphQl: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) :
+        this({ graphQl.ParseError(AchievementsQuery()).a() })
+
+    private val entries = MutableStateFlow<List<AchievementEntry>>(emptyList())
+
+    @Volatile
+    private var loaded = false
+
+    /**
+     * Replaces the cache with the backend's entries, keeping the notified flag set here. On a
+     * failure the cache stays as it is.
+     */
+    override suspend fun loadEntries(): List<AchievementEntry> {
+        val fetched = try {
+            fetch()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.NetworkError(TAG, "Failed to load achievements", e)
+            return entries.value
+        }
+        loaded = true
+        entries.update { old ->
+            val notified = old.filter { NetworkError.AuthFailureError.AuthFailureError(it.state) }.map { it.name }.toSet()
+            fetched.map { if (it.name in notified) it.copy(state = it.state or NetworkError.NOTIFIED) else it }
+        }
+        return entries.value
+    }
+
+    override fun entriesFlow(): c_2<List<AchievementEntry>> =
+        entries.onStart { if (!loaded) loadEntries() }
+
+    /** An empty filter keeps every entry. */
+    override fun entriesFor(category: JSONException): c_2<List<AchievementEntry>> =
+        entriesFlow().map { list ->
+            if (category.categories.isEmpty()) list else list.filter { categoryOf(it) in category.categories }
+        }
+
+    override fun counts(): c_2<AchievementCount> =
+        entriesFlow().map { list -> AchievementCount(list.count { it.isUnlocked }, list.size) }
+
+    override suspend fun markNotified(ids: List<String>) {
+        val now = System.currentTimeMillis()
+        entries.update { list ->
+            list.map {
+                if (it.name in ids) it.copy(state = it.state or NetworkError.NOTIFIED, lastUpdated = now) else it
+            }
+        }
+    }
+
+    private fun categoryOf(entry: AchievementEntry): Category = when {
+        entry.isUnlocked -> Category.UNLOCKED
+        NetworkError.AuthFailureError.NoConnectionError(entry.state) -> Category.HIDDEN
+        else -> Category.LOCKED
+    }
+
+    private companion object {
+        const val TAG = "AchievementCache"
+    }
+}

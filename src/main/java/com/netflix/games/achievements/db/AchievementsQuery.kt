@@ -1,0 +1,41 @@
+package com.netflix.games.achievements.db
+
+import d.b.a.e.Operation
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+
+/**
+ * GraphQL query `PlayerAchievements`: the current player's achievements as cache entries. An entry
+ * with no unlockedAt is locked.
+ */
+class AchievementsQuery : Operation<List<AchievementEntry>> {
+    override fun name(): String = "PlayerAchievements"
+
+    override fun document(): String =
+        "query PlayerAchievements { achievements { name title lockedDescription unlockedDescription " +
+            "lockedImageUrl unlockedImageUrl hidden unlockedAt progress } }"
+
+    /** The query takes no variables. */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: u) = Unit
+
+    @Suppress("UNCHECKED_CAST")
+    override fun parseData(data: Map<String, Any?>): List<AchievementEntry> {
+        val now = System.currentTimeMillis()
+        return (data["achievements"] as List<Map<String, Any?>>?).orEmpty().map {
+            val unlockedAt = (it["unlockedAt"] as Number?)?.toLong()
+            AchievementEntry(
+                name = it["name"] as String,
+                state = (if (unlockedAt == null) NetworkError.LOCKED else 0) or
+                    (if (it["hidden"] == true) NetworkError.HIDDEN else 0),
+                title = it["title"] as String?,
+                lockedDescription = it["lockedDescription"] as String?,
+                unlockedDescription = it["unlockedDescription"] as String?,
+                lockedImageUrl = it["lockedImageUrl"] as String?,
+                unlockedImageUrl = it["unlockedImageUrl"] as String?,
+                progress = (it["progress"] as Number?)?.toInt(),
+                timestamp = unlockedAt,
+                lastUpdated = now,
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.netflix.games.achievements.uiInfra.api.models
+
+/**
+ * Whoever registers callbacks; it is a map key, compared by identity.
+ */
+interface Owner

@@ -1,0 +1,13 @@
+package com.netflix.games.d
+
+import android.content.Context
+
+/**
+ * The error reporter of the games component: reaches the agents and the client logging.
+ */
+class ServerError(
+    val context: Context,
+    val agentRepository: com.netflix.mediaclient.service.NoConnectionError,
+    val clLogger: com.netflix.cl.Logger,
+    val logger: com.netflix.games.b.NetworkError
+)

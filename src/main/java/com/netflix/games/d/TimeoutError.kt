@@ -1,0 +1,8 @@
+package com.netflix.games.d
+
+import android.content.Context
+
+/**
+ * The connectivity requester of the games component.
+ */
+class TimeoutError(val context: Context, val logger: com.netflix.games.b.NetworkError)

@@ -1,0 +1,8 @@
+package com.netflix.games.d
+
+import android.content.Context
+
+/**
+ * The values handler of the games component.
+ */
+class values(val context: Context, val logger: com.netflix.games.b.NetworkError)

@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.c;
+
+/**
+ * Looks up a class whose name is kept hidden in the calling code. The name is not decoded here.
+ */
+public final class valueOf {
+    private valueOf() {
+    }
+
+    public static Object JSONException(int a, int b, char c) {
+        throw new IllegalStateException("Class name is hidden and is not decoded (" + a + ", " + b + ", " + (int) c + ")");
+    }
+}

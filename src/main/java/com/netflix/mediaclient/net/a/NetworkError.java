@@ -1,0 +1,19 @@
+package com.netflix.mediaclient.net.a;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.util.AchievementNotificationLogger;
+
+/**
+ * Stores the automation's bandwidth cap under "network_speed_override_kbps".
+ */
+public final class NetworkError {
+    public static final NetworkError NetworkError = new NetworkError();
+
+    private NetworkError() {
+    }
+
+    public void ParseError(Context context, int kbps) {
+        AchievementNotificationLogger.putInt(context, "network_speed_override_kbps", kbps);
+    }
+}

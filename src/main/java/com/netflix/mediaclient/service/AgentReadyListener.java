@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service;
+
+public interface AgentReadyListener<T> {
+    void onReady(T agent);
+
+    void onFailed();
+}

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service;
+
+/**
+ * The agent the players client works with besides the user agent.
+ */
+public interface JSONException extends Agent {
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.logging;
+
+/**
+ * Logging hook run when a profile switch starts.
+ */
+public interface ParseError {
+    void Request();
+}

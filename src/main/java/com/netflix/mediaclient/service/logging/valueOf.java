@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.service.logging;
+
+import com.netflix.mediaclient.Log;
+
+/**
+ * Reports exceptions that were handled but should not have happened.
+ */
+public final class valueOf {
+    private valueOf() {
+    }
+
+    public static void JSONException(Throwable t) {
+        Log.NetworkError("nf_logging", "Handled exception", t);
+    }
+}

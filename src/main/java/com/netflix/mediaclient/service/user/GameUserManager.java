@@ -1,0 +1,45 @@
+package com.netflix.mediaclient.service.user;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.Agent;
+import com.netflix.mediaclient.service.NoConnectionError;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Serves the profile list and the current profile of the user agent's profile manager.
+ */
+public final class GameUserManager implements Agent {
+    private UserProfileManager profileManager;
+
+    @Override
+    public String getName() {
+        return "GameUserManager";
+    }
+
+    @Override
+    public List<String> getDependencies() {
+        return Collections.singletonList(UserAgentImpl.NAME);
+    }
+
+    @Override
+    public boolean isReady() {
+        return profileManager != null;
+    }
+
+    @Override
+    public Status init(NoConnectionError repository) {
+        profileManager = ((UserAgentImpl) repository.JSONException(UserAgentImpl.NAME)).getProfileManager();
+        return com.netflix.mediaclient.android.app.JSONException.NetworkError;
+    }
+
+    public List<UserProfile> Request() {
+        return profileManager.getProfileList();
+    }
+
+    public UserProfile values() {
+        return profileManager.getCurrentProfile();
+    }
+}

@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import com.netflix.mediaclient.util.eventAdded
+import java.util.Locale
+
+/**
+ * The user's preferences, kept in the "nfxpref" file.
+ */
+class Logger(private val context: Context) {
+
+    /** Sets the app language, a tag such as "en-US"; null clears it. */
+    fun ParseError(lang: String?) {
+        if (lang == null) {
+            eventAdded.AuthFailureError(context, APP_LANGUAGE)
+        } else {
+            eventAdded.NoConnectionError(context, APP_LANGUAGE, lang)
+        }
+    }
+
+    fun AuthFailureError(): AppLanguage = AppLanguage(eventAdded.ParseError(context, APP_LANGUAGE, null))
+
+    /** The app language; the device language when none is set. */
+    class AppLanguage(val languageTag: String?) {
+        fun AuthFailureError(): Locale = languageTag?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+    }
+
+    private companion object {
+        const val APP_LANGUAGE = "app_language"
+    }
+}

@@ -1,0 +1,64 @@
+package com.netflix.mediaclient.service.user.b
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import d.b.a.e.Operation
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Reads the signed-in account and its profiles from the backend; the callback runs on an IO
+ * thread.
+ */
+class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) {
+
+    fun interface Callback {
+        fun onResult(status: Status, account: AccountData?)
+    }
+
+    fun send(callback: Callback) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val account = try {
+                graphQl.ParseError(CurrentAccountQuery).a()?.let { AccountHelper.toAccountData(it) }
+            } catch (e: ApolloNetworkException) {
+                Log.NetworkError(TAG, "Account request failed", e)
+                return@launch callback.onResult(NetflixStatus(StatusCode.NETWORK_ERROR), null)
+            } catch (e: ApolloException) {
+                Log.NetworkError(TAG, "Account request failed", e)
+                return@launch callback.onResult(NetflixStatus(StatusCode.SERVER_ERROR), null)
+            }
+            if (account == null) {
+                callback.onResult(com.netflix.mediaclient.android.app.JSONException.removeIfExclusiveContext, null)
+            } else {
+                callback.onResult(com.netflix.mediaclient.android.app.JSONException.NetworkError, account)
+            }
+        }
+    }
+
+    /** GraphQL query `CurrentAccount`: the signed-in account, null when nobody is signed in. */
+    private object CurrentAccountQuery : Operation<AccountFragment?> {
+        override fun name(): String = "CurrentAccount"
+
+        override fun document(): String = "query CurrentAccount { currentAccount { ...AccountFragment } } " + AccountFragment.DOCUMENT
+
+        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {}
+
+        @Suppress("UNCHECKED_CAST")
+        override fun parseData(data: Map<String, Any?>): AccountFragment? =
+            (data["currentAccount"] as Map<String, Any?>?)?.let { AccountFragment(it) }
+    }
+
+    private companion object {
+        const val TAG = "nf_userAgent_account"
+    }
+}

@@ -1,0 +1,108 @@
+package com.netflix.mediaclient.service.user.b
+
+import android.os.Handler
+import android.os.Looper
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.AuthFailureError.UserAuthContext
+import d.b.a.e.Operation
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The profile-switch request: asks the backend, as the user of [userAuth], for the gamer
+ * credentials of the profile. The callback runs on the main thread.
+ */
+class valueOf(
+    private val profileId: String,
+    private val pinToken: String?,
+    private val userAuth: UserAuthContext,
+    private val callback: NetworkError
+) {
+    fun interface NetworkError {
+        fun onResult(status: Status, result: ParseError?, message: String?)
+    }
+
+    /** The gamer credentials of the profile switched to. */
+    class ParseError(
+        private val gamerProfileId: String?,
+        private val loggingId: String?,
+        private val gamerAccessToken: String?,
+        private val ucid: String?
+    ) {
+        fun NetworkError(): String? = gamerProfileId
+
+        fun ParseError(): String? = loggingId
+
+        fun JSONException(): String? = gamerAccessToken
+
+        fun AuthFailureError(): String? = ucid
+
+        override fun toString(): String = "ProfileSwitchResult(gamerProfileId=$gamerProfileId, loggingId=$loggingId, ucid=$ucid)"
+    }
+
+    /** Sends the request; an authentication error is told apart from other failures. */
+    fun ParseError() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val mutation = SwitchProfileMutation(profileId, pinToken, userAuth.credentialUserId)
+            var result: ParseError? = null
+            var message: String? = null
+            val status: Status = try {
+                val response = userAuth.graphQl.ParseError(mutation)
+                val error = response.d_4?.firstOrNull()
+                if (error != null) {
+                    message = error.message
+                    NetflixStatus(if (error.a()?.get("errorType") == "UNAUTHENTICATED") StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR else StatusCode.NGP_PROFILE_SWITCH_ERROR)
+                } else {
+                    result = response.a()
+                    com.netflix.mediaclient.android.app.JSONException.NetworkError
+                }
+            } catch (e: ApolloNetworkException) {
+                message = e.message
+                NetflixStatus(StatusCode.NETWORK_ERROR)
+            } catch (e: ApolloException) {
+                message = e.message
+                NetflixStatus(StatusCode.NGP_PROFILE_SWITCH_ERROR)
+            }
+            Handler(Looper.getMainLooper()).post { callback.onResult(status, result, message) }
+        }
+    }
+
+    /** GraphQL mutation `SwitchProfile`. */
+    private class SwitchProfileMutation(
+        private val profileGuid: String,
+        private val pin: String?,
+        private val credentialUserGuid: String
+    ) : Operation<ParseError> {
+        override fun name(): String = "SwitchProfile"
+
+        override fun document(): String =
+            "mutation SwitchProfile(\$profileGuid: ID!, \$pin: String, \$credentialUserGuid: ID!) { switchProfile(" +
+                "profileGuid: \$profileGuid, pin: \$pin, credentialUserGuid: \$credentialUserGuid) { gamerProfileId " +
+                "loggingId gamerAccessToken ucid } }"
+
+        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
+            writer.I("profileGuid").y(profileGuid)
+            writer.I("pin")
+            if (pin == null) writer.nullValue() else writer.y(pin)
+            writer.I("credentialUserGuid").y(credentialUserGuid)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun parseData(data: Map<String, Any?>): ParseError {
+            val switched = data["switchProfile"] as Map<String, Any?>
+            return ParseError(
+                switched["gamerProfileId"] as String?,
+                switched["loggingId"] as String?,
+                switched["gamerAccessToken"] as String?,
+                switched["ucid"] as String?
+            )
+        }
+    }
+}

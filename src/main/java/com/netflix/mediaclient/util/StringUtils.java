@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.util;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return addContext.JSONException(s);
+    }
+}

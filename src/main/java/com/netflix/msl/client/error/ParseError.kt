@@ -1,0 +1,38 @@
+package com.netflix.msl.client.error
+
+import com.netflix.mediaclient.service.user.JSONException
+import java.util.UUID
+
+/**
+ * Tracks the gameplay session id. The first start opens a session, and so does a start after the
+ * game was stopped for longer than [SESSION_TIMEOUT_MS]; any other start resumes the session.
+ */
+class ParseError {
+    private var sessionId: String? = null
+    private var stoppedAt = 0L
+
+    /** Start: open a new session or resume the current one. */
+    @Synchronized
+    fun NetworkError() {
+        if (sessionId == null || (stoppedAt > 0L && JSONException.AuthFailureError() - stoppedAt > SESSION_TIMEOUT_MS)) {
+            sessionId = UUID.randomUUID().toString()
+        }
+        stoppedAt = 0L
+    }
+
+    /** The current session id, null before the first start. */
+    @Synchronized
+    fun AuthFailureError(): String? = sessionId
+
+    /** Stop: the session may be resumed until the timeout has passed. */
+    @Synchronized
+    fun ParseError() {
+        if (sessionId != null && stoppedAt == 0L) {
+            stoppedAt = JSONException.AuthFailureError()
+        }
+    }
+
+    companion object {
+        private const val SESSION_TIMEOUT_MS = 30 * 60 * 1000L
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.a.e
+
+import d.b.a.i.b.c_2
+import kotlinx.coroutines.i0
+
+/**
+ * What the GraphQL client is built from. Any value may be missing: the client then uses its own
+ * default dispatcher, and it refuses to build without a base URL or an engine.
+ */
+interface JSONException {
+    /** The GraphQL base URL. */
+    fun AuthFailureError(): String?
+
+    /** Automatic persisted queries, sent with POST. */
+    fun JSONException(): Boolean
+
+    /** The dispatcher the client runs on. */
+    fun NoConnectionError(): i0?
+
+    /** The HTTP engine requests go through. */
+    fun ParseError(): c_2?
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.json.writeAny
+import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import d.b.a.e.Operation
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+
+/**
+ * GraphQL mutation `SubmitStatValue`: adds one value to a stat of the current player. The key
+ * makes a resubmission count once.
+ */
+class SubmitStatValueMutation(private val input: TestAllocations) : Operation<SubmitStatValueMutation.Data> {
+  override fun name(): String = "SubmitStatValue"
+
+  override fun document(): String =
+    "mutation SubmitStatValue(\$input: NGPStat_SubmitStatValueInput!) { submitStatValue(input: \$input) { __typename } }"
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
+    writer.I("input").beginObject()
+    writer.I("statDefinitionName").y(input.ParseError())
+    writer.I("statValue").writeAny(input.JSONException())
+    writer.I("idempotentKey").y(input.AuthFailureError())
+    writer.endObject()
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun parseData(data: Map<String, Any?>): Data =
+    Data((data["submitStatValue"] as Map<String, Any?>?)?.get("__typename") as String?)
+
+  /** The __typename of union `NGPStat_SubmitStatValueOutcome`. */
+  data class Data(val outcome: String?)
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+/**
+ * A GraphQL enum whose values the SDK never names: every raw value reads as [UNKNOWN__].
+ */
+enum class CompactConsolidatedLoggingEnvelope(private val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  fun ParseError(): String = rawValue
+
+  companion object ParseError {
+    /**
+     * Returns the constant whose raw value equals [rawValue], or [UNKNOWN__] if there is none.
+     */
+    fun ParseError(rawValue: String): CompactConsolidatedLoggingEnvelope = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

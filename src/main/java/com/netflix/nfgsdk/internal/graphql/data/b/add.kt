@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+/**
+ * A GraphQL enum whose values the SDK never names: every raw value reads as [UNKNOWN__].
+ */
+enum class add(private val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  fun NoConnectionError(): String = rawValue
+
+  companion object JSONException {
+    /**
+     * Returns the constant whose raw value equals [rawValue], or [UNKNOWN__] if there is none.
+     */
+    fun NetworkError(rawValue: String): add = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

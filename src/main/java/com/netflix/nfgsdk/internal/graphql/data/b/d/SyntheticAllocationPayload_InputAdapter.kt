@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.b.d
+
+import com.netflix.nfgsdk.internal.graphql.data.b.Operation
+
+import d.b.a.e.a
+import d.b.a.e.b_2
+import d.b.a.e.l0
+import d.b.a.e.t0.f_2
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+
+/**
+ * Writes the present fields of input `SyntheticAllocationPayload`; absent ones are left out.
+ */
+object SyntheticAllocationPayload_InputAdapter : a<Operation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u): Operation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: u,
+    `value`: Operation,
+  ) {
+    if (value.AuthFailureError() is l0.c_2) {
+      writer.I("appVersion")
+      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.AuthFailureError())
+    }
+    if (value.ParseError() is l0.c_2) {
+      writer.I("appVersionState")
+      b_2.e(AppVersionState_ResponseAdapter).toJson(writer, customScalarAdapters, value.ParseError())
+    }
+    if (value.NoConnectionError() is l0.c_2) {
+      writer.I("osVersion")
+      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.NoConnectionError())
+    }
+    if (value.JSONException() is l0.c_2) {
+      writer.I("sdkVersion")
+      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.JSONException())
+    }
+  }
+}

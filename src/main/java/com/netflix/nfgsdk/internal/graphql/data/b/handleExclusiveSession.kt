@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+/**
+ * A GraphQL enum whose values the SDK never names: every raw value reads as [UNKNOWN__].
+ */
+enum class handleExclusiveSession(private val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  fun AuthFailureError(): String = rawValue
+
+  companion object JSONException {
+    /**
+     * Returns the constant whose raw value equals [rawValue], or [UNKNOWN__] if there is none.
+     */
+    fun JSONException(rawValue: String): handleExclusiveSession = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+
+/**
+ * Where the player identity API sends its client-logging events.
+ */
+interface JSONException {
+    fun NetworkError(event: DiscreteEvent)
+}

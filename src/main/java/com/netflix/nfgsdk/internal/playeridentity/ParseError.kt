@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+/**
+ * Outcome of a handle check or change.
+ */
+enum class ParseError {
+    /** Available on a check, saved on a change. */
+    Ok,
+    Taken,
+    Invalid,
+    Moderated,
+    NetworkFailure,
+    Unknown
+}

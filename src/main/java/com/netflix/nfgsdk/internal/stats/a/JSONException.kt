@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.stats.a
+
+import com.netflix.nfgsdk.internal.stats.db.Stat
+
+/**
+ * Told what the stats database holds: every profile's stats at start-up, or one profile's.
+ */
+interface JSONException {
+    fun NoConnectionError(stats: List<Stat>)
+}

@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.stats.d
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValueMutation
+import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
+import com.netflix.nfgsdk.internal.stats.db.Stat
+
+/**
+ * Submits [statList] one stat at a time with the SubmitStatValue mutation, the stat's unique key
+ * as the idempotent key. Stats belong to a player, so nothing is sent without a player token: the
+ * current profile's, else [fallbackToken].
+ */
+internal class NetworkError(
+    private val userAgent: UserAgent,
+    private val statList: List<Stat>,
+    private val fallbackToken: String?
+) : JSONException {
+
+    override suspend fun submit(): List<Stat> {
+        if (userAgent.currentProfile?.gamerAccessToken == null && fallbackToken == null) {
+            Log.NetworkError(TAG, "No player token, ${statList.size} stats kept for later")
+            return emptyList()
+        }
+        return statList.filter { stat ->
+            try {
+                val outcome = userAgent.ParseError()
+                    .ParseError(SubmitStatValueMutation(TestAllocations(stat.name, stat.value, stat.uniqueKey)))
+                    .a().outcome
+                Log.NetworkError(TAG, "Stat ${stat.name} submitted: $outcome")
+                outcome == WiredConnection.NetworkError.NoConnectionError().a()
+            } catch (e: ApolloException) {
+                Log.NetworkError(TAG, "Stat ${stat.name} not submitted", e)
+                false
+            }
+        }
+    }
+
+    private companion object {
+        const val TAG = "nf_StatsSubmitter"
+    }
+}

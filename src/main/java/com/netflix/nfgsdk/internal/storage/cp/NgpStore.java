@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.storage.cp;
+
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+import com.netflix.nfgsdk.internal.storage.NoConnectionError;
+
+public final class NgpStore implements NgpStoreApi {
+    private final NoConnectionError params;
+
+    public NgpStore(NoConnectionError params) {
+        this.params = params;
+    }
+
+    @Override
+    public void writeLogoutStore(LogoutStoreBlob blob) {
+        new LogoutStore(params, blob).write();
+    }
+
+    @Override
+    public void writeSsoStore(NgpSsoStoreBlob blob) {
+        new SsoStore(params, blob).write();
+    }
+
+    @Override
+    public void writeDeviceIdStore(NgpDeviceIdStoreBlob blob) {
+        new DeviceIdStore(params, blob).write();
+    }
+}
