@@ -3,7 +3,7 @@ package com.netflix.games;
 import android.content.Context;
 
 /**
- * Access to the SDK's settings stores.
+ * Access to the SDK's settings stores, and the factory of the request queue's network dispatchers.
  */
 public interface ParseError {
     /** The user preferences repository. */
@@ -15,4 +15,7 @@ public interface ParseError {
     static com.netflix.mediaclient.service.deviceauth.JSONException NetworkError(Context context) {
         return com.netflix.mediaclient.service.deviceauth.NetworkError.ParseError(context).NoConnectionError();
     }
+
+    /** Makes a request queue's network dispatcher thread, named threadName. */
+    com.netflix.android.volley.sendPriority JSONException(java.util.concurrent.BlockingQueue<com.netflix.android.volley.Request<?>> networkQueue, com.netflix.android.volley.HttpStack stack, com.netflix.android.volley.JSONException cache, com.netflix.android.volley.Logger delivery, String threadName);
 }

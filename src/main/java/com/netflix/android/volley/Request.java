@@ -73,6 +73,11 @@ public abstract class Request<T> implements Comparable {
         return Collections.emptyMap();
     }
 
+    /** The request's own HTTP headers; none unless a subclass gives them. */
+    public Map<String, String> getHeaders() {
+        return Collections.emptyMap();
+    }
+
     public final void setRetryPolicy(RetryPolicy retryPolicy) {
         this.retryPolicy = retryPolicy;
     }

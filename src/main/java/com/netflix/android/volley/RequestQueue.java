@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RequestQueue {
+public class RequestQueue {
     /**
      * Keys are request urls. A key mapped to null means one request for that url is on the cache
      * queue and none are waiting. A non-null queue holds the later duplicates.

@@ -34,7 +34,7 @@ public final class NetflixPlatformProvider {
                 new com.netflix.mediaclient.service.msl.AuthFailureError(context),
                 new UserAgentImpl(context),
                 new GameUserManager(),
-                new ServerError(context));
+                new ServerError());
         NoConnectionError repository = new NoConnectionError(agents, Collections.emptyList(),
                 new NgpStore(new com.netflix.nfgsdk.internal.storage.NoConnectionError(context, Executors.newSingleThreadExecutor())));
         com.netflix.msl.client.d.NetworkError gameSession = new com.netflix.msl.client.d.NetworkError();

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ExtLogger {
+public final class ExtLogger {
     private static final String TAG = "nf_userAgent_helper";
 
     private ExtLogger() {

@@ -1,0 +1,10 @@
+package com.netflix.android.volley;
+
+/**
+ * The server answered with an error status.
+ */
+public class ServerError extends VolleyError {
+    public ServerError(com.netflix.msl.io.ParseError response) {
+        super(response);
+    }
+}

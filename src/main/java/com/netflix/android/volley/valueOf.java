@@ -1,0 +1,59 @@
+package com.netflix.android.volley;
+
+import java.util.concurrent.BlockingQueue;
+
+/**
+ * The cache dispatcher: answers a request from a fresh cache entry, otherwise passes it on to the
+ * network queue.
+ */
+public class valueOf extends Thread {
+    private final BlockingQueue<Request<?>> cacheQueue;
+    private final BlockingQueue<Request<?>> networkQueue;
+    private final JSONException cache;
+    private final Logger delivery;
+    private volatile boolean quit = false;
+
+    public valueOf(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, JSONException cache, Logger delivery) {
+        this.cacheQueue = cacheQueue;
+        this.networkQueue = networkQueue;
+        this.cache = cache;
+        this.delivery = delivery;
+    }
+
+    /** Stops the dispatcher; requests still queued stay queued. */
+    public void NoConnectionError() {
+        this.quit = true;
+        interrupt();
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            Request<?> request;
+            try {
+                request = this.cacheQueue.take();
+            } catch (InterruptedException e) {
+                if (this.quit) {
+                    return;
+                }
+                continue;
+            }
+            if (request.isCanceled()) {
+                request.finish("cache-discard-canceled");
+                continue;
+            }
+            JSONException.ParseError entry = this.cache.get(request.getUrl());
+            if (entry == null || entry.isExpired()) {
+                this.networkQueue.add(request);
+                continue;
+            }
+            request.setResponseInfo(entry);
+            request.setResourceLocation(Request.ResourceLocationType.CACHE);
+            try {
+                this.delivery.postResponse(request, request.parseNetworkResponse(new com.netflix.msl.io.ParseError(200, entry.data, entry.responseHeaders, false)));
+            } catch (RuntimeException e) {
+                this.delivery.postError(request, new VolleyError(e));
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.netflix.games.a
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
+import d.b.a.e.Operation
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.netflix.games.a.NetworkError as Player
+import com.netflix.games.a.NoConnectionError as PlayersResult
+import com.netflix.games.a.NoConnectionError.AuthFailureError as RequestStatus
+import com.netflix.games.a.Request.ResourceLocationType.NetworkError as LookupStatus
+
+/**
+ * The players client over the backend's public player lookup, for the signed-in user. Every call
+ * is logged to client logging through the player-identity events.
+ */
+class values private constructor(
+    private val userAgent: UserAgent,
+    private val telemetry: com.netflix.nfgsdk.internal.playeridentity.NoConnectionError,
+    private val logger: com.netflix.games.b.NetworkError
+) : JSONException {
+
+    override fun NetworkError(): Player? {
+        val profile = if (userAgent.isReady) userAgent.currentProfile else null
+        val player = profile?.gamerProfileId?.let { Player(it, profile.fullHandle) }
+        telemetry.NoConnectionError(player, if (player == null) "noCurrentProfile" else null, NetflixPlatformProvider.getGamePlaySessionId())
+        return player
+    }
+
+    override fun ParseError(playerIds: List<String>, callback: (PlayersResult) -> Unit) {
+        val sessionId = NetflixPlatformProvider.getGamePlaySessionId()
+        telemetry.NoConnectionError(playerIds, sessionId)
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = lookUp(playerIds)
+            logger.log("nf_players", "Players lookup: $result")
+            telemetry.JSONException(result, sessionId)
+            callback(result)
+        }
+    }
+
+    private suspend fun lookUp(playerIds: List<String>): PlayersResult {
+        if (!userAgent.isReady) return PlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
+        return try {
+            val response = userAgent.ParseError().ParseError(PlayersQuery(playerIds))
+            val error = response.d_4?.firstOrNull()
+            if (error != null) {
+                val status = if (error.a()?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN
+                return PlayersResult(null, status, error.message)
+            }
+            val found = response.a().associateBy { it.playerId }
+            PlayersResult(playerIds.associateWith { id ->
+                val outcome = found[id]
+                when (outcome?.typename) {
+                    LoggingSource.current.a() -> Request(LookupStatus.OK, Player(id, outcome.handle))
+                    Tracked.AuthFailureError.NetworkError().a() -> Request(LookupStatus.NOT_FOUND, null)
+                    else -> Request(LookupStatus.UNAVAILABLE, null)
+                }
+            }, RequestStatus.OK, null)
+        } catch (e: ApolloNetworkException) {
+            PlayersResult(null, RequestStatus.ERROR_NETWORK, e.message)
+        } catch (e: ApolloException) {
+            PlayersResult(null, RequestStatus.ERROR_UNKNOWN, e.message)
+        }
+    }
+
+    class Outcome(val typename: String?, val playerId: String?, val handle: String?)
+
+    /** GraphQL query `PublicPlayers`: one outcome per requested id. */
+    private class PlayersQuery(private val playerIds: List<String>) : Operation<List<Outcome>> {
+        override fun name(): String = "PublicPlayers"
+
+        override fun document(): String =
+            "query PublicPlayers(\$playerIds: [ID!]!) { publicPlayers(playerIds: \$playerIds) { __typename " +
+                "... on NGPPublicUser { playerId handle } ... on NGPPublicUserNotFoundError { playerId } " +
+                "... on NGPPublicUserLookupError { playerId } } }"
+
+        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
+            writer.I("playerIds").beginArray()
+            playerIds.forEach { writer.y(it) }
+            writer.endArray()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun parseData(data: Map<String, Any?>): List<Outcome> =
+            (data["publicPlayers"] as List<Map<String, Any?>>?).orEmpty().map {
+                Outcome(it["__typename"] as String?, it["playerId"] as String?, it["handle"] as String?)
+            }
+    }
+
+    object NoConnectionError {
+        /** Builds the players client; player-identity events go to [mslHelper]. */
+        @JvmStatic
+        fun `AuthFailureError$22a3eeaf`(
+            userAgent: UserAgent,
+            serviceAgent: com.netflix.mediaclient.service.JSONException,
+            mslHelper: com.netflix.msl.client.valueOf,
+            logger: com.netflix.games.b.NetworkError
+        ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)
+    }
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient
+
+/**
+ * A named source of log lines: subclasses give their tag.
+ */
+open class ParseError(private val logTag: String) {
+    fun getLogTag(): String = logTag
+}

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.c;
+
+/**
+ * The device cipher.
+ */
+public interface Cipher extends CipherTransform {
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.net;
+
+/**
+ * The kind of a data request.
+ */
+public enum ParseError {
+    BROWSE
+}

@@ -1,0 +1,34 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.games.achievements.db.AchievementCache
+import com.netflix.games.achievements.db.AchievementsQuery
+import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * The "Game Features Agent": hands out the player's achievements, read from the backend for the
+ * signed-in user.
+ */
+class ServerError : Agent {
+    private var achievements: com.netflix.games.achievements.uiInfra.api.NoConnectionError? = null
+
+    override fun getName(): String = NAME
+
+    override fun getDependencies(): List<String> = listOf("user")
+
+    override fun isReady(): Boolean = achievements != null
+
+    override fun init(repository: NoConnectionError): Status {
+        val userAgent = repository.NetworkError(UserAgent::class.java) as UserAgent
+        achievements = AchievementCache { userAgent.ParseError().ParseError(AchievementsQuery()).a() }
+        return JSONException.NetworkError
+    }
+
+    /** The achievements service; null until the agent has started. */
+    fun sendPriority(): com.netflix.games.achievements.uiInfra.api.NoConnectionError? = achievements
+
+    companion object {
+        const val NAME = "Game Features Agent"
+    }
+}

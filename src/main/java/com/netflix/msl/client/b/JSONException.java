@@ -1,0 +1,22 @@
+package com.netflix.msl.client.b;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One HTTP exchange with the MSL server: write the request, then read the response.
+ */
+public interface JSONException {
+    /** Disconnects. */
+    void JSONException();
+
+    OutputStream NoConnectionError() throws IOException;
+
+    InputStream AuthFailureError();
+
+    /** The response headers. */
+    Map<String, List<String>> ParseError();
+}
