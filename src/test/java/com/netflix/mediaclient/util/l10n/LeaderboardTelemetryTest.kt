@@ -1,0 +1,42 @@
+package com.netflix.mediaclient.util.l10n
+
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.cl.loggedEvents
+import com.netflix.cl.loggedLines
+import com.netflix.mediaclient.service.user.Logger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardTelemetryTest {
+    @Test
+    fun errorEventCarriesDetailsAndTheGameSessionId() {
+        val game = com.netflix.msl.client.d.NetworkError()
+        game.AuthFailureError()
+        val id = game.NetworkError()
+        ParseError(game).NoConnectionError(LeaderboardStatus.ERROR_NETWORK, IOException("offline"))
+        ParseError(null).NoConnectionError(LeaderboardStatus.ERROR_LEADERBOARD_NOT_FOUND, IllegalStateException())
+
+        assertEquals(listOf("game.GameplayStart $id", "game.ErrorOccurred $id", "game.ErrorOccurred -"), loggedEvents())
+        val (network, notFound) = loggedLines().drop(1).map { it.getJSONObject("event") }
+        assertEquals("leaderboardApi", network.getString("errorType"))
+        val details = network.getJSONObject("errorDetails")
+        assertEquals("ERROR_NETWORK" to "2", details.getString("errorName") to details.getString("errorCode"))
+        assertTrue(details.getString("stackTrace").startsWith("java.io.IOException: offline"))
+        assertEquals("5", notFound.getJSONObject("errorDetails").getString("errorCode"))
+    }
+
+    @Test
+    fun arabicLocaleGetsLatinDigitsOthersStayAsChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        Logger(app).ParseError("ar-EG")
+        assertEquals("ar-EG-u-nu-latn", ParseError.NetworkError(app).toLanguageTag())
+        Logger(app).ParseError("fr-CA")
+        assertEquals("fr-CA", ParseError.NetworkError(app).toLanguageTag())
+    }
+}

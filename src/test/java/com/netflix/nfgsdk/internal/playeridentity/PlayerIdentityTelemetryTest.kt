@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.cl.loggedEvents
+import com.netflix.cl.loggedLines
+import com.netflix.games.a.NetworkError as Player
+import com.netflix.games.a.NoConnectionError as PlayersResult
+import com.netflix.games.a.Request
+import com.netflix.msl.client.valueOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerIdentityTelemetryTest {
+    @Test
+    fun requestCurrentPlayerAndResponseReachTheLoggerThroughTheSink() {
+        val telemetry = NoConnectionError(valueOf())
+        telemetry.NoConnectionError(listOf("p1", "p2"), "s1")
+        telemetry.NoConnectionError(Player("p1", "Hero#1"), null, "s1")
+        telemetry.NoConnectionError(null, "noCurrentProfile", null)
+        val found = mapOf("p1" to Request(Request.ResourceLocationType.NetworkError.OK, Player("p1", "Hero#1")),
+            "p2" to Request(Request.ResourceLocationType.NetworkError.UNAVAILABLE, null))
+        telemetry.JSONException(PlayersResult(found, PlayersResult.AuthFailureError.OK, null), "s1")
+        telemetry.JSONException(PlayersResult(null, PlayersResult.AuthFailureError.ERROR_LIMIT_EXCEEDED, "slow down"), "s2")
+
+        assertEquals(listOf("GetPlayerIdentitiesRequest s1", "GetCurrentPlayerIdentity s1", "GetCurrentPlayerIdentity -",
+            "GetPlayerIdentitiesResponse s1", "GetPlayerIdentitiesResponse s2").map { "game.$it" }, loggedEvents())
+        val events = loggedLines().map { it.getJSONObject("event") }
+        assertEquals("""["p1","p2"]""", events[0].getJSONArray("playerIdentities").toString())
+        assertEquals("""{"playerId":"p1"}""", events[1].getJSONObject("playerIdentity").toString())
+        assertEquals("noCurrentProfile", events[2].getString("missingReason"))
+        assertEquals("ok", events[3].getString("serviceStatus"))
+        assertEquals("""[{"playerIdentity":{"playerId":"p1"},"status":"ok"},{"status":"unavailable"}]""",
+            events[3].getJSONArray("playerStatuses").toString())
+        assertEquals("errorLimitExceeded" to "[]", events[4].getString("serviceStatus") to events[4].getJSONArray("playerStatuses").toString())
+    }
+}
