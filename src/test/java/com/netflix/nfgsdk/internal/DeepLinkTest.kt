@@ -27,8 +27,8 @@ class DeepLinkTest {
     fun sharedContextSourceWinsOverTheFirstQuerySource() {
         assertEquals("game://lvl?a=1&source=push&source=mail&source=push", open("game://lvl?a=1&source=push&source=mail")["DeepLinkInput"])
         assertEquals("game://lvl?source=push&source=Samurai", open("game://lvl?source=push", *shared)["DeepLinkInput"])
-        assertEquals("u1", open("game://lvl", *shared)["DeepLinkSharedContext"])
-        assertEquals("game://lvl?source=Samurai", open("game://lvl", *shared)["DeepLinkInput"])
+        val link = open("game://lvl", *shared)
+        assertEquals("game://lvl?source=Samurai" to "u1", link["DeepLinkInput"] to link["DeepLinkSharedContext"])
         // only the streaming app's shared link counts
         assertEquals("game://lvl?b=2", open("game://lvl?b=2", "source" to "other", "sharedUuid" to "u2")["DeepLinkInput"])
         assertEquals("u1", lastContexts()["DeepLinkSharedContext"]?.getString("sharedUuid"))

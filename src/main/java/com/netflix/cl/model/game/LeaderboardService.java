@@ -1,7 +1,8 @@
 package com.netflix.cl.model.game;
 
 /**
- * The leaderboard request an event reports; written by name. The code names no constant of it yet.
+ * The leaderboard request an event reports; written by name.
  */
 public enum LeaderboardService {
+    getEntries
 }

@@ -1,7 +1,8 @@
 package com.netflix.cl.model.game;
 
 /**
- * Where an achievement notification request comes from; written by name. The code names no constant of it yet.
+ * Where an achievement notification request comes from; written by name.
  */
 public enum NotificationSource {
+    achievementUnlock
 }

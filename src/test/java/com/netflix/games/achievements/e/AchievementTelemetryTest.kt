@@ -38,16 +38,17 @@ class AchievementTelemetryTest {
         log.logListEnd(AchievementStatus.OK, listOf(Achievement("a1")), false)
         log.logListEnd(AchievementStatus.ERROR_UNKNOWN, null, true)
         log.logError(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, AchievementActionType.achievementUnlock, 404, null, IOException("gone"))
+        log.logShowNotification(com.netflix.cl.model.game.NotificationSource.achievementUnlock, listOf("a3"))
 
         assertEquals(
             listOf("AchievementEventStart", "AchievementEventEnd", "AchievementReadReceipt", "AchievementEventStart",
                 "AchievementEventStart", "SummarizeAchievementsCache", "AchievementDelayedDelivery", "AchievementEventEnd",
-                "AchievementEventEnd", "AchievementError").map { "game.mobile.$it $id" }.let { listOf("game.GameplayStart $id") + it },
+                "AchievementEventEnd", "AchievementError", "AchievementShowNotification").map { "game.mobile.$it $id" }.let { listOf("game.GameplayStart $id") + it },
             loggedEvents()
         )
         val events = loggedLines().drop(1).map { it.getJSONObject("event") }
         assertEquals(listOf("achievementUnlock", "achievementUnlock", "achievementReadReceipt", "showAchievementsPanel",
-            "listAchievements", null, "achievementUnlock", "listAchievements", "listAchievements", null),
+            "listAchievements", null, "achievementUnlock", "listAchievements", "listAchievements", null, "showAchievementNotification"),
             events.map { it.opt("achievementActionType") })
         assertEquals("""["a1"]""", events[0].getJSONArray("achievementNames").toString())
         assertEquals("[]", events[3].getJSONArray("achievementNames").toString())
@@ -59,5 +60,6 @@ class AchievementTelemetryTest {
         assertEquals("achievementUnlock", error.getString("achievementEvent"))
         assertEquals("3", error.getJSONObject("errorDetails").getString("errorCode"))
         assertTrue(error.getJSONObject("errorDetails").getString("stackTrace").contains("java.io.IOException: gone"))
+        assertEquals("achievementUnlock", events[10].getString("notficationSource"))
     }
 }

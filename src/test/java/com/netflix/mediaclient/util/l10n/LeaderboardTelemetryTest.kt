@@ -32,6 +32,15 @@ class LeaderboardTelemetryTest {
     }
 
     @Test
+    fun startedAndCompletedCarryRequestNameAndCode() {
+        ParseError(null).ParseError(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly")
+        ParseError(null).NoConnectionError(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly", "200")
+        val (started, completed) = loggedLines().map { it.getJSONObject("event") }
+        assertEquals("getEntries weekly", started.getString("requestType") + " " + started.getString("leaderboardName"))
+        assertEquals("200", completed.getString("responseCode"))
+    }
+
+    @Test
     fun arabicLocaleGetsLatinDigitsOthersStayAsChosen() {
         val app = RuntimeEnvironment.getApplication()
         Logger(app).ParseError("ar-EG")
