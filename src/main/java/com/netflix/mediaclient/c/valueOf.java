@@ -8,6 +8,6 @@ public final class valueOf {
     }
 
     public static Object JSONException(int a, int b, char c) {
-        throw new IllegalStateException("Class name is hidden and is not decoded (" + a + ", " + b + ", " + (int) c + ")");
+        throw new IllegalStateException("The class name is hidden and is not decoded");
     }
 }

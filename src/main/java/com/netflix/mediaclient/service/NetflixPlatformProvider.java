@@ -39,7 +39,7 @@ public final class NetflixPlatformProvider {
                 new NgpStore(new com.netflix.nfgsdk.internal.storage.NoConnectionError(context, Executors.newSingleThreadExecutor())));
         com.netflix.msl.client.d.NetworkError gameSession = new com.netflix.msl.client.d.NetworkError();
         trackGameplay(context.JSONException(), gameSession);
-        platform = new NetflixPlatform(context, repository, gameSession);
+        platform = new NetflixPlatform(repository, gameSession);
         repository.start();
         return platform;
     }

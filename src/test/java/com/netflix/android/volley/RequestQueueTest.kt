@@ -1,0 +1,81 @@
+package com.netflix.android.volley
+
+import android.os.Looper
+import com.netflix.backend.BackendStandIn
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.d.NetworkError
+import com.netflix.mediaclient.service.user.idleUntil
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAllocationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.Operation
+import com.netflix.nfgsdk.internal.graphql.data.b.ServerError as AppVersionState
+import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
+import d.b.a.e.l0
+import d.b.a.e.r0.c_2
+import d.b.a.e.r0.e_2
+import java.io.IOException
+import okio.BufferedSource
+import okio.ByteString.Companion.encodeUtf8
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RequestQueueTest {
+    private val backend = BackendStandIn().start()
+    private val sender = NetworkError(RuntimeEnvironment.getApplication())
+
+    /** A GraphQL request through the data request sender; records what is delivered and on which thread. */
+    private inner class Call(apolloRequest: e_2) : NetflixApolloMslVolleyRequest.Callback {
+        constructor(state: AppVersionState) : this(d.b.a.e.r0.a(backend.url).compose(
+            SyntheticAllocationsQuery(Operation(appVersionState = l0.c_2(state))), emptyList(), true, false))
+
+        var result: String? = null
+        val request = NetflixApolloMslVolleyRequest(apolloRequest, this).apply { setUrl(backend.url) }
+
+        override fun onResponse(code: Int, headers: List<c_2>, body: BufferedSource) {
+            result = body.readUtf8().takeIf { Looper.myLooper() == Looper.getMainLooper() }
+        }
+
+        override fun onError(throwable: IOException) {
+            result = (throwable.cause as StatusCodeError).let { "${it.statusCode} ${it.message}" }
+        }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun sameUrlRequestsWaitForTheFirstToBeDeliveredAndACanceledOneIsDropped() {
+        val (first, second, third) = listOf(AppVersionState.NEW_INSTALL, AppVersionState.NORMAL, AppVersionState.APP_UPDATED).map { Call(it) }
+        listOf(first, second, third).forEach { sender.addDataRequest(it.request) }
+        third.request.cancel()
+        val end = System.nanoTime() + 10_000_000_000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.nanoTime() < end) Thread.sleep(5)
+        Thread.sleep(300)
+        // the first answer waits on the main looper; until it is delivered the duplicate is not sent
+        assertTrue(first.request.isSent)
+        assertFalse(second.request.isSent)
+        assertNull(first.result)
+        idleUntil { second.result != null }
+        assertTrue(first.result!!.contains("onboarding_flow"))
+        assertFalse(second.result!!.contains("onboarding_flow"))
+        assertFalse(third.request.isSent)
+        assertNull(third.result)
+    }
+
+    @Test
+    fun anErrorStatusIsDeliveredAsServerError() {
+        val call = Call(e_2(backend.url, emptyList(), e_2.Body("not json".encodeUtf8())))
+        sender.addDataRequest(call.request)
+        idleUntil { call.result != null }
+        assertEquals("${StatusCode.SERVER_ERROR} HTTP 400", call.result)
+    }
+}
