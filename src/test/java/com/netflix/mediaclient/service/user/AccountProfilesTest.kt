@@ -47,15 +47,16 @@ class SignedIn(seed: String? = null, awaitProfile: Boolean = true) : AutoCloseab
     override fun close() = backend.stop()
 }
 
+/** The stand-in's seed with [guid] as the account's only primary profile. */
+fun seedWithPrimary(guid: String?): String {
+    val seed = JSONObject(SignedIn::class.java.getResource("/com/netflix/backend/backend-seed.json")!!.readText())
+    val profiles = seed.getJSONObject("account").getJSONArray("profiles")
+    for (i in 0 until profiles.length()) profiles.getJSONObject(i).apply { put("isPrimary", getString("profileGuid") == guid) }
+    return seed.toString()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class AccountProfilesTest {
-    private fun seedWithPrimary(guid: String?): String {
-        val seed = JSONObject(javaClass.getResource("/com/netflix/backend/backend-seed.json")!!.readText())
-        val profiles = seed.getJSONObject("account").getJSONArray("profiles")
-        for (i in 0 until profiles.length()) profiles.getJSONObject(i).apply { put("isPrimary", getString("profileGuid") == guid) }
-        return seed.toString()
-    }
-
     private fun SignedIn.profiles() = (platform.NoConnectionError().NetworkError(GameUserManager::class.java) as GameUserManager).Request()
 
     @Test

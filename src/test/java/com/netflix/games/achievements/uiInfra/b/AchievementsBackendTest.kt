@@ -3,6 +3,7 @@ package com.netflix.games.achievements.uiInfra.b
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.service.user.SignedIn
 import com.netflix.mediaclient.service.user.offMain
+import com.netflix.mediaclient.service.user.seedWithPrimary
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,12 +12,19 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AchievementsBackendTest {
+    private fun load() = offMain { runBlocking { ParseError.ParseError().loadAchievements() } }
+        .map { "${it.achievementId} ${if (it.status is AchievementStatus.Unlocked) "unlocked" else "locked"} ${it.imageUrl}" }
+
     @Test
     fun loadAchievementsGivesThePlayersAchievementsFromTheBackend() = SignedIn().use {
-        val achievements = offMain { runBlocking { ParseError.ParseError().loadAchievements() } }
-        assertEquals(
-            listOf("first_win unlocked img/first_win.png", "collector locked img/collector_locked.png", "night_owl locked img/secret.png"),
-            achievements.map { a -> "${a.achievementId} ${if (a.status is AchievementStatus.Unlocked) "unlocked" else "locked"} ${a.imageUrl}" }
-        )
+        val ada = listOf("first_win unlocked img/first_win.png", "collector locked img/collector_locked.png", "night_owl locked img/secret.png")
+        assertEquals(ada, load())
+        it.backend.stop()
+        assertEquals(ada, load()) // a failed load keeps what was loaded
+    }
+
+    @Test
+    fun anotherPlayerGetsTheirOwnUnlocks() = SignedIn(seedWithPrimary("PRF-BO")).use {
+        assertEquals(listOf("first_win locked", "collector unlocked", "night_owl locked"), load().map { a -> a.substringBeforeLast(' ') })
     }
 }
