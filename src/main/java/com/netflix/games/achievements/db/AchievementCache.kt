@@ -18,9 +18,7 @@ import com.netflix.games.achievements.uiInfra.api.models.JSONException as Catego
 class AchievementCache(
     private val fetch: suspend () -> List<AchievementEntry>,
 ) : NoConnectionError {
-    /** Reads the player's entries with the PlayerAchievements query, for the signed-in user. */
-    constructor(graphQl: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) :
-        this({ graphQl.ParseError(AchievementsQuery()).a() })
+    private val models = com.netflix.games.achievements.uiInfra.b.AuthFailureError(null)
 
     private val entries = MutableStateFlow<List<AchievementEntry>>(emptyList())
 
@@ -28,8 +26,9 @@ class AchievementCache(
     private var loaded = false
 
     /**
-     * Replaces the cache with the backend's entries, keeping the notified flag set here. On a
-     * failure the cache stays as it is.
+     * Replaces the cache with the backend's entries, keeping the notified flag set here, in the
+     * order of their Achievement models (AchievementStatus.StatusOrder, then title). On a failure
+     * the cache stays as it is.
      */
     override suspend fun loadEntries(): List<AchievementEntry> {
         val fetched = try {
@@ -43,7 +42,7 @@ class AchievementCache(
         loaded = true
         entries.update { old ->
             val notified = old.filter { NetworkError.AuthFailureError.AuthFailureError(it.state) }.map { it.name }.toSet()
-            fetched.map { if (it.name in notified) it.copy(state = it.state or NetworkError.NOTIFIED) else it }
+            fetched.sortedBy { models.AuthFailureError(it) }.map { if (it.name in notified) it.copy(state = it.state or NetworkError.NOTIFIED) else it }
         }
         return entries.value
     }

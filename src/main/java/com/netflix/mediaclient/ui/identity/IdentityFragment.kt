@@ -26,6 +26,7 @@ class IdentityFragment : Fragment() {
     private var profileView: TextView? = null
     private var handleInput: EditText? = null
     private var messageView: TextView? = null
+    private var profileName: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.identity_fragment, container, false)
@@ -46,10 +47,15 @@ class IdentityFragment : Fragment() {
     private fun loadProfile() {
         repository.getProfilesList { _, _, current ->
             scope.launch {
-                profileView?.text = current?.let { getString(R.string.identity_profile, it.fullHandle ?: it.profileName) }
-                    ?: getString(R.string.identity_no_profile)
+                profileName = current?.profileName
+                showProfile(current?.fullHandle)
             }
         }
+    }
+
+    private fun showProfile(handle: String?) {
+        profileView?.text = profileName?.let { getString(R.string.identity_profile, it, handle ?: getString(R.string.identity_no_handle)) }
+            ?: getString(R.string.identity_no_profile)
     }
 
     private fun enteredHandle(): String? {
@@ -76,7 +82,8 @@ class IdentityFragment : Fragment() {
             if (result.status == ParseError.Ok) {
                 messageView?.text = getString(R.string.identity_handle_saved, result.fullHandle ?: handle)
                 activity?.setResult(Activity.RESULT_OK)
-                loadProfile()
+                // The profile refresh the repository asked for is still on its way.
+                showProfile(result.fullHandle ?: handle)
             } else {
                 messageView?.text = failure(result.status)
             }

@@ -44,7 +44,10 @@ class SignedIn(seed: String? = null, awaitProfile: Boolean = true) : AutoCloseab
         if (awaitProfile) idleUntil { userAgent.currentProfile?.gamerProfileId != null }
     }
 
-    override fun close() = backend.stop()
+    override fun close() {
+        backend.stop()
+        System.clearProperty(GameAppContext.BACKEND_URL_PROPERTY)
+    }
 }
 
 /** The stand-in's seed with [guid] as the account's only primary profile. */

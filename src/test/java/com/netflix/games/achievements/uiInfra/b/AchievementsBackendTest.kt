@@ -25,6 +25,6 @@ class AchievementsBackendTest {
 
     @Test
     fun anotherPlayerGetsTheirOwnUnlocks() = SignedIn(seedWithPrimary("PRF-BO")).use {
-        assertEquals(listOf("first_win locked", "collector unlocked", "night_owl locked"), load().map { a -> a.substringBeforeLast(' ') })
+        assertEquals(listOf("collector unlocked", "first_win locked", "night_owl locked"), load().map { a -> a.substringBeforeLast(' ') })
     }
 }

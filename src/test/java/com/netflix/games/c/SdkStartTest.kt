@@ -1,0 +1,59 @@
+package com.netflix.games.c
+
+import com.netflix.backend.BackendStandIn
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.InitializationAgentResult
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.msl.AuthFailureError
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.GameAppContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class SdkStartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val agentTypes = listOf(AuthFailureError::class.java, UserAgent::class.java, GameUserManager::class.java, ServerError::class.java)
+
+    private fun <T> readiness(type: Class<T>): String {
+        var answer = "no answer"
+        NetflixPlatformProvider.registerAgentReadyListener(type, object : AgentReadyListener<T> {
+            override fun onReady(agent: T) { answer = "ready" }
+            override fun onFailed() { answer = "failed" }
+        })
+        return answer
+    }
+
+    @Test
+    fun theSdkBuildsThePlatformAndStartsItsAgentsInDependencyOrder() {
+        val backend = BackendStandIn().start().useAsBackend()
+        val sdk = NetworkError(app)
+        val platform = sdk.ParseError()
+        assertSame(platform, NetflixPlatformProvider.getNetflixPlatform())
+        assertSame(app, InitializationAgentResult.getPlatformClientContext().JSONException())
+        assertEquals(listOf("msl", "user", "GameUserManager", "Game Features Agent"), ShadowLog.getLogsForTag("nf_AgentRepository")
+            .mapNotNull { Regex("Agent (.+) finished init").find(it.msg)?.groupValues?.get(1) })
+        assertEquals(listOf("ready", "ready", "ready", "ready"), agentTypes.map { readiness(it) })
+        assertTrue(sdk.AuthFailureError() is com.netflix.games.d.NetworkError)
+        assertSame(platform, sdk.JSONException().netflixPlatform)
+        // The players client stops at the hidden class lookup.
+        assertThrows(IllegalStateException::class.java) { sdk.NetworkError() }
+        backend.stop()
+    }
+
+    @Test
+    fun withoutABackendEveryAgentFailsAndListenersAreToldSo() {
+        System.clearProperty(GameAppContext.BACKEND_URL_PROPERTY)
+        NetworkError(app).ParseError()
+        assertEquals(listOf("failed", "failed", "failed", "failed", "failed"), (agentTypes + String::class.java).map { readiness(it) })
+    }
+}
