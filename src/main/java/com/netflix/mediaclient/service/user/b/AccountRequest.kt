@@ -29,7 +29,7 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
     fun send(callback: Callback) {
         CoroutineScope(Dispatchers.IO).launch {
             val account = try {
-                graphQl.ParseError(CurrentAccountQuery).a()?.let { AccountHelper.toAccountData(it) }
+                graphQl.ParseError(CurrentAccountQuery).a().firstOrNull()?.let { AccountHelper.toAccountData(it) }
             } catch (e: ApolloNetworkException) {
                 Log.NetworkError(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.NETWORK_ERROR), null)
@@ -45,8 +45,8 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
         }
     }
 
-    /** GraphQL query `CurrentAccount`: the signed-in account, null when nobody is signed in. */
-    private object CurrentAccountQuery : Operation<AccountFragment?> {
+    /** GraphQL query `CurrentAccount`: the signed-in account, none when nobody is signed in. */
+    private object CurrentAccountQuery : Operation<List<AccountFragment>> {
         override fun name(): String = "CurrentAccount"
 
         override fun document(): String = "query CurrentAccount { currentAccount { ...AccountFragment } } " + AccountFragment.DOCUMENT
@@ -54,8 +54,8 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
         override fun serializeVariables(writer: g_2, customScalarAdapters: u) {}
 
         @Suppress("UNCHECKED_CAST")
-        override fun parseData(data: Map<String, Any?>): AccountFragment? =
-            (data["currentAccount"] as Map<String, Any?>?)?.let { AccountFragment(it) }
+        override fun parseData(data: Map<String, Any?>): List<AccountFragment> =
+            listOfNotNull((data["currentAccount"] as Map<String, Any?>?)?.let { AccountFragment(it) })
     }
 
     private companion object {
