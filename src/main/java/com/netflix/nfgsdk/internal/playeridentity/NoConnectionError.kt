@@ -19,9 +19,9 @@ class NoConnectionError(private val logger: JSONException) {
      * Creates a [GetPlayerIdentitiesRequest] with the requested player ids,
      * then sends it to [logger].
      */
-    fun NoConnectionError(playerIds: List<String>, gameplaySessionId: String?) =
+    fun NoConnectionError(playerIds: List<String>, reason: String?) =
             logger.NetworkError(
-                    GetPlayerIdentitiesRequest(playerIds.toTypedArray(), gameplaySessionId)
+                    GetPlayerIdentitiesRequest(playerIds.toTypedArray(), reason)
             )
 
     /**
@@ -29,11 +29,11 @@ class NoConnectionError(private val logger: JSONException) {
      */
     fun NoConnectionError(
             player: com.netflix.games.a.NetworkError?,
-            missingReason: String?,
-            gameplaySessionId: String?
+            source: String?,
+            reason: String?
     ) = logger.NetworkError(
             GetCurrentPlayerIdentity(
-                    player?.let { PlayerIdentity(it.NoConnectionError()) }, missingReason, gameplaySessionId
+                    player?.let { PlayerIdentity(it.NoConnectionError()) }, source, reason
             )
     )
 
@@ -41,7 +41,7 @@ class NoConnectionError(private val logger: JSONException) {
      * Creates a [GetPlayerIdentitiesResponse] from the result of a player identities
      * request, then sends it to [logger].
      */
-    fun JSONException(getPlayersResult: com.netflix.games.a.NoConnectionError, gameplaySessionId: String?) {
+    fun JSONException(getPlayersResult: com.netflix.games.a.NoConnectionError, reason: String?) {
         // A null result map gives an empty array, so the logged response never holds null results.
         // Map keys are dropped, and only the values are sent, in the map's iteration order.
         val results = getPlayersResult.ParseError()?.values?.map { identityResult ->
@@ -57,7 +57,7 @@ class NoConnectionError(private val logger: JSONException) {
             )
         }?.toTypedArray() ?: emptyArray()
         // One response event records the overall request status, the per-player results and the
-        // gameplay session id.
+        // caller's reason.
         logger.NetworkError(
                 GetPlayerIdentitiesResponse(
                         when (getPlayersResult.JSONException()) {
@@ -73,7 +73,7 @@ class NoConnectionError(private val logger: JSONException) {
                                 PlayerIdentityServiceStatus.errorPlatformNotInitialized
                         },
                         results,
-                        gameplaySessionId
+                        reason
                 )
         )
     }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class AchievementDelayedDelivery extends AchievementEventCompletedBase
 {
 
-	public AchievementDelayedDelivery(Long achievementCacheStorageDelay, String responseCode, String[] achievementScopes, AchievementActionType action, String gameplaySessionId)
+	public AchievementDelayedDelivery(Long achievementCacheStorageDelay, String gameplaySessionId, String[] achievementScopes, AchievementActionType action, String achievementId)
 	{
 		// Arguments go to the base in the base's own order, with the cache storage delay first.
-		super(achievementCacheStorageDelay, responseCode, achievementScopes, action, gameplaySessionId);
+		super(achievementCacheStorageDelay, gameplaySessionId, achievementScopes, action, achievementId);
 		this.addContextType("game.mobile.AchievementDelayedDelivery");
 	}
 

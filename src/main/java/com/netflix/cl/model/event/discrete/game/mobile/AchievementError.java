@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public class AchievementError extends AchievementErrorBase
 {
 
-	public AchievementError(AchievementActionType achievementOperation, Long retryCount, String responseCode, String[] achievementScopes, ErrorType errorType, ErrorDetails errorDetails, String gameplaySessionId)
+	public AchievementError(AchievementActionType achievementOperation, Long achievementNameNumber, String gameplaySessionId, String[] achievementScopes, ErrorType errorType, ErrorDetails errorDetails, String achievementId)
 	{
-		super(achievementOperation, retryCount, responseCode, achievementScopes, errorType, errorDetails, gameplaySessionId);
+		super(achievementOperation, achievementNameNumber, gameplaySessionId, achievementScopes, errorType, errorDetails, achievementId);
 		// Called after super(), so the base's context type is added first.
 		this.addContextType("game.mobile.AchievementError");
 	}

@@ -16,11 +16,11 @@ public class AchievementEventEnd extends AchievementEventCompletedBase
 {
 	private Boolean isOffline;
 
-	public AchievementEventEnd(Boolean isOffline, Long retryCount, String responseCode, String[] achievementScopes, AchievementActionType achievementOperation, String gameplaySessionId)
+	public AchievementEventEnd(Boolean isOffline, Long achievementNameNumber, String gameplaySessionId, String[] achievementScopes, AchievementActionType achievementOperation, String achievementId)
 	{
 		// Argument order must match AchievementEventCompletedBase. isOffline is kept here and is
 		// not passed up.
-		super(retryCount, responseCode, achievementScopes, achievementOperation, gameplaySessionId);
+		super(achievementNameNumber, gameplaySessionId, achievementScopes, achievementOperation, achievementId);
 		this.addContextType("game.mobile.AchievementEventEnd");
 		this.isOffline = isOffline;
 	}

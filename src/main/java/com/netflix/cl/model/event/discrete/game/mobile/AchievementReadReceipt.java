@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class AchievementReadReceipt extends AchievementEventCompletedBase
 {
 
-	public AchievementReadReceipt(Long achievementCacheStorageDelay, String responseCode, String[] achievementScopes, AchievementActionType achievementOperation, String gameplaySessionId)
+	public AchievementReadReceipt(Long achievementCacheStorageDelay, String gameplaySessionId, String[] achievementScopes, AchievementActionType achievementOperation, String achievementId)
 	{
-		super(achievementCacheStorageDelay, responseCode, achievementScopes, achievementOperation, gameplaySessionId);
+		super(achievementCacheStorageDelay, gameplaySessionId, achievementScopes, achievementOperation, achievementId);
 		this.addContextType("game.mobile.AchievementReadReceipt");
 	}
 
