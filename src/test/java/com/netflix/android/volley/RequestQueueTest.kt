@@ -4,6 +4,7 @@ import android.os.Looper
 import com.netflix.backend.BackendStandIn
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.d.NetworkError
+import com.netflix.mediaclient.service.d.RoutingErrorListener
 import com.netflix.mediaclient.service.user.idleUntil
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAllocationsQuery
@@ -49,6 +50,25 @@ class RequestQueueTest {
         }
     }
 
+    /** What the routed request listener saw of this test's requests. */
+    private val seen = ArrayList<String>()
+
+    init {
+        RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.Request {
+            fun see(request: Request<*>, what: String) { if (request.url == backend.url) seen += what }
+            override fun beforeRequest(request: Request<*>) = see(request, "before")
+            override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.ParseError) = see(request, "after")
+            override fun onRequestError(request: Request<*>, error: VolleyError) = see(request, "error")
+            override fun onHeaders(request: Request<*>, headers: Map<String, String>) = see(request, "headers")
+        }, listOf(NetflixApolloMslVolleyRequest::class.java))
+        RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.Request {
+            override fun beforeRequest(request: Request<*>) { seen += "unrouted" }
+            override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.ParseError) {}
+            override fun onRequestError(request: Request<*>, error: VolleyError) {}
+            override fun onHeaders(request: Request<*>, headers: Map<String, String>) {}
+        }, listOf(String::class.java))
+    }
+
     @After
     fun stop() = backend.stop()
 
@@ -69,6 +89,7 @@ class RequestQueueTest {
         assertFalse(second.result!!.contains("onboarding_flow"))
         assertFalse(third.request.isSent)
         assertNull(third.result)
+        assertEquals(listOf("before", "headers", "after", "before", "headers", "after"), seen)
     }
 
     @Test
@@ -77,5 +98,6 @@ class RequestQueueTest {
         sender.addDataRequest(call.request)
         idleUntil { call.result != null }
         assertEquals("${StatusCode.SERVER_ERROR} HTTP 400", call.result)
+        assertEquals(listOf("before", "headers", "error"), seen)
     }
 }

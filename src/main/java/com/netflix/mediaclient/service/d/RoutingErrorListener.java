@@ -27,6 +27,15 @@ public final class RoutingErrorListener
      */
     private static final List<RouteEntry> routes = new CopyOnWriteArrayList<>();
 
+    /** Passes the callbacks of requests of the given types (every request when none) to the listener. */
+    public static void addRoute(Request listener, List<Class> requestTypes)
+    {
+        RouteEntry e = new RouteEntry();
+        e.listener = listener;
+        e.requestTypes = requestTypes;
+        routes.add(e);
+    }
+
     @Override
     public final void beforeRequest(com.netflix.android.volley.Request<?> request)
     {
