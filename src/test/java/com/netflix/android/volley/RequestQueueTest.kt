@@ -100,4 +100,24 @@ class RequestQueueTest {
         assertEquals("${StatusCode.SERVER_ERROR} HTTP 400", call.result)
         assertEquals(listOf("before", "headers", "error"), seen)
     }
+
+    @Test
+    fun aTimedOutRequestIsSentAgainWithTheLongerTimeout() {
+        var hits = 0
+        val slow = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/") { http ->
+            if (++hits == 1) Thread.sleep(3000)
+            http.sendResponseHeaders(200, 2)
+            http.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        slow.start()
+        try {
+            val call = Call(AppVersionState.NORMAL).apply { request.setUrl("http://127.0.0.1:${slow.address.port}/") }
+            sender.addDataRequest(call.request)
+            idleUntil { call.result != null }
+            assertEquals("{} 2 1 5000", "${call.result} $hits ${call.request.retryPolicy.currentRetryCount} ${call.request.retryPolicy.currentTimeout}")
+        } finally {
+            slow.stop(0)
+        }
+    }
 }

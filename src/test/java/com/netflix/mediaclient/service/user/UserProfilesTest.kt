@@ -57,7 +57,11 @@ class UserProfilesTest {
     fun coldStartRestoresThePinLockedProfileAndCarriesItsCredentialsOver() = SignedIn(seed()).use {
         val manager = it.userAgent.let { agent -> (agent as UserAgentImpl).profileManager }
         assertEquals(UserState.SignedIn, manager.userState)
+        val heard = (it.userAgent as UserAgentImpl).heard()
         assertEquals(StatusCode.OK, it.platform.switch("PRF-CY", "2468"))
+        assertEquals(listOf("profile true"), heard)
+        com.netflix.cl.Logger.logEvent(com.netflix.cl.model.event.discrete.game.GameplayStart("probe"))
+        assertTrue(com.netflix.cl.loggedLines().last().getJSONArray("sessions").toString().contains(""""profileGuid":"PRF-CY""""))
         val cy = manager.currentProfile
         assertEquals("PRF-CY GMR-CY 2468 ${UserState.SignedIn}", "${cy.profileGuid} ${cy.gamerProfileId} ${manager.getPinLockToken(cy)} ${manager.userState}")
 
