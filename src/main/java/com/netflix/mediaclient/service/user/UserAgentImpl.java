@@ -21,7 +21,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * The user agent. It restores the user from storage when it starts, then reads the account from
  * the backend. The first time an account is seen it signs in as the account owner and switches to
- * the primary profile. Profile state changes run on the main thread.
+ * the primary profile, or asks for the profile gate when that profile is PIN locked. Profile state
+ * changes run on the main thread.
  */
 public final class UserAgentImpl implements UserAgent {
     static final String NAME = "user";
@@ -114,6 +115,14 @@ public final class UserAgentImpl implements UserAgent {
             }
             profileManager.getCredentialRegistry().ParseError(user.getUserGuid());
             UserStatusNotifier.notifyLogin(handler, listeners);
+            UserProfile primary = profileManager.findProfile(user.getUserGuid());
+            if (primary != null && primary.isProfilePinLocked()) {
+                // A locked primary profile is switched to through the profile gate, with its PIN.
+                profileManager.activateProfile(user.getUserGuid(), EventSender.restoreProfile);
+                profileManager.checkColdStartPinLock(true);
+                ExtLogger.ParseError(handler, status, null, getCurrentProfile(), callback);
+                return;
+            }
             profileSwitcher.NetworkError(user.getUserGuid(), null, callback);
             return;
         }

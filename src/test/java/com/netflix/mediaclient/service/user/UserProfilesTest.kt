@@ -81,6 +81,23 @@ class UserProfilesTest {
     }
 
     @Test
+    fun signInWithAPinLockedPrimaryAsksForTheProfileGateInsteadOfSwitching() {
+        installNgpStore("com.other.racer", "racer.ngp")
+        SignedIn(seedWithPrimary("PRF-CY"), awaitProfile = false).use {
+            val agent = it.userAgent as UserAgentImpl
+            val heard = agent.heard()
+            idleUntil { agent.profileManager.currentProfile != null }
+            assertEquals(listOf("PRF-ADA", "PRF-BO", "PRF-CY"), agent.profileManager.profileList.map { p -> p.profileGuid })
+            assertEquals("PRF-CY ${UserState.SignedInForceSelectProfile}", "${agent.currentProfile.profileGuid} ${agent.profileManager.userState}")
+            assertEquals(listOf("Profile gate requested: currentProfilePinLocked"), ShadowLog.getLogsForTag("nf_GameAppContext").map { log -> log.msg })
+            assertEquals(StatusCode.OK, it.platform.switch("PRF-CY", "2468"))
+            assertEquals("GMR-CY ${UserState.SignedIn}", "${agent.currentProfile.gamerProfileId} ${agent.profileManager.userState}")
+            assertEquals(listOf("login", "profile true"), heard)
+            assertFalse("logoutstore" in readNgpStore("racer.ngp"))
+        }
+    }
+
+    @Test
     fun userStateNeedsEveryGamerCredentialAndColdStartKeepsOnlyMissingOnes() = SignedIn(seed()).use {
         val manager = (it.userAgent as UserAgentImpl).profileManager
         val ada = manager.currentProfile
