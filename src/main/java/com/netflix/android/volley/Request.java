@@ -53,9 +53,10 @@ public abstract class Request<T> implements Comparable {
         this.listener = listener;
         setRetryPolicy(new com.netflix.msl.client.h.ParseError());
         SystemClock.elapsedRealtime();
-        // A null or empty url gives tag 0. Otherwise the tag is the hash of the host, and
-        // setAuthority later replaces it with the authority's hash.
-        trafficStatsTag = !TextUtils.isEmpty(url) ? Uri.parse(url).getHost().hashCode() : 0;
+        // A null or empty url, or one without a host, gives tag 0. Otherwise the tag is the hash of
+        // the host, and setAuthority later replaces it with the authority's hash.
+        String host = !TextUtils.isEmpty(url) ? Uri.parse(url).getHost() : null;
+        trafficStatsTag = host != null ? host.hashCode() : 0;
     }
 
     /** Returns the POST parameters as a UTF-8 form-encoded body, or null if there are none. */

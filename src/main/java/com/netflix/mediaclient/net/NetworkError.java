@@ -70,23 +70,31 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
                         networkError.responseStream = networkError.connection.getInputStream();
                         Log.JSONException("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
                     } catch (IOException e) {
-                        Log.AuthFailureError("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
+                        // With no response at all (no network, say) the status stays -1, so the
+                        // original exception is cached.
+                        int responseCode = -1;
+                        try {
+                            responseCode = NetworkError.this.connection.getResponseCode();
+                        } catch (IOException noResponse) {
+                            // the connection failed before any status arrived
+                        }
+                        Log.AuthFailureError("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(responseCode));
                         com.netflix.msl.io.ParseError parseError = null;
                         // A status of 400 or higher becomes a Volley ServerError wrapped in an
                         // IOException, carrying the status code. Lower codes keep the original
                         // exception.
-                        if (NetworkError.this.connection.getResponseCode() >= 400) {
-                            int responseCode = NetworkError.this.connection.getResponseCode();
+                        if (responseCode >= 400) {
                             Map<String, String> responseHeaders = new TreeMap<>();
-                            // Without a response stream the error carries the status code but no
+                            InputStream errorStream = NetworkError.this.connection.getErrorStream();
+                            // Without an error stream the error carries the status code but no
                             // body and no headers.
-                            if (NetworkError.this.responseStream == null) {
+                            if (errorStream == null) {
                                 parseError = new com.netflix.msl.io.ParseError(responseCode, null, responseHeaders, false);
                             } else {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 byte[] buffer = new byte[1024];
                                 while (true) {
-                                    int read = NetworkError.this.responseStream.read(buffer, 0, buffer.length);
+                                    int read = errorStream.read(buffer, 0, buffer.length);
                                     if (read == -1) {
                                         break;
                                     }
@@ -94,6 +102,10 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
                                 }
                                 byteArrayOutputStream.flush();
                                 for (Map.Entry<String, List<String>> entry : NetworkError.this.connection.getHeaderFields().entrySet()) {
+                                    // The status line has no key, and the map takes no null key.
+                                    if (entry.getKey() == null) {
+                                        continue;
+                                    }
                                     for (String value : entry.getValue()) {
                                         // put overwrites, so only the last value of a multi-valued
                                         // header is kept.
@@ -124,6 +136,15 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
             public int read(byte[] buffer, int offset, int length) throws IOException {
                 ensureStreamOpened();
                 return NetworkError.this.responseStream.read(buffer, offset, length);
+            }
+
+            @Override // java.io.InputStream
+            public void close() throws IOException {
+                // Closes the response stream if it was opened; the connection itself is closed by
+                // JSONException().
+                if (NetworkError.this.responseStream != null) {
+                    NetworkError.this.responseStream.close();
+                }
             }
         };
     }

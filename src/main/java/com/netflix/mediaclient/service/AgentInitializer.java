@@ -65,8 +65,8 @@ final class AgentInitializer {
 
     /**
      * Depth-first walk through agent's dependencies. Throws if a path names agentName again
-     * (ignoring case), or reaches an agent already in visitedAgents. The caller clears
-     * visitedAgents between walks.
+     * (ignoring case), or reaches an agent already on the path, which visitedAgents holds. The
+     * caller clears visitedAgents between walks.
      */
     private void checkCircularDependency(String agentName, Agent agent) {
         this.visitedAgents.add(agent);
@@ -84,6 +84,8 @@ final class AgentInitializer {
             }
             checkCircularDependency(agentName, dependency);
         }
+        // Leaving the path: an agent that two dependencies share (a diamond) is not a cycle.
+        this.visitedAgents.remove(agent);
     }
 
     /**

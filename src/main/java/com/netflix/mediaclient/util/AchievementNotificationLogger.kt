@@ -187,11 +187,12 @@ class AchievementNotificationLogger(
     @JvmStatic
     fun commitPrefsInBackground(context: Context?, ) {
       try {
-        // A null context fails inside the try and is only logged.
+        // A null context fails inside the try and is only logged; the commit runs on a new thread.
+        val prefs = context!!.getSharedPreferences("nfxpref",
+            Context.MODE_PRIVATE)
         Thread({
-          context!!.getSharedPreferences("nfxpref",
-              Context.MODE_PRIVATE).edit().commit()
-        }).run()
+          prefs.edit().commit()
+        }).start()
       } catch (t: Throwable) {
         Log.NetworkError("nfxpref", "Failed to commitPref", t)
       }

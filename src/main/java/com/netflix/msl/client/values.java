@@ -286,11 +286,11 @@ public final class values implements com.netflix.msl.b.AuthFailureError {
     }
 
     /**
-     * Returns an immutable set with at most one entry: the provider's data, or no entry when the
-     * provider returns null.
+     * Returns an immutable set with at most one entry: the provider's data, or no entry when there
+     * is no provider or it returns null.
      */
     public final Set<com.netflix.msl.a.AuthFailureError> AuthFailureError() {
-        com.netflix.msl.a.AuthFailureError requestData = this.keyRequestDataProvider.reinitForVppa();
+        com.netflix.msl.a.AuthFailureError requestData = this.keyRequestDataProvider != null ? this.keyRequestDataProvider.reinitForVppa() : null;
         if(requestData != null) {
             return Collections.singleton(requestData);
         }

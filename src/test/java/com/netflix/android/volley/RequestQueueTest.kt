@@ -93,6 +93,15 @@ class RequestQueueTest {
     }
 
     @Test
+    fun aUrlWithoutHostGivesTrafficTagZero() {
+        val relative = object : Request<String>(1, "/graphql", null) {
+            override fun deliverResponse(response: String) {}
+            override fun parseNetworkResponse(response: com.netflix.msl.io.ParseError): Response<String>? = null
+        }
+        assertEquals(0, relative.trafficStatsTag)
+    }
+
+    @Test
     fun anErrorStatusIsDeliveredAsServerError() {
         val call = Call(e_2(backend.url, emptyList(), e_2.Body("not json".encodeUtf8())))
         sender.addDataRequest(call.request)

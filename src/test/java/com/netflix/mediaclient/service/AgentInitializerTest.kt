@@ -33,7 +33,8 @@ class AgentInitializerTest {
         val games = TestAgent("games", "user")
         val features = TestAgent("features", "user", "msl")
         val fallback = TestAgent("fallback")
-        val graph = AgentInitializer(listOf(features, games, user, msl, fallback), listOf(fallback))
+        val app = TestAgent("app", "features") // features reaches msl twice: a diamond, not a cycle
+        val graph = AgentInitializer(listOf(features, games, user, msl, fallback, app), listOf(fallback))
         graph.validateDependencies()
         graph.validateErrorAgents()
         assertEquals(listOf(msl), graph.getInitialAgents())
@@ -41,7 +42,7 @@ class AgentInitializerTest {
         assertEquals(listOf(features, user), graph.getDependents("msl"))
         assertEquals(emptyList<Agent>(), graph.getDependents("games"))
         assertFalse(graph.allReady())
-        listOf(msl, user, games, features, fallback).forEach { it.ready = true }
+        listOf(msl, user, games, features, fallback, app).forEach { it.ready = true }
         assertTrue(graph.allReady())
     }
 

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.util
 
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Color
@@ -21,9 +23,12 @@ import com.netflix.mediaclient.b.CallbackRegistry
 import com.netflix.mediaclient.service.deviceauth.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import java.util.Locale
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -109,6 +114,18 @@ class UtilitiesTest {
             assertEquals(listOf(3, 4L, true, "v"), listOf(getInt(context, "i", 0), getLong(context, "l", 0), getBoolean(context, "b"), getString(context, "s", null)))
             assertTrue(removePref(context, "s"))
             commitPrefs(context)
+            val commits = LinkedBlockingQueue<Thread>()
+            commitPrefsInBackground(object : ContextWrapper(context) {
+                override fun getSharedPreferences(name: String, mode: Int): SharedPreferences {
+                    val prefs = super.getSharedPreferences(name, mode)
+                    return object : SharedPreferences by prefs {
+                        override fun edit() = object : SharedPreferences.Editor by prefs.edit() {
+                            override fun commit() = commits.add(Thread.currentThread())
+                        }
+                    }
+                }
+            })
+            assertNotSame(Thread.currentThread(), commits.poll(5, TimeUnit.SECONDS)) // committed on its own thread
             assertEquals("d", getString(context, "s", "d"))
             assertEquals(setOf("x"), getStringSet(context, "set", setOf("x")))
             assertFalse(putString(null, "s", "v") || removePref(context, null) || getBoolean(null, "b"))

@@ -50,6 +50,7 @@ class MslClientTest {
         assertEquals(0 to false, untouched.size() to untouched.closed)
         assertEquals(listOf(false, true, true), listOf(bare.send(), bare.values(), bare.valueOf()))
         assertEquals(emptySet<Any>(), bare.AuthFailureError())
+        assertEquals(emptySet<Any>(), values.`Request$ResourceLocationType`().NoConnectionError().AuthFailureError()) // no provider
         assertNotEquals(context, bare)
     }
 

@@ -398,8 +398,8 @@ public final class UserProfileManager {
         }
         // Persisted after the carry-over, so the stored list includes the preserved values.
         ExtLogger.NoConnectionError(this.context, this.profileList);
-        // Requires a current profile whenever coldStart is true.
-        if (coldStart && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
+        // Without a current profile the login UI or the profile gate is already shown above.
+        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }

@@ -57,8 +57,8 @@ internal class IdentityRepositoryImpl : IdentityRepository {
     }
 
     /**
-     * Suspends until the listener answers. If the agent fails, the result carries
-     * ParseError.Unknown and no payload.
+     * Suspends until the listener answers. If the agent fails or the request throws, the result
+     * carries ParseError.Unknown and no payload.
      */
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
         suspendCoroutine { continuation ->
@@ -81,10 +81,11 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                     override fun onReady(agent: UserAgent) {
                         with(CheckHandleAvailabilityRequest(agent, handle)) {
                             // Runs in its own IO scope, not the caller's. Exceptions reach the
-                            // handler, which logs them.
+                            // handler, which logs them and resumes the caller with Unknown.
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
                                     Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                    continuation.resume(CheckHandleAvailabilityRequest.Result(ParseError.Unknown, null))
                                 }
                             ) {
                                 NetworkError().also {
@@ -101,8 +102,8 @@ internal class IdentityRepositoryImpl : IdentityRepository {
         }
 
     /**
-     * Suspends until the listener answers. If the agent fails, the result carries
-     * ParseError.Unknown and both other fields are null.
+     * Suspends until the listener answers. If the agent fails or the request throws, the result
+     * carries ParseError.Unknown and both other fields are null.
      */
     override suspend fun setHandle(handle: String): SetHandleRequest.Result =
         suspendCoroutine { continuation ->
@@ -128,6 +129,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
                                     Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                    continuation.resume(SetHandleRequest.Result(ParseError.Unknown, null, null))
                                 }
                             ) {
                                 // Once the request returns, a profile refresh is requested before

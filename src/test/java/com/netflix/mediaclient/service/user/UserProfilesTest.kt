@@ -109,6 +109,11 @@ class UserProfilesTest {
         val fresh = manager.currentProfile
         assertEquals("${ada.gamerProfileId} ${ada.loggingId} t2", "${fresh.gamerProfileId} ${fresh.loggingId} ${fresh.gamerAccessToken}")
         assertEquals(UserState.SignedIn, manager.userState)
+        // cold start: neither the current profile nor the primary Ada is listed any more
+        ShadowLog.clear()
+        manager.setProfilesOnColdStart(listOf(UserProfileData(JSONObject("""{"guid":"PRF-ZED","name":"Zed"}"""))), true)
+        assertEquals(null, manager.currentProfile)
+        assertEquals(listOf("Profile gate requested: currentProfileDeletedElsewhere"), ShadowLog.getLogsForTag("nf_GameAppContext").map { log -> log.msg })
     }
 
     @Test

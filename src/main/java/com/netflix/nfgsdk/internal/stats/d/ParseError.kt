@@ -13,12 +13,12 @@ internal class ParseError {
             statList: List<Stat>,
             fallbackToken: String?
         ): JSONException {
-            // Returns the held instance if set; otherwise builds a new one without storing it.
+            // Returns the held instance if set; otherwise builds a new one and holds it.
             return existing ?: NetworkError(
                 userAgent,
                 statList,
                 fallbackToken
-            )
+            ).also { existing = it }
         }
     }
 }

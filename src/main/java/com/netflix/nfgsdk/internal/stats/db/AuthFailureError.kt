@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.room.r0
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.stats.NoConnectionError
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -31,9 +29,8 @@ internal class AuthFailureError(
                 "nf_StatsDatabaseManager",
                 "Database key not found. Clear stats database."
             )
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            // Deleted here, before the database is opened below, not later on another thread.
+            context.deleteDatabase(databaseName)
         }
 
         database = encryptionKeyManager.ParseError(
@@ -75,9 +72,8 @@ internal class AuthFailureError(
     }
 
     fun insertStat(stat: Stat): Int {
-        // Runs before the insert, so the listener gets the profile's stats without the new one.
-        notifyListener(stat.profileGuid)
-        return statsDao.AuthFailureError(stat)
+        // Runs after the insert, so the listener gets the profile's stats with the new one.
+        return statsDao.AuthFailureError(stat).also { notifyListener(stat.profileGuid) }
     }
 
     fun saveStat(stat: Stat) {

@@ -34,8 +34,8 @@ class StatsStoreTest {
         assertEquals(1, store.insertStat(Stat("p2-a", "p2", "a", 5, 20)))
         assertEquals(1, store.insertStat(Stat("p1-b", "p1", "b", 2, 30)))
         assertEquals(0, store.insertStat(Stat("p1-a", "p1", "a", 9, 40))) // key taken: nothing inserted
-        // at start every profile's stats, then before each insert that profile's stats
-        assertEquals(listOf(emptyList(), emptyList(), emptyList(), listOf("p1:a=1"), listOf("p1:a=1", "p1:b=2")), snapshots)
+        // at start every profile's stats, then after each insert that profile's stats
+        assertEquals(listOf(emptyList(), listOf("p1:a=1"), listOf("p2:a=5"), listOf("p1:a=1", "p1:b=2"), listOf("p1:a=1", "p1:b=2")), snapshots)
         store.saveStat(Stat("p1-a", "p1", "a", 7, 10))
         store.saveStat(Stat("p2-b", "p2", "b", 6, 50))
         assertEquals(listOf("a=7", "b=2") to listOf("a=5", "b=6"), store.all("p1") to store.all("p2"))
