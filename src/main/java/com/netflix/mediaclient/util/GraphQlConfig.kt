@@ -4,14 +4,14 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.a
 import d.b.a.i.b.c_2
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The no-arg constructor leaves baseUrl and requestSender null. scope and flag are never set in
  * this class, so their getters always return null and false.
  */
 class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
-  private var scope: i0? = null
+  private var scope: CoroutineDispatcher? = null
   private var flag: Boolean = false
   private var baseUrl: String? = null
   private var requestSender: com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError? = null
@@ -27,7 +27,7 @@ class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
 
   override fun JSONException(): Boolean = flag
 
-  override fun NoConnectionError(): i0? = scope
+  override fun NoConnectionError(): CoroutineDispatcher? = scope
 
   override fun ParseError(): c_2? = requestSender
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.i3.c_2
+import kotlinx.coroutines.flow.Flow
 import com.netflix.games.achievements.uiInfra.api.models.JSONException as Category
 
 /**
@@ -47,16 +47,16 @@ class AchievementCache(
         return entries.value
     }
 
-    override fun entriesFlow(): c_2<List<AchievementEntry>> =
+    override fun entriesFlow(): Flow<List<AchievementEntry>> =
         entries.onStart { if (!loaded) loadEntries() }
 
     /** An empty filter keeps every entry. */
-    override fun entriesFor(category: JSONException): c_2<List<AchievementEntry>> =
+    override fun entriesFor(category: JSONException): Flow<List<AchievementEntry>> =
         entriesFlow().map { list ->
             if (category.categories.isEmpty()) list else list.filter { categoryOf(it) in category.categories }
         }
 
-    override fun counts(): c_2<AchievementCount> =
+    override fun counts(): Flow<AchievementCount> =
         entriesFlow().map { list -> AchievementCount(list.count { it.isUnlocked }, list.size) }
 
     override suspend fun markNotified(ids: List<String>) {

@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
 
 import d.b.a.e.l0
 
-import kotlinx.coroutines.f1
-import kotlinx.coroutines.h
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class JSONException(
     private val context: Context,
@@ -50,7 +50,7 @@ internal class JSONException(
     }
 
     // Any Exception is caught and logged, so callers never see a failure.
-    suspend fun doSyntheticAllocation() = h.g(f1.b()) {
+    suspend fun doSyntheticAllocation() = withContext(Dispatchers.IO) {
         try {
             Log.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
 

@@ -7,18 +7,18 @@ import com.netflix.android.api.player.RequestStatus
 import com.netflix.games.a.NoConnectionError.AuthFailureError as PlayersRequestStatus
 import com.netflix.games.a.Request.ResourceLocationType.NetworkError as PlayerLookupStatus
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.f1
-import kotlinx.coroutines.h
-import kotlinx.coroutines.o0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /** Implementation of [NetflixPlayerIdentity] backed by the players client. */
 internal class NetworkError private constructor(
         private val playersClient: com.netflix.games.a.JSONException,
-        override val coroutineContext: CoroutineContext) : NetflixPlayerIdentity, o0 {
+        override val coroutineContext: CoroutineContext) : NetflixPlayerIdentity, CoroutineScope {
     /**
-     * Outside callers pass only the client. The coroutine context always comes from f1.b().
+     * Outside callers pass only the client. The coroutine context always comes from Dispatchers.IO.
      */
-    constructor(playersClient: com.netflix.games.a.JSONException) : this(playersClient, f1.b())
+    constructor(playersClient: com.netflix.games.a.JSONException) : this(playersClient, Dispatchers.IO)
 
     override val currentPlayer: PlayerIdentity?
         get() = playersClient.NetworkError()?.let {
@@ -45,7 +45,7 @@ internal class NetworkError private constructor(
         ) {
             // The result is converted inside the block, so the conversion runs in the launched
             // coroutine and not in the client's callback.
-            h.d(networkPlayerIdentity, f1.c()) {
+            networkPlayerIdentity.launch(Dispatchers.Main) {
                 callback.onGetPlayerIdentities(
                         result.toPlayerIdentitiesResult()
                 )

@@ -2,16 +2,16 @@ package com.netflix.games.achievements.uiInfra.api
 
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
-import kotlinx.coroutines.i3.c_2
+import kotlinx.coroutines.flow.Flow
 
 interface NoConnectionError {
     suspend fun loadEntries(): List<AchievementEntry>
-    fun counts(): c_2<AchievementCount>
+    fun counts(): Flow<AchievementCount>
     /**
      * Returns raw entries rather than Achievement models, and filters compare by their categories
      * list only.
      */
-    fun entriesFor(category: JSONException): c_2<List<AchievementEntry>>
+    fun entriesFor(category: JSONException): Flow<List<AchievementEntry>>
     suspend fun markNotified(ids: List<String>)
-    fun entriesFlow(): c_2<List<AchievementEntry>>
+    fun entriesFlow(): Flow<List<AchievementEntry>>
 }

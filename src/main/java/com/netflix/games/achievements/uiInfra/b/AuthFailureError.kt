@@ -10,9 +10,9 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 
-import kotlinx.coroutines.i3.c_2
-import kotlinx.coroutines.i3.d_2
-import kotlinx.coroutines.i3.o
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * An implementation of [AchievementsRepo] backed by an optional service.
@@ -21,16 +21,16 @@ import kotlinx.coroutines.i3.o
 class AuthFailureError(
     private val service: NoConnectionError?
 ) : AchievementsRepo {
-    override fun allAchievements(): c_2<List<Achievement>> {
+    override fun allAchievements(): Flow<List<Achievement>> {
         // Without a service the result wraps an empty list, so callers never have to handle a null
         // flow.
-        val entries = service?.entriesFlow() ?: return o(emptyList())
+        val entries = service?.entriesFlow() ?: return flowOf(emptyList())
         // Maps every emitted list of entries to achievements
-        return object : c_2<List<Achievement>> {
-            override suspend fun collect(collector: d_2<List<Achievement>>) {
+        return object : Flow<List<Achievement>> {
+            override suspend fun collect(collector: FlowCollector<List<Achievement>>) {
                 // Nothing is fetched until the returned flow is collected; each list the service
                 // emits is converted whole and passed on in order.
-                entries.collect(object : d_2<List<AchievementEntry>> {
+                entries.collect(object : FlowCollector<List<AchievementEntry>> {
                     override suspend fun emit(value: List<AchievementEntry>) {
                         collector.emit(value.map { entry -> AuthFailureError(entry) })
                     }
@@ -39,13 +39,13 @@ class AuthFailureError(
         }
     }
 
-    override fun achievements(filter: JSONException): c_2<List<Achievement>> {
+    override fun achievements(filter: JSONException): Flow<List<Achievement>> {
         // The filter goes to the service unchanged; without a service it has no effect.
-        val entries = service?.entriesFor(filter) ?: return o(emptyList())
+        val entries = service?.entriesFor(filter) ?: return flowOf(emptyList())
         // Maps every emitted list of entries to achievements
-        return object : c_2<List<Achievement>> {
-            override suspend fun collect(collector: d_2<List<Achievement>>) {
-                entries.collect(object : d_2<List<AchievementEntry>> {
+        return object : Flow<List<Achievement>> {
+            override suspend fun collect(collector: FlowCollector<List<Achievement>>) {
+                entries.collect(object : FlowCollector<List<AchievementEntry>> {
                     override suspend fun emit(value: List<AchievementEntry>) {
                         collector.emit(value.map { entry -> AuthFailureError(entry) })
                     }
@@ -55,9 +55,9 @@ class AuthFailureError(
     }
 
     // Falls back to a single zero count when nothing is available
-    override fun achievementCounts(): c_2<AchievementCount> =
+    override fun achievementCounts(): Flow<AchievementCount> =
         service?.counts()
-            ?: o(AchievementCount(0, 0))
+            ?: flowOf(AchievementCount(0, 0))
 
     /**
      * Without a service this call does nothing and reports no error.

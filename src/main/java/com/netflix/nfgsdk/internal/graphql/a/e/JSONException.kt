@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.a.e
 
 import d.b.a.i.b.c_2
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * What the GraphQL client is built from. Any value may be missing: the client then uses its own
@@ -15,7 +15,7 @@ interface JSONException {
     fun JSONException(): Boolean
 
     /** The dispatcher the client runs on. */
-    fun NoConnectionError(): i0?
+    fun NoConnectionError(): CoroutineDispatcher?
 
     /** The HTTP engine requests go through. */
     fun ParseError(): c_2?

@@ -8,8 +8,8 @@ import d.b.a.e.r0.a
 import d.b.a.e.r0.d_2
 import d.b.a.i.b.g_2
 
-import kotlinx.coroutines.f1
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.graphql.a.e.JSONException) {
     companion object {
@@ -17,10 +17,10 @@ internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.
     }
 
     /**
-     * When the config supplies no context, f1.b() is used instead, so the client is always built
+     * When the config supplies no context, Dispatchers.IO is used instead, so the client is always built
      * with a non-null one.
      */
-    private val context: i0 = config.NoConnectionError() ?: f1.b()
+    private val context: CoroutineDispatcher = config.NoConnectionError() ?: Dispatchers.IO
 
     val apolloClient: b_2
 
