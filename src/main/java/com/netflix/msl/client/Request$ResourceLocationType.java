@@ -13,15 +13,15 @@ import java.util.Map;
  * NoConnectionError(null, null), does not compile without casts.
  */
 public abstract interface Request$ResourceLocationType {
-    com.netflix.android.org.json.NoConnectionError AuthFailureError(Long first, Long second);
+    org.json.JSONObject AuthFailureError(Long first, Long second);
 
-    com.netflix.android.org.json.NoConnectionError AuthFailureError(Long first, Long second, byte[] body);
+    org.json.JSONObject AuthFailureError(Long first, Long second, byte[] body);
 
     RenewSSOTokenResponse AuthFailureError(String path, byte[] body, Map<String, String> headers, String method, ParseError authData, Boolean option, Object context, List<Object> extras, boolean firstFlag, boolean secondFlag);
 
     void NetworkError(String name, String value);
 
-    com.netflix.android.org.json.NoConnectionError NoConnectionError(com.netflix.android.org.json.NoConnectionError source, List<Object> extras);
+    org.json.JSONObject NoConnectionError(org.json.JSONObject source, List<Object> extras);
 
     /**
      * Declares MalformedURLException, so every caller must catch it or rethrow it.
@@ -30,7 +30,7 @@ public abstract interface Request$ResourceLocationType {
 
     boolean NoConnectionError(String first, String second);
 
-    com.netflix.android.org.json.NoConnectionError ParseError(String name, com.netflix.android.org.json.NoConnectionError source, List<Object> extras);
+    org.json.JSONObject ParseError(String name, org.json.JSONObject source, List<Object> extras);
 
     com.netflix.msl.g.ServerError ParseError(String name);
 

@@ -1,6 +1,7 @@
 package com.netflix.msl.client.h;
 
-import com.netflix.android.org.json.NoConnectionError;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.netflix.android.volley.ExtLogger;
 import com.netflix.android.volley.VolleyError;
 
@@ -28,10 +29,10 @@ public class ParseError implements ExtLogger {
         throw (T) t;
     }
 
-    private static List toList(com.netflix.android.org.json.ParseError jsonArray) {
+    private static List toList(JSONArray jsonArray) {
         List list = new ArrayList();
-        for (int i = 0; i < jsonArray.NoConnectionError(); i++) {
-            list.add(unwrap(jsonArray.NetworkError(i)));
+        for (int i = 0; i < jsonArray.length(); i++) {
+            list.add(unwrap(jsonArray.opt(i)));
         }
         return list;
     }
@@ -52,12 +53,12 @@ public class ParseError implements ExtLogger {
     /**
      * A HashMap does not keep the key order of the source object.
      */
-    public static Map<String, Object> NoConnectionError(NoConnectionError jsonObject) {
+    public static Map<String, Object> NoConnectionError(JSONObject jsonObject) {
         Map<String, Object> map = new HashMap();
-        Iterator keys = jsonObject.JSONException();
+        Iterator keys = jsonObject.keys();
         while (keys.hasNext()) {
             String str = (String) keys.next();
-            map.put(str, unwrap(jsonObject.ParseError(str)));
+            map.put(str, unwrap(jsonObject.opt(str)));
         }
         return map;
     }
@@ -94,18 +95,18 @@ public class ParseError implements ExtLogger {
     }
 
     /**
-     * The sentinel NoConnectionError.AuthFailureError becomes Java null. Nested objects and arrays
+     * The sentinel JSONObject.NULL becomes Java null. Nested objects and arrays
      * are converted recursively, so nesting depth is limited only by the stack.
      */
     private static Object unwrap(Object o) {
-        if (o == NoConnectionError.AuthFailureError) {
+        if (o == JSONObject.NULL) {
             return null;
         }
-        if (o instanceof NoConnectionError) {
-            return NoConnectionError((NoConnectionError) o);
+        if (o instanceof JSONObject) {
+            return NoConnectionError((JSONObject) o);
         }
-        if (o instanceof com.netflix.android.org.json.ParseError) {
-            return toList((com.netflix.android.org.json.ParseError) o);
+        if (o instanceof JSONArray) {
+            return toList((JSONArray) o);
         }
         return o;
     }
