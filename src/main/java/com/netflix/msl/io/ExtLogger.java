@@ -1,6 +1,6 @@
 package com.netflix.msl.io;
 
-import com.fasterxml.jackson.core.j;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ public class ExtLogger {
 
     public boolean NetworkError() throws MslEncoderParseException {
         if (this.next == null) {
-            j token = this.source.JSONException();
+            JsonToken token = this.source.JSONException();
             if (token == null) {
                 return false;
             }
-            if (token != j.START_OBJECT) {
+            if (token != JsonToken.START_OBJECT) {
                 throw new MslEncoderParseException("Expected an object but found " + token + ".");
             }
             this.next = readObject();
@@ -45,8 +45,8 @@ public class ExtLogger {
         this.next = null;
     }
 
-    private j nextToken() throws MslEncoderParseException {
-        j token = this.source.JSONException();
+    private JsonToken nextToken() throws MslEncoderParseException {
+        JsonToken token = this.source.JSONException();
         if (token == null) {
             throw new MslEncoderParseException("Unexpected end of data.");
         }
@@ -55,8 +55,8 @@ public class ExtLogger {
 
     private TimeoutError readObject() throws MslEncoderParseException {
         TimeoutError object = this.encoder.createObject();
-        for (j token = nextToken(); token != j.END_OBJECT; token = nextToken()) {
-            if (token != j.FIELD_NAME) {
+        for (JsonToken token = nextToken(); token != JsonToken.END_OBJECT; token = nextToken()) {
+            if (token != JsonToken.FIELD_NAME) {
                 throw new MslEncoderParseException("Expected a name but found " + token + ".");
             }
             String name = this.source.Request();
@@ -65,14 +65,14 @@ public class ExtLogger {
         return object;
     }
 
-    private Object readValue(j token) throws MslEncoderParseException {
+    private Object readValue(JsonToken token) throws MslEncoderParseException {
         try {
             switch (token) {
                 case START_OBJECT:
                     return readObject();
                 case START_ARRAY:
                     List<Object> list = new ArrayList<>();
-                    for (j item = nextToken(); item != j.END_ARRAY; item = nextToken()) {
+                    for (JsonToken item = nextToken(); item != JsonToken.END_ARRAY; item = nextToken()) {
                         list.add(readValue(item));
                     }
                     return list;

@@ -1,28 +1,28 @@
 package com.netflix.msl.io
 
-import com.fasterxml.jackson.core.d_2
-import com.fasterxml.jackson.core.n
+import com.fasterxml.jackson.core.JsonFactory
+import com.fasterxml.jackson.core.StreamReadFeature
 
 open class NoConnectionError {
     // holder class so the factory is only built on first use
     private class ParseError {
         companion object {
 
-            val mapper: d_2
+            val mapper: JsonFactory
 
             init {
-                val factory = d_2.k()
-                factory.d(n.STRICT_DUPLICATE_DETECTION)
-                factory.c(d_2.a.INTERN_FIELD_NAMES)
+                val factory = JsonFactory.builder()
+                factory.enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
+                factory.disable(JsonFactory.Feature.INTERN_FIELD_NAMES)
                 // Features are set before the factory builds, so the shared instance carries them.
-                mapper = factory.b()
+                mapper = factory.build()
             }
         }
     }
 
     companion object {
         @JvmStatic
-        fun JSONException(): d_2 {
+        fun JSONException(): JsonFactory {
             // Every call returns the same instance.
             return ParseError.mapper
         }

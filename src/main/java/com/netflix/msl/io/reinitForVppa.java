@@ -1,6 +1,6 @@
 package com.netflix.msl.io;
 
-import com.fasterxml.jackson.core.j;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Closeable source handed to {@link ExtLogger}.
@@ -15,7 +15,7 @@ public interface reinitForVppa extends AutoCloseable {
     /**
      * @throws MslEncoderParseException 
      */
-    public j JSONException() throws MslEncoderParseException;
+    public JsonToken JSONException() throws MslEncoderParseException;
 
     /**
      * NetworkError(), ServerError() and send() declare no MslEncoderParseException, unlike the
@@ -42,7 +42,7 @@ public interface reinitForVppa extends AutoCloseable {
      * close() below narrows AutoCloseable's Exception to MslEncoderParseException.
      * Try-with-resources on this type only has to handle that exception.
      */
-    public j ServerError();
+    public JsonToken ServerError();
 
     /**
      * @throws MslEncoderParseException if any error occurred

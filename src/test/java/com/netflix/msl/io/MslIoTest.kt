@@ -2,7 +2,6 @@ package com.netflix.msl.io
 
 import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonParseException
-import com.fasterxml.jackson.core.j
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +20,7 @@ class MslIoTest {
         val parser = NoConnectionError.JSONException().createParser(json)
         return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(reinitForVppa::class.java)) { _, method, _ ->
             when (method.name) {
-                "JSONException" -> parser.nextToken()?.let { j.valueOf(it.name) }
+                "JSONException" -> parser.nextToken()
                 "Request" -> parser.text
                 else -> throw UnsupportedOperationException(method.name)
             }

@@ -1,4 +1,0 @@
-// Stands in for Jackson's StreamReadFeature under its shrunk name.
-package com.fasterxml.jackson.core
-
-typealias n = StreamReadFeature
