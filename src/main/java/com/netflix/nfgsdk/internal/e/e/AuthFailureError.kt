@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.e.e
 
 import android.content.Context
 import android.util.Base64
-import androidx.room.s0
+import androidx.room.RoomDatabase
 import java.security.SecureRandom
 
 /**
@@ -16,7 +16,7 @@ internal class AuthFailureError(context: Context, private val keyName: String) {
     fun JSONException(): Boolean = prefs.contains(keyName)
 
     /** Creates the key when it is missing and hands the builder back. */
-    fun <T : s0> ParseError(builder: s0.a<T>): s0.a<T> {
+    fun <T : RoomDatabase> ParseError(builder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
         if (!JSONException()) {
             val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
             prefs.edit().putString(keyName, Base64.encodeToString(key, Base64.NO_WRAP)).commit()

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.stats.db
 
 import android.content.Context
-import androidx.room.r0
+import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.stats.NoConnectionError
 import kotlinx.coroutines.Dispatchers
@@ -34,12 +34,12 @@ internal class AuthFailureError(
         }
 
         database = encryptionKeyManager.ParseError(
-            r0.a(
+            Room.databaseBuilder(
                 context,
                 StatsDatabase::class.java,
                 databaseName
             )
-        ).a() as StatsDatabase
+        ).build()
         statsDao = database.statsDao()
 
         // The constructor blocks until the listener has received every profile's stats.

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.stats.db
 
-import androidx.room.s0
+import androidx.room.RoomDatabase
 
 /**
  * Room generates the implementation; AuthFailureError reaches the stats through statsDao().
  */
-abstract class StatsDatabase : s0() {
+abstract class StatsDatabase : RoomDatabase() {
     abstract fun statsDao(): JSONException
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.stats.db
 
-import androidx.room.r0
+import androidx.room.Room
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +24,7 @@ class StatsStoreTest {
     fun deviceHoldsTheDatabaseKey() {
         // an existing key means no first-run wipe of the database while the test uses it
         com.netflix.nfgsdk.internal.e.e.AuthFailureError(context, "stats_encryption_key")
-            .ParseError(r0.a(context, StatsDatabase::class.java, "stats_db"))
+            .ParseError(Room.databaseBuilder(context, StatsDatabase::class.java, "stats_db"))
     }
 
     @Test

@@ -4,14 +4,14 @@ package androidx.room
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 
-abstract class s0 {
+abstract class RoomDatabase {
     lateinit var openHelper: SQLiteOpenHelper
         private set
 
     protected abstract fun createOpenHelper(context: Context, name: String): SQLiteOpenHelper
 
-    class a<T : s0>(private val context: Context, private val klass: Class<T>, private val name: String) {
-        fun a(): T = klass.cast(Class.forName(klass.name + "_Impl").getDeclaredConstructor().newInstance())!!
+    class Builder<T : RoomDatabase>(private val context: Context, private val klass: Class<T>, private val name: String) {
+        fun build(): T = klass.cast(Class.forName(klass.name + "_Impl").getDeclaredConstructor().newInstance())!!
             .also { it.openHelper = it.createOpenHelper(context, name) }
     }
 }
