@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.util
 
 import android.content.Context
-import c.p.a.a
-import c.p.a.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 class Logger(private val context: Context) {
 
@@ -10,9 +10,9 @@ class Logger(private val context: Context) {
    * Created on first access only, so a Logger whose encryptedPrefs is never read opens no file.
    */
   val encryptedPrefs by lazy {
-    val masterKey = b_2.c(b_2.a)
-    a.a("nfgsdk_encrypted_shared_prefs", masterKey, context,
-        c.p.a.a.d_2.AES256_SIV, c.p.a.a.e_2.AES256_GCM
+    val masterKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+    EncryptedSharedPreferences.create("nfgsdk_encrypted_shared_prefs", masterKey, context,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
   }
 }

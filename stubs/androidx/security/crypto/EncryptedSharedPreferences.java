@@ -1,22 +1,22 @@
 // Stands in for androidx.security EncryptedSharedPreferences (create and its two schemes); the crypto library is not served, so the file is a platform SharedPreferences file.
-package c.p.a;
+package androidx.security.crypto;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class a {
-    private a() {
+public final class EncryptedSharedPreferences {
+    private EncryptedSharedPreferences() {
     }
 
-    public static SharedPreferences a(String fileName, String masterKeyAlias, Context context, d_2 keyScheme, e_2 valueScheme) {
+    public static SharedPreferences create(String fileName, String masterKeyAlias, Context context, PrefKeyEncryptionScheme keyScheme, PrefValueEncryptionScheme valueScheme) {
         return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
-    public enum d_2 {
+    public enum PrefKeyEncryptionScheme {
         AES256_SIV
     }
 
-    public enum e_2 {
+    public enum PrefValueEncryptionScheme {
         AES256_GCM
     }
 }
