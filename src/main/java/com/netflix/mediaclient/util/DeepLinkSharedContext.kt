@@ -3,8 +3,8 @@ package com.netflix.mediaclient.util
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.bumptech.glide.q.k.c_2
-import com.bumptech.glide.q.l.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.netflix.mediaclient.Log
 
 /**
@@ -33,8 +33,8 @@ class DeepLinkSharedContext {
    * A Glide target that sets the loaded drawable as the view background. When the load is cleared,
    * the last background is left in place.
    */
-  class BackgroundTarget(private val view: View) : c_2<Drawable>() {
-    fun showResource(resource: Drawable, transition: b_2<in Drawable>?) {
+  class BackgroundTarget(private val view: View) : CustomTarget<Drawable>() {
+    fun showResource(resource: Drawable, transition: Transition<in Drawable>?) {
       view.background = resource
     }
     override fun onLoadCleared(placeholder: Drawable?) {
@@ -42,7 +42,7 @@ class DeepLinkSharedContext {
     }
 
 
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
       showResource(resource, transition)
     }
   }

@@ -1,4 +1,4 @@
 // Stands in for Glide's Transition (the animation handed with a loaded resource).
-package com.bumptech.glide.q.l
+package com.bumptech.glide.request.transition
 
-interface b_2<R>
+interface Transition<R>
