@@ -2,7 +2,7 @@ package com.netflix.mediaclient.util
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import androidx.core.graphics.drawable.a
+import androidx.core.graphics.drawable.DrawableCompat
 import d.b.a.i.b.c_2
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -42,7 +42,7 @@ class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
       if (drawable == null) return null
       // mutate() comes first so tint and bounds changes don't reach other drawables that share
       // this one's constant state.
-      val drawableCompat = a.r(drawable.mutate())
+      val drawableCompat = DrawableCompat.wrap(drawable.mutate())
       val ratio: Float = drawableCompat.intrinsicWidth.toFloat() /
                 drawableCompat.intrinsicHeight.toFloat()
       // Width keeps the intrinsic aspect ratio. For example, a 48x24 drawable with height 32 gives
@@ -53,7 +53,7 @@ class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
         drawableCompat.setBounds(0, 0, width, height)
       }
       if (color != null) {
-        a.o(drawableCompat, color)
+        DrawableCompat.setTintList(drawableCompat, color)
       }
       return drawableCompat
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import c.g.l.d0
+import androidx.core.view.ViewCompat
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.nfgsdk.R
 import kotlin.coroutines.resume
@@ -72,7 +72,7 @@ class AchievementNotificationController constructor(
     private suspend fun awaitLayout(notification: BaseNotificationView) {
         val start = suspendCancellableCoroutine<Int> { cont ->
             cont.invokeOnCancellation { notification.clearAnimation() }
-            if (d0.T(notification) && !notification.isLayoutRequested) {
+            if (ViewCompat.isLaidOut(notification) && !notification.isLayoutRequested) {
                 val location = IntArray(2)
                 containerView.getLocationInWindow(location)
                 containerView.getLocationOnScreen(location)

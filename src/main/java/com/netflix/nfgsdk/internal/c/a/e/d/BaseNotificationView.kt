@@ -11,11 +11,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import c.a.n.d_2
-import c.g.e.b_2
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
 import com.netflix.nfgsdk.R
-import d.d.a.b.b0.g_2
-import d.d.a.b.b0.k
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Milliseconds the notification stays in place after sliding in, before it slides back out.
@@ -25,7 +25,7 @@ internal const val DISMISS_ANIM_MS = 300L
 
 abstract class BaseNotificationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : FrameLayout(d_2(context, R.style.Theme_MaterialComponents_NoActionBar), attrs, defStyle) {
+) : FrameLayout(ContextThemeWrapper(context, R.style.Theme_MaterialComponents_NoActionBar), attrs, defStyle) {
 
     init {
         // Pins the view to the container's top-end corner with 20dp margins on every side.
@@ -35,18 +35,18 @@ abstract class BaseNotificationView @JvmOverloads constructor(
             gravity = Gravity.TOP or Gravity.END
             setMargins(20.dpToDensity(), 20.dpToDensity(), 20.dpToDensity(), 20.dpToDensity())
         }
-        val shapeBuilder = k().v()
-        shapeBuilder.q(0, context.resources.getDimension(R.dimen.achievement_notification_corner_radius))
-        val shapeAppearanceModel: k = shapeBuilder.m()
-        val originalBackground: g_2 = g_2(shapeAppearanceModel).apply {
-            setTint(b_2.b(context, R.color.hawkins_surface_background_color_dark_darktheme))
-            g0(2)
-            X(4.dpToDensity().toFloat())
-            h0(
+        val shapeBuilder = ShapeAppearanceModel().toBuilder()
+        shapeBuilder.setAllCorners(0, context.resources.getDimension(R.dimen.achievement_notification_corner_radius))
+        val shapeAppearanceModel: ShapeAppearanceModel = shapeBuilder.build()
+        val originalBackground: MaterialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
+            setTint(ContextCompat.getColor(context, R.color.hawkins_surface_background_color_dark_darktheme))
+            setShadowCompatibilityMode(2)
+            setElevation(4.dpToDensity().toFloat())
+            setStroke(
                 1.dpToDensity().toFloat(),
                 context.resources.getColor(R.color.achievement_notification_stroke, context.theme)
             )
-            b0(Paint.Style.FILL_AND_STROKE)
+            setPaintStyle(Paint.Style.FILL_AND_STROKE)
         }
         background = originalBackground
     }

@@ -1,9 +1,9 @@
 // Stands in for androidx.core ViewCompat (isLaidOut), handed to the platform View.
-package c.g.l
+package androidx.core.view
 
 import android.view.View
 
-object d0 {
+object ViewCompat {
     @JvmStatic
-    fun T(view: View): Boolean = view.isLaidOut
+    fun isLaidOut(view: View): Boolean = view.isLaidOut
 }

@@ -1,9 +1,9 @@
 // Stands in for androidx.core ContextCompat (getColor), handed to the platform Context.
-package c.g.e
+package androidx.core.content
 
 import android.content.Context
 
-object b_2 {
+object ContextCompat {
     @JvmStatic
-    fun b(context: Context, id: Int): Int = context.getColor(id)
+    fun getColor(context: Context, id: Int): Int = context.getColor(id)
 }

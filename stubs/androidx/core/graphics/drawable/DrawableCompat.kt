@@ -4,13 +4,13 @@ package androidx.core.graphics.drawable
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 
-object a {
+object DrawableCompat {
     /** The platform drawable tints itself, so no wrapper is needed. */
     @JvmStatic
-    fun r(drawable: Drawable): Drawable = drawable
+    fun wrap(drawable: Drawable): Drawable = drawable
 
     @JvmStatic
-    fun o(drawable: Drawable, tint: ColorStateList?) {
+    fun setTintList(drawable: Drawable, tint: ColorStateList?) {
         drawable.setTintList(tint)
     }
 }

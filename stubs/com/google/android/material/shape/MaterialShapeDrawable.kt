@@ -1,17 +1,17 @@
 // Stands in for Material's MaterialShapeDrawable, drawn by the platform GradientDrawable.
-package d.d.a.b.b0
+package com.google.android.material.shape
 
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-open class g_2(model: k) : GradientDrawable() {
+open class MaterialShapeDrawable(model: ShapeAppearanceModel) : GradientDrawable() {
     /** Kept for the host: a drawable casts no platform shadow itself. */
-    var shadowCompatibilityMode = 0
-    var elevation = 0f
+    private var shadowCompatibilityMode = 0
+    private var elevation = 0f
     /** GradientDrawable always fills and strokes. */
-    var paintStyle: Paint.Style = Paint.Style.FILL_AND_STROKE
+    private var paintStyle: Paint.Style = Paint.Style.FILL_AND_STROKE
 
     init {
         shape = RECTANGLE
@@ -21,17 +21,17 @@ open class g_2(model: k) : GradientDrawable() {
     /** Tints the fill only, so the stroke keeps its own colour. */
     override fun setTint(tintColor: Int) = setColor(tintColor)
 
-    fun g0(mode: Int) {
+    fun setShadowCompatibilityMode(mode: Int) {
         shadowCompatibilityMode = mode
     }
 
-    fun X(elevation: Float) {
+    fun setElevation(elevation: Float) {
         this.elevation = elevation
     }
 
-    fun h0(width: Float, color: Int) = setStroke(max(1, width.roundToInt()), color)
+    fun setStroke(width: Float, color: Int) = setStroke(max(1, width.roundToInt()), color)
 
-    fun b0(style: Paint.Style) {
+    fun setPaintStyle(style: Paint.Style) {
         paintStyle = style
     }
 }
