@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import d.b.a.e.r0.c_2
 import d.b.a.e.r0.e_2
 
-import f.f0
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 import java.io.IOException
 
@@ -53,10 +53,9 @@ internal class NetflixApolloMslVolleyRequest(
         requireNotNull(callback).onResponse(
             200,
             request.b(),
-            f0.g.d(
-                response,
+            response.toResponseBody(
                 null
-            ).f()
+            ).source()
         )
 
         return response
