@@ -6,9 +6,9 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,17 +49,17 @@ class values private constructor(
         if (!userAgent.isReady) return PlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
         return try {
             val response = userAgent.ParseError().ParseError(PlayersQuery(playerIds))
-            val error = response.d_4?.firstOrNull()
+            val error = response.errors?.firstOrNull()
             if (error != null) {
-                val status = if (error.a()?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN
+                val status = if (error.extensions?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN
                 return PlayersResult(null, status, error.message)
             }
-            val found = response.a().associateBy { it.playerId }
+            val found = response.dataAssertNoErrors.associateBy { it.playerId }
             PlayersResult(playerIds.associateWith { id ->
                 val outcome = found[id]
                 when (outcome?.typename) {
-                    LoggingSource.current.a() -> Request(LookupStatus.OK, Player(id, outcome.handle))
-                    Tracked.AuthFailureError.NetworkError().a() -> Request(LookupStatus.NOT_FOUND, null)
+                    LoggingSource.current.name -> Request(LookupStatus.OK, Player(id, outcome.handle))
+                    Tracked.AuthFailureError.NetworkError().name -> Request(LookupStatus.NOT_FOUND, null)
                     else -> Request(LookupStatus.UNAVAILABLE, null)
                 }
             }, RequestStatus.OK, null)
@@ -81,9 +81,9 @@ class values private constructor(
                 "... on NGPPublicUser { playerId handle } ... on NGPPublicUserNotFoundError { playerId } " +
                 "... on NGPPublicUserLookupError { playerId } } }"
 
-        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-            writer.I("playerIds").beginArray()
-            playerIds.forEach { writer.y(it) }
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+            writer.name("playerIds").beginArray()
+            playerIds.forEach { writer.value(it) }
             writer.endArray()
         }
 

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.DrawableCompat
-import d.b.a.i.b.c_2
+import com.apollographql.apollo3.network.http.HttpEngine
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -29,7 +29,7 @@ class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
 
   override fun NoConnectionError(): CoroutineDispatcher? = scope
 
-  override fun ParseError(): c_2? = requestSender
+  override fun ParseError(): HttpEngine? = requestSender
 
   companion object {
 

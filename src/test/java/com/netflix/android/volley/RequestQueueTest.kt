@@ -11,9 +11,12 @@ import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAlloca
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError as AppVersionState
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import d.b.a.e.l0
-import d.b.a.e.r0.c_2
-import d.b.a.e.r0.e_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.http.ByteStringHttpBody
+import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.http.HttpRequest
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString.Companion.encodeUtf8
@@ -34,14 +37,14 @@ class RequestQueueTest {
     private val sender = NetworkError(RuntimeEnvironment.getApplication())
 
     /** A GraphQL request through the data request sender; records what is delivered and on which thread. */
-    private inner class Call(apolloRequest: e_2) : NetflixApolloMslVolleyRequest.Callback {
-        constructor(state: AppVersionState) : this(d.b.a.e.r0.a(backend.url).compose(
-            SyntheticAllocationsQuery(Operation(appVersionState = l0.c_2(state))), emptyList(), true, false))
+    private inner class Call(apolloRequest: HttpRequest) : NetflixApolloMslVolleyRequest.Callback {
+        constructor(state: AppVersionState) : this(DefaultHttpRequestComposer(backend.url).compose(
+            SyntheticAllocationsQuery(Operation(appVersionState = Optional.Present(state))), emptyList(), true, false))
 
         var result: String? = null
         val request = NetflixApolloMslVolleyRequest(apolloRequest, this).apply { setUrl(backend.url) }
 
-        override fun onResponse(code: Int, headers: List<c_2>, body: BufferedSource) {
+        override fun onResponse(code: Int, headers: List<HttpHeader>, body: BufferedSource) {
             result = body.readUtf8().takeIf { Looper.myLooper() == Looper.getMainLooper() }
         }
 
@@ -103,7 +106,7 @@ class RequestQueueTest {
 
     @Test
     fun anErrorStatusIsDeliveredAsServerError() {
-        val call = Call(e_2(backend.url, emptyList(), e_2.Body("not json".encodeUtf8())))
+        val call = Call(HttpRequest.Builder(HttpMethod.Post, backend.url).body(ByteStringHttpBody("application/json", "not json".encodeUtf8())).build())
         sender.addDataRequest(call.request)
         idleUntil { call.result != null }
         assertEquals("${StatusCode.SERVER_ERROR} HTTP 400", call.result)

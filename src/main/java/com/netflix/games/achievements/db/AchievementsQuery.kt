@@ -1,8 +1,8 @@
 package com.netflix.games.achievements.db
 
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * GraphQL query `PlayerAchievements`: the current player's achievements as cache entries. An entry
@@ -16,7 +16,7 @@ class AchievementsQuery : Operation<List<AchievementEntry>> {
             "lockedImageUrl unlockedImageUrl hidden unlockedAt progress } }"
 
     /** The query takes no variables. */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: u) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
     @Suppress("UNCHECKED_CAST")
     override fun parseData(data: Map<String, Any?>): List<AchievementEntry> {

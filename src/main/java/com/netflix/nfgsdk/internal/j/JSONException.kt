@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAlloca
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
 
-import d.b.a.e.l0
+import com.apollographql.apollo3.api.Optional
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,18 +55,18 @@ internal class JSONException(
             Log.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
 
             val operation = Operation(
-                sdkVersion = l0.c_2(ParseError.JSONException()),
-                appVersionState = l0.c_2(serverStatus(this@JSONException)),
-                osVersion = l0.c_2(Build.VERSION.RELEASE),
+                sdkVersion = Optional.Present(ParseError.JSONException()),
+                appVersionState = Optional.Present(serverStatus(this@JSONException)),
+                osVersion = Optional.Present(Build.VERSION.RELEASE),
                 appVersion =
-                l0.c_2(
+                Optional.Present(
                     ParseError.AuthFailureError(
                         this@JSONException.context
                     )
                 )
             )
 
-            val response = graphQLRepository.JSONException(SyntheticAllocationsQuery(operation)).a()
+            val response = graphQLRepository.JSONException(SyntheticAllocationsQuery(operation)).dataAssertNoErrors
 
             // When the response carries no allocations, nothing is logged.
             response.JSONException()?.let(allocationLogger)

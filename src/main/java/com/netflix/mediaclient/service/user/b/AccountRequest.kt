@@ -9,9 +9,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
     fun send(callback: Callback) {
         CoroutineScope(Dispatchers.IO).launch {
             val account = try {
-                graphQl.ParseError(CurrentAccountQuery).a().firstOrNull()?.let { AccountHelper.toAccountData(it) }
+                graphQl.ParseError(CurrentAccountQuery).dataAssertNoErrors.firstOrNull()?.let { AccountHelper.toAccountData(it) }
             } catch (e: ApolloNetworkException) {
                 Log.NetworkError(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.NETWORK_ERROR), null)
@@ -51,7 +51,7 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
 
         override fun document(): String = "query CurrentAccount { currentAccount { ...AccountFragment } } " + AccountFragment.DOCUMENT
 
-        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {}
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
         @Suppress("UNCHECKED_CAST")
         override fun parseData(data: Map<String, Any?>): List<AccountFragment> =

@@ -8,9 +8,9 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.AuthFailureError.UserAuthContext
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,12 +55,12 @@ class valueOf(
             var message: String? = null
             val status: Status = try {
                 val response = userAuth.graphQl.ParseError(mutation)
-                val error = response.d_4?.firstOrNull()
+                val error = response.errors?.firstOrNull()
                 if (error != null) {
                     message = error.message
-                    NetflixStatus(if (error.a()?.get("errorType") == "UNAUTHENTICATED") StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR else StatusCode.NGP_PROFILE_SWITCH_ERROR)
+                    NetflixStatus(if (error.extensions?.get("errorType") == "UNAUTHENTICATED") StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR else StatusCode.NGP_PROFILE_SWITCH_ERROR)
                 } else {
-                    result = response.a()
+                    result = response.dataAssertNoErrors
                     com.netflix.mediaclient.android.app.JSONException.NetworkError
                 }
             } catch (e: ApolloNetworkException) {
@@ -87,11 +87,11 @@ class valueOf(
                 "profileGuid: \$profileGuid, pin: \$pin, credentialUserGuid: \$credentialUserGuid) { gamerProfileId " +
                 "loggingId gamerAccessToken ucid } }"
 
-        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-            writer.I("profileGuid").y(profileGuid)
-            writer.I("pin")
-            if (pin == null) writer.nullValue() else writer.y(pin)
-            writer.I("credentialUserGuid").y(credentialUserGuid)
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+            writer.name("profileGuid").value(profileGuid)
+            writer.name("pin")
+            if (pin == null) writer.nullValue() else writer.value(pin)
+            writer.name("credentialUserGuid").value(credentialUserGuid)
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.a
 
-import d.b.a.e.Operation
-import d.b.a.e.d_2
-import d.b.a.e.r0.c_2
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
  * The GraphQL repository: runs operations on the client built from [config]. Network failures
@@ -12,11 +12,11 @@ class AuthFailureError(config: com.netflix.nfgsdk.internal.graphql.a.e.JSONExcep
     private val client = com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError(config).apolloClient
 
     /** Runs [operation] for the device, without the user's tokens. */
-    suspend fun <D> JSONException(operation: Operation<D>): d_2<D> = client.execute(operation)
+    suspend fun <D> JSONException(operation: Operation<D>): ApolloResponse<D> = client.execute(operation)
 
     /** Runs [operation] for the signed-in user: the request asks MSL for the user's tokens. */
-    suspend fun <D> ParseError(operation: Operation<D>): d_2<D> =
-        client.execute(operation, listOf(c_2(USER_TOKENS_HEADER, "true")))
+    suspend fun <D> ParseError(operation: Operation<D>): ApolloResponse<D> =
+        client.execute(operation, listOf(HttpHeader(USER_TOKENS_HEADER, "true")))
 
     private companion object {
         const val USER_TOKENS_HEADER = "X-Netflix-Internal-Request-User-Tokens"

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * GraphQL query `GetStat`: the current player's aggregated value of one stat. The outcome is a
@@ -15,8 +15,8 @@ class AuthFailureError(private val statName: String) : Operation<AuthFailureErro
     "query GetStat(\$statName: String!) { statValue(name: \$statName) { __typename " +
       "... on NGPStat_StatValueSuccess { stat { name value } } } }"
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-    writer.I("statName").y(statName)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("statName").value(statName)
   }
 
   @Suppress("UNCHECKED_CAST")

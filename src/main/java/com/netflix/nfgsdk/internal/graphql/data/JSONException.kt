@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation as SyntheticAllocationPayload
 import com.netflix.nfgsdk.internal.graphql.data.b.d.SyntheticAllocationPayload_InputAdapter
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * GraphQL query `SyntheticAllocations`: the test allocations (test key to cell) the backend
@@ -17,8 +17,8 @@ class JSONException(private val payload: SyntheticAllocationPayload) : Operation
     "query SyntheticAllocations(\$payload: SyntheticAllocationPayload!) { " +
       "syntheticAllocations(payload: \$payload) { key value } }"
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-    writer.I("payload").beginObject()
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("payload").beginObject()
     SyntheticAllocationPayload_InputAdapter.toJson(writer, customScalarAdapters, payload)
     writer.endObject()
   }

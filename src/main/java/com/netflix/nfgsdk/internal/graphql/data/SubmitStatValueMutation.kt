@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.json.writeAny
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * GraphQL mutation `SubmitStatValue`: adds one value to a stat of the current player. The key
@@ -16,11 +16,11 @@ class SubmitStatValueMutation(private val input: TestAllocations) : Operation<Su
   override fun document(): String =
     "mutation SubmitStatValue(\$input: NGPStat_SubmitStatValueInput!) { submitStatValue(input: \$input) { __typename } }"
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-    writer.I("input").beginObject()
-    writer.I("statDefinitionName").y(input.ParseError())
-    writer.I("statValue").writeAny(input.JSONException())
-    writer.I("idempotentKey").y(input.AuthFailureError())
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("input").beginObject()
+    writer.name("statDefinitionName").value(input.ParseError())
+    writer.name("statValue").writeAny(input.JSONException())
+    writer.name("idempotentKey").value(input.AuthFailureError())
     writer.endObject()
   }
 

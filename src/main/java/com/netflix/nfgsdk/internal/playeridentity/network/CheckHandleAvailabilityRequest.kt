@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.Event
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Asks the backend whether the handle is free for the current profile.
@@ -16,8 +16,8 @@ class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val h
     data class Result(val status: ParseError, val payload: String?)
 
     suspend fun NetworkError(): Result = runHandleRequest(TAG, ::Result) {
-        val outcome = agent.ParseError().ParseError(Query(handle)).a()
-        Result(if (outcome.typename == Event.current.a()) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
+        val outcome = agent.ParseError().ParseError(Query(handle)).dataAssertNoErrors
+        Result(if (outcome.typename == Event.current.name) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
     }
 
     class Outcome(val typename: String?, val message: String?)
@@ -30,8 +30,8 @@ class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val h
             "query CheckHandleAvailability(\$handle: String!) { checkHandleAvailability(handle: \$handle) { " +
                 "__typename ... on UPIError { message } } }"
 
-        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-            writer.I("handle").y(handle)
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+            writer.name("handle").value(handle)
         }
 
         @Suppress("UNCHECKED_CAST")

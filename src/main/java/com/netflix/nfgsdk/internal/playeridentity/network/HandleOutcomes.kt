@@ -10,9 +10,9 @@ import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
 /** The status of a handle error outcome, by its __typename. */
 internal fun handleErrorStatus(typename: String?): ParseError = when (typename) {
-    DiscreteAction.current.a() -> ParseError.Taken
-    getEventMostDerivedType.current.a() -> ParseError.Invalid
-    ExceptionOccurred.current.a() -> ParseError.Moderated
+    DiscreteAction.current.name -> ParseError.Taken
+    getEventMostDerivedType.current.name -> ParseError.Invalid
+    ExceptionOccurred.current.name -> ParseError.Moderated
     else -> ParseError.Unknown
 }
 

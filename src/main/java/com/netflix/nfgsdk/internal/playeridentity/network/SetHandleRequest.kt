@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.Presented
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Sets the public handle of the current profile.
@@ -16,8 +16,8 @@ class SetHandleRequest(private val agent: UserAgent, private val handle: String)
     data class Result(val status: ParseError, val fullHandle: String?, val message: String?)
 
     suspend fun AuthFailureError(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
-        val outcome = agent.ParseError().ParseError(Mutation(handle)).a()
-        if (outcome.typename == Presented.JSONException.JSONException().a()) {
+        val outcome = agent.ParseError().ParseError(Mutation(handle)).dataAssertNoErrors
+        if (outcome.typename == Presented.JSONException.JSONException().name) {
             Result(ParseError.Ok, outcome.fullHandle, null)
         } else {
             Result(handleErrorStatus(outcome.typename), null, outcome.message)
@@ -34,8 +34,8 @@ class SetHandleRequest(private val agent: UserAgent, private val handle: String)
             "mutation SetHandle(\$handle: String!) { setHandle(handle: \$handle) { __typename " +
                 "... on UPISetHandleSuccess { handle { fullHandle } } ... on UPIError { message } } }"
 
-        override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
-            writer.I("handle").y(handle)
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+            writer.name("handle").value(handle)
         }
 
         @Suppress("UNCHECKED_CAST")

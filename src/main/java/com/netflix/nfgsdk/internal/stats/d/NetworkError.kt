@@ -28,9 +28,9 @@ internal class NetworkError(
             try {
                 val outcome = userAgent.ParseError()
                     .ParseError(SubmitStatValueMutation(TestAllocations(stat.name, stat.value, stat.uniqueKey)))
-                    .a().outcome
+                    .dataAssertNoErrors.outcome
                 Log.NetworkError(TAG, "Stat ${stat.name} submitted: $outcome")
-                outcome == WiredConnection.NetworkError.NoConnectionError().a()
+                outcome == WiredConnection.NetworkError.NoConnectionError().name
             } catch (e: ApolloException) {
                 Log.NetworkError(TAG, "Stat ${stat.name} not submitted", e)
                 false

@@ -11,8 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.OsVersion
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
 import com.netflix.nfgsdk.internal.stats.NoConnectionError as StatResults
-import d.b.a.e.d_2
-import d.b.a.e.y
+import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -24,7 +23,7 @@ internal class NoConnectionError(val userAgent: UserAgent) {
      * runBlocking holds the calling thread until the query and its mapping finish.
      */
     fun getStat(statName: String): Stats.AggregatedStatResult = runBlocking {
-        var response: d_2<*>? = null
+        var response: ApolloResponse<*>? = null
         var exception: ApolloException? = null
 
         try {
@@ -40,9 +39,9 @@ internal class NoConnectionError(val userAgent: UserAgent) {
         try {
             if (exception == null) {
                 // Only reached when the query did not throw.
-                val statData = (response!!.a() as AuthFailureError.JSONException).ParseError()
+                val statData = (response!!.dataAssertNoErrors as AuthFailureError.JSONException).ParseError()
                 when (statData?.JSONException()) {
-                    Severed.NoConnectionError.NetworkError().a() -> {
+                    Severed.NoConnectionError.NetworkError().name -> {
                         val statAggregated = statData.NoConnectionError().NetworkError()
                         // A null or non-numeric value throws here, and only ApolloException is
                         // caught below.
@@ -56,10 +55,10 @@ internal class NoConnectionError(val userAgent: UserAgent) {
                             stat
                         )
                     }
-                    TimeZone.ParseError.NetworkError().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    TimeZone.ParseError.NetworkError().name -> return@runBlocking StatResults.ParseError.ParseError(
                         StatsStatus.ERROR_UNKNOWN_STAT
                     )
-                    OsVersion.AuthFailureError.NoConnectionError().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    OsVersion.AuthFailureError.NoConnectionError().name -> return@runBlocking StatResults.ParseError.ParseError(
                         StatsStatus.ERROR_STAT_VALUE_NOT_FOUND
                     )
                     else -> return@runBlocking StatResults.ParseError.ParseError(StatsStatus.ERROR_UNKNOWN)
@@ -79,9 +78,9 @@ internal class NoConnectionError(val userAgent: UserAgent) {
         when {
             // An error entry with errorType "UNAVAILABLE" maps to ERROR_UNAVAILABLE; anything else
             // falls to ERROR_UNKNOWN.
-            response?.b() == true -> {
-                val firstErrorTypeIs = response.d_4?.firstOrNull {
-                    (it as y).a()?.get("errorType") == "UNAVAILABLE"
+            response?.hasErrors() == true -> {
+                val firstErrorTypeIs = response.errors?.firstOrNull {
+                    it.extensions?.get("errorType") == "UNAVAILABLE"
                 }
                 if (firstErrorTypeIs != null) {
                     return@runBlocking StatResults.ParseError.ParseError(StatsStatus.ERROR_UNAVAILABLE)

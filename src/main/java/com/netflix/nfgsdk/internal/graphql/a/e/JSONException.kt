@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.a.e
 
-import d.b.a.i.b.c_2
+import com.apollographql.apollo3.network.http.HttpEngine
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -18,5 +18,5 @@ interface JSONException {
     fun NoConnectionError(): CoroutineDispatcher?
 
     /** The HTTP engine requests go through. */
-    fun ParseError(): c_2?
+    fun ParseError(): HttpEngine?
 }

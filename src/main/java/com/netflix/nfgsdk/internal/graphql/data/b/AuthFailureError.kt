@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.l0
+import com.apollographql.apollo3.api.Optional
 
 /**
  * A GraphQL input object of three optional fields: token, a second string whose name the adapter
  * keeps hidden, and durationMs. Absent fields are left out of the request.
  */
 data class AuthFailureError(
-  private val token: l0<String?> = l0.a,
-  private val value: l0<String?> = l0.a,
-  private val durationMs: l0<Int?> = l0.a
+  private val token: Optional<String?> = Optional.Absent,
+  private val value: Optional<String?> = Optional.Absent,
+  private val durationMs: Optional<Int?> = Optional.Absent
 ) {
-  fun ParseError(): l0<String?> = token
+  fun ParseError(): Optional<String?> = token
 
-  fun JSONException(): l0<String?> = value
+  fun JSONException(): Optional<String?> = value
 
-  fun AuthFailureError(): l0<Int?> = durationMs
+  fun AuthFailureError(): Optional<Int?> = durationMs
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.d0
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * GraphQL interface `UPIError`, shared by the handle errors.
  */
 class DiscreteEvent {
   companion object {
-    val current: d0 = d0("UPIError")
+    val current: InterfaceType = InterfaceType("UPIError")
   }
 }

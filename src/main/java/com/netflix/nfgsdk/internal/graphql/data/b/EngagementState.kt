@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.x
+import com.apollographql.apollo3.api.EnumType
 
 /**
 * Available ProfileAvatarDimension values. Using value of `UNKNOWN__` for unexpected raw values.
@@ -80,7 +80,7 @@ public enum class EngagementState(rawValue: String) {
      */
     init {
       // Builds the GraphQL enum type; the instance is not kept
-      x("ProfileAvatarDimension")
+      EnumType("ProfileAvatarDimension")
     }
 
     /**

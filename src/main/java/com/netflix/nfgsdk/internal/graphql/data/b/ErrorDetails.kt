@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPProgress_SlotConflictError`
@@ -11,6 +11,6 @@ public class ErrorDetails {
     /**
      * Reading this also initializes send's companion, listed here under implements.
      */
-    public val current: i0 = i0("NGPProgress_SlotConflictError", implements = listOf(send.current))
+    public val current: ObjectType = ObjectType("NGPProgress_SlotConflictError", implements = listOf(send.current))
   }
 }

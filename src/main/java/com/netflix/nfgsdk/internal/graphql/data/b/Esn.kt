@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.l0
+import com.apollographql.apollo3.api.Optional
 
 /**
  * The androidParams value is the only state; equality and hashing depend on it alone.
  */
 public class Esn(
-  public val androidParams: l0<isDisabled>
+  public val androidParams: Optional<isDisabled>
 ) {
   /**
-   * The no-argument form fills androidParams with l0.a.
+   * The no-argument form fills androidParams with Optional.Absent.
    */
   public constructor() : this(
-    androidParams = l0.a
+    androidParams = Optional.Absent
   )
 
 

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `UPIHandleAvailable`
@@ -11,6 +11,6 @@ public class Event {
     /**
      * No implements list is passed, so only the type name is given.
      */
-    public val current: i0 = i0("UPIHandleAvailable")
+    public val current: ObjectType = ObjectType("UPIHandleAvailable")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.v
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
 * Custom scalar `DateTime`, mapped to `kotlin.Any`
@@ -11,6 +11,6 @@ public class EventSender {
     /**
      * The Kotlin type is given as a name string, not a class reference.
      */
-    public val current: v = v("DateTime", "kotlin.Any")
+    public val current: CustomScalarType = CustomScalarType("DateTime", "kotlin.Any")
   }
 }

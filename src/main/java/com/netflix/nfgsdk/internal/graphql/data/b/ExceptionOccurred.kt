@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `UPIHandleModerationError`
@@ -11,7 +11,7 @@ public class ExceptionOccurred {
     /**
      * Lists two interfaces, send and DiscreteEvent; reading this initializes both companions.
      */
-    public val current: i0 = i0("UPIHandleModerationError",
+    public val current: ObjectType = ObjectType("UPIHandleModerationError",
         implements = listOf(send.current, DiscreteEvent.current))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPProgress_Slot`
@@ -11,6 +11,6 @@ public class Exclusive {
     /**
      * Unlike the NGPProgress error types in this package, it lists no interfaces.
      */
-    public val current: i0 = i0("NGPProgress_Slot")
+    public val current: ObjectType = ObjectType("NGPProgress_Slot")
   }
 }

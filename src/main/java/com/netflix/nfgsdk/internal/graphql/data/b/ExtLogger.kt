@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `Image`
@@ -11,6 +11,6 @@ public class ExtLogger {
     /**
      * Only the type name `Image` is passed; the class name differs.
      */
-    public val current: i0 = i0("Image")
+    public val current: ObjectType = ObjectType("Image")
   }
 }

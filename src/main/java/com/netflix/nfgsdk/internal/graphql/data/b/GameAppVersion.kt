@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `PublicIdentity`
@@ -11,6 +11,6 @@ public class GameAppVersion {
     /**
      * Declared without implements, unlike NGPPublicUser, which lists UiLocale.current.
      */
-    public val current: i0 = i0("PublicIdentity")
+    public val current: ObjectType = ObjectType("PublicIdentity")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `RegisterPushConsentResponse`
@@ -11,6 +11,6 @@ public class GameSdkVersion {
     /**
      * Built once, when the companion initializes, from the name alone.
      */
-    public val current: i0 = i0("RegisterPushConsentResponse")
+    public val current: ObjectType = ObjectType("RegisterPushConsentResponse")
   }
 }

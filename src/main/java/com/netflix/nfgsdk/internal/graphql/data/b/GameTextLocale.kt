@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `Query`
@@ -11,6 +11,6 @@ public class GameTextLocale {
     /**
      * The name string is `Query`; no interfaces or other arguments are given.
      */
-    public val current: i0 = i0("Query")
+    public val current: ObjectType = ObjectType("Query")
   }
 }

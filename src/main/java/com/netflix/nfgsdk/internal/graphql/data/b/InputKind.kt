@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPProgress_Snapshot`
@@ -11,6 +11,6 @@ public class InputKind {
     /**
      * Declared without implements, unlike NGPProgress error types that list send.current.
      */
-    public val current: i0 = i0("NGPProgress_Snapshot")
+    public val current: ObjectType = ObjectType("NGPProgress_Snapshot")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `AcquisitionRecaptchaConfiguration`
@@ -11,6 +11,6 @@ public class JSONException {
     /**
      * Only the type name is passed; no interfaces are listed here.
      */
-    public val current: i0 = i0("AcquisitionRecaptchaConfiguration")
+    public val current: ObjectType = ObjectType("AcquisitionRecaptchaConfiguration")
   }
 }

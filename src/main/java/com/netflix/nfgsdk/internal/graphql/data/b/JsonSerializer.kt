@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPProgress_SlotNotFoundError`
@@ -11,6 +11,6 @@ public class JsonSerializer {
     /**
      * Reading this field also initializes send's companion through the implements list.
      */
-    public val current: i0 = i0("NGPProgress_SlotNotFoundError", implements = listOf(send.current))
+    public val current: ObjectType = ObjectType("NGPProgress_SlotNotFoundError", implements = listOf(send.current))
   }
 }

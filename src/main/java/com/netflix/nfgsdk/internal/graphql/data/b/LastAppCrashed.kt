@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.p0
+import com.apollographql.apollo3.api.UnionType
 
 /**
 * GraphQL union type `UPISetHandleOutcome`
@@ -11,7 +11,7 @@ public class LastAppCrashed {
     /**
      * Reading this initializes all four member classes' companions, in the order given.
      */
-    public val current: p0 = p0("UPISetHandleOutcome", Presented.JSONException.JSONException(),
+    public val current: UnionType = UnionType("UPISetHandleOutcome", Presented.JSONException.JSONException(),
         ExceptionOccurred.current, DiscreteAction.current,
         getEventMostDerivedType.current)
   }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.v
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
 * Custom scalar `Uri`, mapped to `kotlin.Any`
@@ -11,6 +11,6 @@ public class LocalNotificationScheduled {
     /**
      * Like DateTime, it maps to kotlin.Any; the type is a name string.
      */
-    public val current: v = v("Uri", "kotlin.Any")
+    public val current: CustomScalarType = CustomScalarType("Uri", "kotlin.Any")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.v
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
 * Custom scalar `ID`, mapped to `kotlin.String`
@@ -11,6 +11,6 @@ public class Logger {
     /**
      * Unlike DateTime and Uri, ID maps to kotlin.String, not kotlin.Any.
      */
-    public val current: v = v("ID", "kotlin.String")
+    public val current: CustomScalarType = CustomScalarType("ID", "kotlin.String")
   }
 }

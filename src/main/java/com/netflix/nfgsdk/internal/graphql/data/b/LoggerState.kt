@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPAuthenticatedUser`
@@ -11,6 +11,6 @@ public class `Logger$State` {
     /**
      * Shares UiLocale.current as its interface with NGPPublicUser and Account here.
      */
-    public val current: i0 = i0("NGPAuthenticatedUser", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
+    public val current: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.p0
+import com.apollographql.apollo3.api.UnionType
 
 /**
 * GraphQL union type `UPIConfigurationOutcome`
@@ -11,7 +11,7 @@ public class LoggingEnvelope {
     /**
      * Two members; reading this initializes RemovedContext's and sendPriority's companions.
      */
-    public val current: p0 = p0("UPIConfigurationOutcome",
+    public val current: UnionType = UnionType("UPIConfigurationOutcome",
         RemovedContext.AuthFailureError.JSONException(), sendPriority.ParseError.NetworkError())
   }
 }

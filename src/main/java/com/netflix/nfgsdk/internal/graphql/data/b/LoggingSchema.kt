@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPProgress_SlotLimitExceededError`
@@ -11,6 +11,6 @@ public class LoggingSchema {
     /**
      * Implements send.current, like the other NGPProgress error types in this package.
      */
-    public val current: i0 = i0("NGPProgress_SlotLimitExceededError", implements = listOf(send.current))
+    public val current: ObjectType = ObjectType("NGPProgress_SlotLimitExceededError", implements = listOf(send.current))
   }
 }

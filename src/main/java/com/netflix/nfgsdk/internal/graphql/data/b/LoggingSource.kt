@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPPublicUser`
@@ -11,6 +11,6 @@ public class LoggingSource {
     /**
      * Lists UiLocale.current, so reading this initializes UiLocale's companion first.
      */
-    public val current: i0 = i0("NGPPublicUser", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
+    public val current: ObjectType = ObjectType("NGPPublicUser", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPProgress_ValidationError`
@@ -11,6 +11,6 @@ public class MaturityLevel {
     /**
      * Like the other NGPProgress errors here, implements send.current alone.
      */
-    public val current: i0 = i0("NGPProgress_ValidationError", implements = listOf(send.current))
+    public val current: ObjectType = ObjectType("NGPProgress_ValidationError", implements = listOf(send.current))
   }
 }

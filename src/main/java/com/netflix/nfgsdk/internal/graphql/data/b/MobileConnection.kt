@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPSSOLoginSuccess`
@@ -11,6 +11,6 @@ public class MobileConnection {
     /**
      * No implements list is passed; only the type name is given.
      */
-    public val current: i0 = i0("NGPSSOLoginSuccess")
+    public val current: ObjectType = ObjectType("NGPSSOLoginSuccess")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.p0
+import com.apollographql.apollo3.api.UnionType
 
 /**
 * GraphQL union type `NGPLeaderboard_EntriesOutcome`
@@ -11,7 +11,7 @@ public class `NetflixAppPlatform$NetflixAppPlatformImpl` {
     /**
      * Two members; reading this initializes getPlatform's and getLoggingSchema's companions.
      */
-    public val current: p0 = p0("NGPLeaderboard_EntriesOutcome",
+    public val current: UnionType = UnionType("NGPLeaderboard_EntriesOutcome",
         getPlatform.current, getLoggingSchema.current)
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `NGPStat_ArchivedStatDefinitionError`
@@ -11,6 +11,6 @@ public class NetworkConnection {
     /**
      * No interfaces listed, unlike the NGPProgress errors that implement send.current.
      */
-    public val current: i0 = i0("NGPStat_ArchivedStatDefinitionError")
+    public val current: ObjectType = ObjectType("NGPStat_ArchivedStatDefinitionError")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `AcquisitionLoginConfiguration`
@@ -11,6 +11,6 @@ public class NetworkError {
     /**
      * Only the type name is passed, with no implements list.
      */
-    public val current: i0 = i0("AcquisitionLoginConfiguration")
+    public val current: ObjectType = ObjectType("AcquisitionLoginConfiguration")
   }
 }

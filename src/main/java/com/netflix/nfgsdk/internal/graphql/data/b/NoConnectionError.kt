@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
 * GraphQL object type `Account`
@@ -11,6 +11,6 @@ public class NoConnectionError {
     /**
      * Lists UiLocale.current, as NGPAuthenticatedUser and NGPPublicUser do.
      */
-    public val current: i0 = i0("Account", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
+    public val current: ObjectType = ObjectType("Account", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
   }
 }

@@ -1,24 +1,24 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.l0
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to l0.a, so callers pass only the values they have. appVersionState holds a
+ * Every field defaults to Optional.Absent, so callers pass only the values they have. appVersionState holds a
  * ServerError rather than its raw string.
  */
 class Operation(
-  private val appVersion: l0<String> = l0.a,
-  private val appVersionState: l0<ServerError> = l0.a,
-  private val osVersion: l0<String> = l0.a,
-  private val sdkVersion: l0<String> = l0.a
+  private val appVersion: Optional<String> = Optional.Absent,
+  private val appVersionState: Optional<ServerError> = Optional.Absent,
+  private val osVersion: Optional<String> = Optional.Absent,
+  private val sdkVersion: Optional<String> = Optional.Absent
 ) {
-  fun AuthFailureError(): l0<String> = appVersion
+  fun AuthFailureError(): Optional<String> = appVersion
 
-  fun JSONException(): l0<String> = sdkVersion
+  fun JSONException(): Optional<String> = sdkVersion
 
-  fun NoConnectionError(): l0<String> = osVersion
+  fun NoConnectionError(): Optional<String> = osVersion
 
-  fun ParseError(): l0<ServerError> = appVersionState
+  fun ParseError(): Optional<ServerError> = appVersionState
 
   /**
    * Equality covers all four fields; keep it in step with hashCode.

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class OsVersion {
   companion object AuthFailureError {
@@ -8,8 +8,8 @@ class OsVersion {
      * Read by ScreenResolution when it loads. Created once, and the same instance is returned on
      * every call.
      */
-    private val type = i0("NGPStat_StatValueNotFoundError")
+    private val type = ObjectType("NGPStat_StatValueNotFoundError")
 
-    fun NoConnectionError(): i0 = type
+    fun NoConnectionError(): ObjectType = type
   }
 }

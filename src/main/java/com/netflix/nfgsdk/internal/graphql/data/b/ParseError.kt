@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class ParseError {
   companion object NetworkError {
     /**
      * Created once when the companion loads and shared by all callers.
      */
-    private val type = i0("AcquisitionTextInputConfiguration")
+    private val type = ObjectType("AcquisitionTextInputConfiguration")
 
-    fun NetworkError(): i0 = type
+    fun NetworkError(): ObjectType = type
   }
 }

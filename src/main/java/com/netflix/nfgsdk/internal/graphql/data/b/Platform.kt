@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class Platform {
   companion object NoConnectionError {
     /**
      * A single instance, created on first access to this companion.
      */
-    private val type = i0("NGPLeaderboard_Entry")
+    private val type = ObjectType("NGPLeaderboard_Entry")
 
-    fun ParseError(): i0 = type
+    fun ParseError(): ObjectType = type
   }
   class PlatformImpl {
     companion object ParseError {
@@ -17,23 +17,23 @@ class Platform {
        * The list reads UiLocale's shared value, so UiLocale's companion initializes before this
        * one.
        */
-      private val type = i0("NGPPlayer", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
+      private val type = ObjectType("NGPPlayer", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
 
-      fun AuthFailureError(): i0 = type
+      fun AuthFailureError(): ObjectType = type
     }
   }
   class LocalLogger {
     companion object ParseError {
-      private val type = i0("NGPLimitsExceededError")
+      private val type = ObjectType("NGPLimitsExceededError")
 
-      fun AuthFailureError(): i0 = type
+      fun AuthFailureError(): ObjectType = type
     }
   }
   class ErrorReporter {
     companion object JSONException {
-      private val type = i0("NGPLogoutFailure")
+      private val type = ObjectType("NGPLogoutFailure")
 
-      fun NoConnectionError(): i0 = type
+      fun NoConnectionError(): ObjectType = type
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class Presented {
   companion object JSONException {
     /**
      * One shared instance, created when the companion first loads.
      */
-    private val type = i0("UPISetHandleSuccess")
+    private val type = ObjectType("UPISetHandleSuccess")
 
-    fun JSONException(): i0 = type
+    fun JSONException(): ObjectType = type
   }
 }

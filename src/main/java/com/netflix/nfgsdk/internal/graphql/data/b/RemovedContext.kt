@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class RemovedContext {
   companion object AuthFailureError {
     /**
      * Built once and returned as the same instance on every call.
      */
-    private val type = i0("UPIConfiguration")
+    private val type = ObjectType("UPIConfiguration")
 
-    fun JSONException(): i0 = type
+    fun JSONException(): ObjectType = type
   }
 }

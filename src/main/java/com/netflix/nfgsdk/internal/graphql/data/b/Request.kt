@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.d0
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.InterfaceType
+import com.apollographql.apollo3.api.ObjectType
 
 class Request {
   class ResourceLocationType {
@@ -9,14 +9,14 @@ class Request {
       /**
        * This nested companion loads on its own, independent of the outer companion.
        */
-      private val type = d0("AlertDialogAction")
+      private val type = InterfaceType("AlertDialogAction")
 
-      fun JSONException(): d0 = type
+      fun JSONException(): InterfaceType = type
     }
   }
   companion object JSONException {
-    private val type = i0("CustomerSupportInfo")
+    private val type = ObjectType("CustomerSupportInfo")
 
-    fun NoConnectionError(): i0 = type
+    fun NoConnectionError(): ObjectType = type
   }
 }

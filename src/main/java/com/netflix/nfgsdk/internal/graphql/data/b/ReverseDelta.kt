@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class ReverseDelta {
   companion object NoConnectionError {
     /**
      * The same instance on every call, created when the companion first loads.
      */
-    private val type = i0("TestAllocation")
+    private val type = ObjectType("TestAllocation")
 
-    fun NetworkError(): i0 = type
+    fun NetworkError(): ObjectType = type
   }
 }

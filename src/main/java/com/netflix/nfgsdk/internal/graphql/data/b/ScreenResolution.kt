@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.p0
+import com.apollographql.apollo3.api.UnionType
 
 class ScreenResolution {
   companion object NetworkError {
@@ -8,10 +8,10 @@ class ScreenResolution {
      * The three members are read in this order when the companion loads, so their companions
      * initialize first.
      */
-    private val type = p0(
+    private val type = UnionType(
         "NGPStat_StatValueOutcome", Severed.NoConnectionError.NetworkError(),
         TimeZone.ParseError.NetworkError(), OsVersion.AuthFailureError.NoConnectionError())
 
-    fun JSONException(): p0 = type
+    fun JSONException(): UnionType = type
   }
 }

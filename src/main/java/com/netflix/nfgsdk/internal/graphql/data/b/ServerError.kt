@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.x
+import com.apollographql.apollo3.api.EnumType
 
 enum class ServerError(/**
  * The raw type value (ex: the string in a json or xml response) used by the server to represent an
@@ -19,7 +19,7 @@ private val rawValue: String) {
      * Runs once, on first access to this companion.
      */
     init {
-      x("AppVersionState")
+      EnumType("AppVersionState")
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class Severed {
   companion object NoConnectionError {
     /**
      * Read by ScreenResolution when it loads. Created once and reused by every caller.
      */
-    private val type = i0("NGPStat_StatValueSuccess")
+    private val type = ObjectType("NGPStat_StatValueSuccess")
 
-    fun NetworkError(): i0 = type
+    fun NetworkError(): ObjectType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.p0
+import com.apollographql.apollo3.api.UnionType
 
 class SeveredForVppa {
   companion object NoConnectionError {
@@ -8,10 +8,10 @@ class SeveredForVppa {
      * The members are read in this order at load, so the WiredConnection, TimeZone and
      * NetworkConnection companions initialize first.
      */
-    private val type = p0(
+    private val type = UnionType(
         "NGPStat_SubmitStatValueOutcome", WiredConnection.NetworkError.NoConnectionError(),
         TimeZone.ParseError.NetworkError(), NetworkConnection.current)
 
-    fun ParseError(): p0 = type
+    fun ParseError(): UnionType = type
   }
 }

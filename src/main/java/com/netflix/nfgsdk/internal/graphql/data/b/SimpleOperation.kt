@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class SimpleOperation {
   companion object NoConnectionError {
     /**
      * Built once when the companion loads; every call returns this instance.
      */
-    private val type = i0("UPIHandle")
+    private val type = ObjectType("UPIHandle")
 
-    fun NoConnectionError(): i0 = type
+    fun NoConnectionError(): ObjectType = type
   }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class TimeoutError {
   companion object ParseError {
     /**
      * Created once on companion load; every call returns the same instance.
      */
-    private val type = i0("DirectDownload")
+    private val type = ObjectType("DirectDownload")
 
-    fun ParseError(): i0 = type
+    fun ParseError(): ObjectType = type
   }
 }

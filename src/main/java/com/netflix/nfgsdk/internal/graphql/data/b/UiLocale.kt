@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.d0
+import com.apollographql.apollo3.api.InterfaceType
 
 class UiLocale {
   companion object NetworkError {
@@ -8,8 +8,8 @@ class UiLocale {
      * Read by Platform.PlatformImpl and WifiConnection when they load, so this initializes before
      * them.
      */
-    private val type = d0("Node")
+    private val type = InterfaceType("Node")
 
-    fun NoConnectionError(): d0 = type
+    fun NoConnectionError(): InterfaceType = type
   }
 }

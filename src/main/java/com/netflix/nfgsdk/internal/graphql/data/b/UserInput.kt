@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class UserInput {
   companion object AuthFailureError {
     /**
      * Created once on companion load and returned unchanged on every call.
      */
-    private val type = i0("PageInfo")
+    private val type = ObjectType("PageInfo")
 
-    fun ParseError(): i0 = type
+    fun ParseError(): ObjectType = type
   }
 }

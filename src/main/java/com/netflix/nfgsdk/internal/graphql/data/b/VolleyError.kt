@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class VolleyError {
   companion object AuthFailureError {
     /**
      * A single instance, built when the companion first loads and then reused.
      */
-    private val type = i0("FeatureConfigurationUnavailable")
+    private val type = ObjectType("FeatureConfigurationUnavailable")
 
-    fun JSONException(): i0 = type
+    fun JSONException(): ObjectType = type
   }
 }

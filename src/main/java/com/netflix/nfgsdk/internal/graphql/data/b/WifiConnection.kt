@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class WifiConnection {
   companion object JSONException {
     /**
      * The list reads UiLocale's shared value, so UiLocale's companion initializes first.
      */
-    private val type = i0("Profile", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
+    private val type = ObjectType("Profile", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
 
-    fun AuthFailureError(): i0 = type
+    fun AuthFailureError(): ObjectType = type
   }
 }

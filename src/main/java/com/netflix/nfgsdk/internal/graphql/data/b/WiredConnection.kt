@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class WiredConnection {
   companion object NetworkError {
     /**
      * Read by SeveredForVppa when it loads. Created once and shared.
      */
-    private val type = i0("NGPStat_SubmitStatValueSuccess")
+    private val type = ObjectType("NGPStat_SubmitStatValueSuccess")
 
-    fun NoConnectionError(): i0 = type
+    fun NoConnectionError(): ObjectType = type
   }
 }

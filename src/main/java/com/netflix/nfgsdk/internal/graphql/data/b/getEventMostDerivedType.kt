@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * GraphQL object type `UPIHandleInvalidError`
  */
 class getEventMostDerivedType {
   companion object {
-    val current: i0 = i0("UPIHandleInvalidError", implements = listOf(send.current, DiscreteEvent.current))
+    val current: ObjectType = ObjectType("UPIHandleInvalidError", implements = listOf(send.current, DiscreteEvent.current))
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * GraphQL object type `NGPLeaderboard_UnknownLeaderboardError`
  */
 class getLoggingSchema {
   companion object {
-    val current: i0 = i0("NGPLeaderboard_UnknownLeaderboardError", implements = listOf(send.current))
+    val current: ObjectType = ObjectType("NGPLeaderboard_UnknownLeaderboardError", implements = listOf(send.current))
   }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.d0
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * GraphQL interface `Error`, shared by the error outcomes.
  */
 class send {
   companion object JSONException {
-    val current: d0 = d0("Error")
+    val current: InterfaceType = InterfaceType("Error")
 
-    fun JSONException(): d0 = current
+    fun JSONException(): InterfaceType = current
   }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class sendPriority {
     companion object ParseError {
-        private val featureUnavailable: i0 = i0("FeatureUnavailable")
+        private val featureUnavailable: ObjectType = ObjectType("FeatureUnavailable")
 
-        fun NetworkError(): i0 = featureUnavailable
+        fun NetworkError(): ObjectType = featureUnavailable
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class setEventSender {
     companion object JSONException {
-        private val unknownAchievementError: i0 = i0("NGPAchievement_UnknownAchievementError")
+        private val unknownAchievementError: ObjectType = ObjectType("NGPAchievement_UnknownAchievementError")
 
-        fun JSONException(): i0 = unknownAchievementError
+        fun JSONException(): ObjectType = unknownAchievementError
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class setImp {
     companion object NetworkError {
-        private val entryEdge: i0 = i0("NGPLeaderboard_EntryEdge")
+        private val entryEdge: ObjectType = ObjectType("NGPLeaderboard_EntryEdge")
 
-        fun ParseError(): i0 = entryEdge
+        fun ParseError(): ObjectType = entryEdge
     }
 }

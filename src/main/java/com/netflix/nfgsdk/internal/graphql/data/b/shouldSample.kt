@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class shouldSample {
     companion object JSONException {
-        private val accessDeniedError: i0 = i0("NGPAccessDeniedError")
+        private val accessDeniedError: ObjectType = ObjectType("NGPAccessDeniedError")
 
-        fun NetworkError(): i0 = accessDeniedError
+        fun NetworkError(): ObjectType = accessDeniedError
     }
 }

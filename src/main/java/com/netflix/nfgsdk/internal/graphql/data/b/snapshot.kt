@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class snapshot {
     companion object JSONException {
-        private val androidSdkConfig: i0 = i0("NGPAndroidSdkConfig")
+        private val androidSdkConfig: ObjectType = ObjectType("NGPAndroidSdkConfig")
 
-        fun ParseError(): i0 = androidSdkConfig
+        fun ParseError(): ObjectType = androidSdkConfig
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.x
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  Failure cause of a login attempt.
@@ -27,9 +27,9 @@ enum class start(private val rawValue: String) {
     fun ParseError(): String = rawValue
 
     companion object JSONException {
-        private val loginFailureCause: x = x("LoginFailureCause")
+        private val loginFailureCause: EnumType = EnumType("LoginFailureCause")
 
-        fun NoConnectionError(): x = loginFailureCause
+        fun NoConnectionError(): EnumType = loginFailureCause
 
         /**
          * Returns the constant whose raw value equals [rawValue], or

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class startSession {
     companion object JSONException {
-        private val archivedAchievementError: i0 = i0("NGPAchievement_ArchivedAchievementError")
+        private val archivedAchievementError: ObjectType = ObjectType("NGPAchievement_ArchivedAchievementError")
 
-        fun JSONException(): i0 = archivedAchievementError
+        fun JSONException(): ObjectType = archivedAchievementError
     }
 }

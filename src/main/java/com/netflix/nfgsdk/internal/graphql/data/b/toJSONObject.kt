@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class toJSONObject {
     companion object JSONException {
-        private val sizeLimitExceededError: i0 = i0("NGPProgress_SizeLimitExceededError", implements = listOf(send.JSONException.JSONException()))
+        private val sizeLimitExceededError: ObjectType = ObjectType("NGPProgress_SizeLimitExceededError", implements = listOf(send.JSONException.JSONException()))
 
-        fun ParseError(): i0 = sizeLimitExceededError
+        fun ParseError(): ObjectType = sizeLimitExceededError
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class toJsonArray {
     companion object NetworkError {
-        private val ssoTokenRenewed: i0 = i0("SSOTokenRenewed")
+        private val ssoTokenRenewed: ObjectType = ObjectType("SSOTokenRenewed")
 
-        fun JSONException(): i0 = ssoTokenRenewed
+        fun JSONException(): ObjectType = ssoTokenRenewed
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class trackingInfo {
     companion object JSONException {
-        private val snapshotChecksumError: i0 = i0("NGPProgress_SnapshotChecksumError", implements = listOf(send.JSONException.JSONException()))
+        private val snapshotChecksumError: ObjectType = ObjectType("NGPProgress_SnapshotChecksumError", implements = listOf(send.JSONException.JSONException()))
 
-        fun NoConnectionError(): i0 = snapshotChecksumError
+        fun NoConnectionError(): ObjectType = snapshotChecksumError
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class valueOf {
     companion object AuthFailureError {
-        private val consumerCountry: i0 = i0("ConsumerCountry", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
+        private val consumerCountry: ObjectType = ObjectType("ConsumerCountry", implements = listOf(UiLocale.NetworkError.NoConnectionError()))
 
-        fun NetworkError(): i0 = consumerCountry
+        fun NetworkError(): ObjectType = consumerCountry
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-import d.b.a.e.i0
+import com.apollographql.apollo3.api.ObjectType
 
 class values {
     companion object AuthFailureError {
-        private val alertDialog: i0 = i0("AlertDialog")
+        private val alertDialog: ObjectType = ObjectType("AlertDialog")
 
-        fun AuthFailureError(): i0 = alertDialog
+        fun AuthFailureError(): ObjectType = alertDialog
     }
 }

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.impl.d
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ParseError
 
-import d.b.a.b_2
-import d.b.a.e.r0.a
-import d.b.a.e.r0.d_2
-import d.b.a.i.b.g_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,25 +22,25 @@ internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.
      */
     private val context: CoroutineDispatcher = config.NoConnectionError() ?: Dispatchers.IO
 
-    val apolloClient: b_2
+    val apolloClient: ApolloClient
 
     init {
         Log.NetworkError(logSource.getLogTag(), "Building ApolloClient")
 
         apolloClient =
-            b_2.a().apply {
-                n(context)
-                m(
-                    g_2.a().apply {
-                        d(a(config.AuthFailureError()))
-                        c(config.ParseError())
-                    }.a(),
+            ApolloClient.Builder().apply {
+                dispatcher(context)
+                networkTransport(
+                    HttpNetworkTransport.Builder().apply {
+                        httpRequestComposer(DefaultHttpRequestComposer(config.AuthFailureError()))
+                        httpEngine(config.ParseError())
+                    }.build(),
                 )
                 // Use POST for both HTTP method arguments.
                 if (config.JSONException()) {
-                    c(d_2.Post, d_2.Post)
+                    autoPersistedQueries(HttpMethod.Post, HttpMethod.Post)
                 }
-            }.d()
+            }.build()
     }
 
     private class LogSource : ParseError("NetflixApolloClient")

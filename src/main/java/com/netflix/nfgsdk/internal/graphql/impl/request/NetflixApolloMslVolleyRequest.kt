@@ -6,8 +6,8 @@ import com.netflix.mediaclient.net.ParseError
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 
-import d.b.a.e.r0.c_2
-import d.b.a.e.r0.e_2
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
 
 import okhttp3.ResponseBody.Companion.toResponseBody
 
@@ -22,7 +22,7 @@ import org.json.JSONObject
  * A generic Netflix GraphQL MSL request.
  */
 internal class NetflixApolloMslVolleyRequest(
-    private val request: e_2,
+    private val request: HttpRequest,
     private val callback: Callback?
 ) : GraphQLMSLVolleyRequest() {
     companion object {
@@ -33,13 +33,13 @@ internal class NetflixApolloMslVolleyRequest(
      * Only the first matching header counts. toBoolean() accepts only "true" in any letter case,
      * so a missing header or any other value gives false.
      */
-    private val userTokensRequested: Boolean = request.b().firstOrNull { it.a() == "X-Netflix-Internal-Request-User-Tokens" }?.b()?.toBoolean() ?: false
+    private val userTokensRequested: Boolean = request.headers.firstOrNull { it.name == "X-Netflix-Internal-Request-User-Tokens" }?.value?.toBoolean() ?: false
 
     init {
         // Every Apollo header is set on the Volley headers once, at construction, so later changes
         // to the Apollo request are not applied.
-        request.b().forEach {
-            VolleyError()[it.a()] = it.b()
+        request.headers.forEach {
+            VolleyError()[it.name] = it.value
         }
     }
 
@@ -52,7 +52,7 @@ internal class NetflixApolloMslVolleyRequest(
         // the headers passed are the request's own, not the response's.
         requireNotNull(callback).onResponse(
             200,
-            request.b(),
+            request.headers,
             response.toResponseBody(
                 null
             ).source()
@@ -79,9 +79,9 @@ internal class NetflixApolloMslVolleyRequest(
     override fun logEvent(): String {
         // Throws IllegalStateException when there is no body. Each call writes the body into a new
         // buffer, so it can be read again.
-        val requestBody = checkNotNull(request.a()) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
+        val requestBody = checkNotNull(request.body) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
         val buffer = Buffer()
-        requestBody.a(buffer)
+        requestBody.writeTo(buffer)
         val body = buffer.readUtf8()
         Log.NoConnectionError(TAG, "Request body: $body")
         return body
@@ -107,7 +107,7 @@ internal class NetflixApolloMslVolleyRequest(
          */
         fun onResponse(
             code: Int,
-            headers: List<c_2>,
+            headers: List<HttpHeader>,
             body: BufferedSource
         )
 

@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
 
-import d.b.a.e.a
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object AppVersionState_ResponseAdapter : a<ServerError> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u): ServerError {
+object AppVersionState_ResponseAdapter : Adapter<ServerError> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
     val rawValue = reader.nextString()!!
     return ServerError.NoConnectionError.AuthFailureError(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ServerError,
   ) {
-    writer.y(value.JSONException())
+    writer.value(value.JSONException())
   }
 }

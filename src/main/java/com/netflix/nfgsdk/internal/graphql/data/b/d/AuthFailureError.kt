@@ -2,35 +2,35 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 
-import d.b.a.e.a
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object AuthFailureError : a<start> {
-  fun NoConnectionError(reader: f_2, customScalarAdapters: u): start {
+object AuthFailureError : Adapter<start> {
+  fun NoConnectionError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start {
     val rawValue = reader.nextString()!!
     return start.JSONException.ParseError(rawValue)
   }
 
   fun ParseError(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: start,
   ) {
-    writer.y(value.ParseError())
+    writer.value(value.ParseError())
   }
 
-  override fun fromJson(reader: f_2, customScalarAdapters: u): start {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start {
     val rawValue = reader.nextString()!!
     return start.JSONException.ParseError(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: start,
   ) {
-    writer.y(value.ParseError())
+    writer.value(value.ParseError())
   }
 }

@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.netflix.nfgsdk.internal.graphql.data.b.CompactConsolidatedLoggingEnvelope
 
-import d.b.a.e.a
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object EventSender : a<CompactConsolidatedLoggingEnvelope> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u): CompactConsolidatedLoggingEnvelope {
+object EventSender : Adapter<CompactConsolidatedLoggingEnvelope> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompactConsolidatedLoggingEnvelope {
     val rawValue = reader.nextString()!!
     return CompactConsolidatedLoggingEnvelope.ParseError.ParseError(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CompactConsolidatedLoggingEnvelope,
   ) {
-    writer.y(value.ParseError())
+    writer.value(value.ParseError())
   }
 }

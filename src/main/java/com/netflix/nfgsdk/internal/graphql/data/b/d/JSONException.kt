@@ -2,35 +2,35 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
 
-import d.b.a.e.a
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object JSONException : a<handleExclusiveSession> {
-  fun NetworkError(reader: f_2, customScalarAdapters: u): handleExclusiveSession {
+object JSONException : Adapter<handleExclusiveSession> {
+  fun NetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): handleExclusiveSession {
     val rawValue = reader.nextString()!!
     return handleExclusiveSession.JSONException.JSONException(rawValue)
   }
 
-  override fun fromJson(reader: f_2, customScalarAdapters: u): handleExclusiveSession {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): handleExclusiveSession {
     val rawValue = reader.nextString()!!
     return handleExclusiveSession.JSONException.JSONException(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: handleExclusiveSession,
   ) {
-    writer.y(value.AuthFailureError())
+    writer.value(value.AuthFailureError())
   }
 
   fun NetworkError(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: handleExclusiveSession,
   ) {
-    writer.y(value.AuthFailureError())
+    writer.value(value.AuthFailureError())
   }
 }

@@ -2,31 +2,31 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.netflix.nfgsdk.internal.graphql.data.b.add
 
-import d.b.a.e.a
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object Logger : a<add> {
+object Logger : Adapter<add> {
   @JvmStatic
   fun ParseError(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: add,
   ) {
-    writer.y(value.NoConnectionError())
+    writer.value(value.NoConnectionError())
   }
 
-  override fun fromJson(reader: f_2, customScalarAdapters: u): add {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): add {
     val rawValue = reader.nextString()!!
     return add.JSONException.NetworkError(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: add,
   ) {
-    writer.y(value.NoConnectionError())
+    writer.value(value.NoConnectionError())
   }
 }

@@ -6,42 +6,44 @@ import android.view.ViewConfiguration
 import com.b.d.sendPriority
 import com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError
 
-import d.b.a.e.a
-import d.b.a.e.b_2
-import d.b.a.e.l0
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ApolloOptionalAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object NetworkError : a<AuthFailureError> {
+object NetworkError : Adapter<AuthFailureError> {
   private val decodeSeedInt: Int = 0
   private val decodeSeedChar: Char = '\u63a2'
   private val decodeSeedLong: Long = 0L
 
-  override fun fromJson(reader: f_2, customScalarAdapters: u): AuthFailureError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AuthFailureError,
   ) {
-    if (value.ParseError() is l0.c_2) {
-      writer.I("token")
-      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.ParseError())
+    if (value.ParseError() is Optional.Present) {
+      writer.name("token")
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.ParseError())
     }
-    if (value.JSONException() is l0.c_2) {
-      writer.I(
+    if (value.JSONException() is Optional.Present) {
+      writer.name(
         decode("", (42411 - TextUtils.indexOf("", '0', 0, 0)).toChar(),
           "", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1659982520, "")
           .intern()
       )
-      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.JSONException())
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.JSONException())
     }
-    if (value.AuthFailureError() is l0.c_2) {
-      writer.I("durationMs")
-      b_2.e(b_2.g).toJson(writer, customScalarAdapters, value.AuthFailureError())
+    if (value.AuthFailureError() is Optional.Present) {
+      writer.name("durationMs")
+      ApolloOptionalAdapter(NullableIntAdapter).toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 

@@ -2,41 +2,42 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
 
-import d.b.a.e.a
-import d.b.a.e.b_2
-import d.b.a.e.l0
-import d.b.a.e.t0.f_2
-import d.b.a.e.t0.g_2
-import d.b.a.e.u
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ApolloOptionalAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Writes the present fields of input `SyntheticAllocationPayload`; absent ones are left out.
  */
-object SyntheticAllocationPayload_InputAdapter : a<Operation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u): Operation {
+object SyntheticAllocationPayload_InputAdapter : Adapter<Operation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Operation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: u,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Operation,
   ) {
-    if (value.AuthFailureError() is l0.c_2) {
-      writer.I("appVersion")
-      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.AuthFailureError())
+    if (value.AuthFailureError() is Optional.Present) {
+      writer.name("appVersion")
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
-    if (value.ParseError() is l0.c_2) {
-      writer.I("appVersionState")
-      b_2.e(AppVersionState_ResponseAdapter).toJson(writer, customScalarAdapters, value.ParseError())
+    if (value.ParseError() is Optional.Present) {
+      writer.name("appVersionState")
+      ApolloOptionalAdapter(AppVersionState_ResponseAdapter).toJson(writer, customScalarAdapters, value.ParseError())
     }
-    if (value.NoConnectionError() is l0.c_2) {
-      writer.I("osVersion")
-      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.NoConnectionError())
+    if (value.NoConnectionError() is Optional.Present) {
+      writer.name("osVersion")
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
-    if (value.JSONException() is l0.c_2) {
-      writer.I("sdkVersion")
-      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.JSONException())
+    if (value.JSONException() is Optional.Present) {
+      writer.name("sdkVersion")
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 }

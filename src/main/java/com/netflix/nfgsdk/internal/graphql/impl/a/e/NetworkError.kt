@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import d.b.a.e.r0.e_2
-import d.b.a.i.b.c_2
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.network.http.HttpEngine
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -16,13 +16,13 @@ import okio.BufferedSource
  * The HTTP engine of the GraphQL client: each request goes out as a GraphQL MSL Volley request
  * through [sender]. A failed request becomes ApolloNetworkException.
  */
-internal class NetworkError(private val sender: com.netflix.mediaclient.service.d.NetworkError) : c_2 {
+internal class NetworkError(private val sender: com.netflix.mediaclient.service.d.NetworkError) : HttpEngine {
 
-    override suspend fun execute(request: e_2): HttpResponse = suspendCancellableCoroutine { continuation ->
+    override suspend fun execute(request: HttpRequest): HttpResponse = suspendCancellableCoroutine { continuation ->
         val volleyRequest = NetflixApolloMslVolleyRequest(request, object : NetflixApolloMslVolleyRequest.Callback {
-            override fun onResponse(code: Int, headers: List<d.b.a.e.r0.c_2>, body: BufferedSource) {
+            override fun onResponse(code: Int, headers: List<HttpHeader>, body: BufferedSource) {
                 continuation.resume(
-                    HttpResponse.Builder(code).headers(headers.map { HttpHeader(it.a(), it.b()) }).body(body).build()
+                    HttpResponse.Builder(code).headers(headers).body(body).build()
                 )
             }
 

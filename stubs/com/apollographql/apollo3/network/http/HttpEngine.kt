@@ -1,10 +1,10 @@
 // Stands in for Apollo Kotlin's HttpEngine (network.http.HttpEngine): executes one HTTP request.
-package d.b.a.i.b
+package com.apollographql.apollo3.network.http
 
+import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
-import d.b.a.e.r0.e_2
 
-interface c_2 {
+interface HttpEngine {
     /** Throws ApolloNetworkException when no answer comes back. */
-    suspend fun execute(request: e_2): HttpResponse
+    suspend fun execute(request: HttpRequest): HttpResponse
 }

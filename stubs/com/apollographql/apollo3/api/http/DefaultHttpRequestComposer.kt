@@ -1,27 +1,28 @@
 // Stands in for Apollo Kotlin's DefaultHttpRequestComposer: the POST body {operationName, variables, query} for the server url.
-package d.b.a.e.r0
+// This source class takes the place of apollo-api's DefaultHttpRequestComposer of the same name (the project's classes come
+// first on the class path), because the real compose() takes an ApolloRequest of a real Operation.
+package com.apollographql.apollo3.api.http
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.buildJsonByteString
 import com.apollographql.apollo3.api.json.writeObject
-import d.b.a.e.Operation
-import d.b.a.e.t0.g_2
 import okio.ByteString.Companion.encodeUtf8
 
-class a(serverUrl: String?) {
+class DefaultHttpRequestComposer(serverUrl: String?) {
     private val serverUrl: String = requireNotNull(serverUrl) { "No GraphQL server url is configured" }
 
     /**
      * With sendHash the body carries the document's SHA-256 as an automatic persisted query;
      * without sendDocument it leaves the document out.
      */
-    fun compose(operation: Operation<*>, headers: List<c_2>, sendDocument: Boolean, sendHash: Boolean): e_2 {
+    fun compose(operation: Operation<*>, headers: List<HttpHeader>, sendDocument: Boolean, sendHash: Boolean): HttpRequest {
         val document = operation.document()
         val body = buildJsonByteString {
             writeObject {
                 name("operationName").value(operation.name())
                 name("variables")
-                writeObject { operation.serializeVariables(g_2.of(this), CustomScalarAdapters.Empty) }
+                writeObject { operation.serializeVariables(this, CustomScalarAdapters.Empty) }
                 if (sendDocument) name("query").value(document)
                 if (sendHash) {
                     name("extensions")
@@ -35,6 +36,9 @@ class a(serverUrl: String?) {
                 }
             }
         }
-        return e_2(serverUrl, listOf(c_2("X-APOLLO-OPERATION-NAME", operation.name())) + headers, e_2.Body(body))
+        return HttpRequest.Builder(HttpMethod.Post, serverUrl)
+            .addHeaders(listOf(HttpHeader("X-APOLLO-OPERATION-NAME", operation.name())) + headers)
+            .body(ByteStringHttpBody("application/json", body))
+            .build()
     }
 }
