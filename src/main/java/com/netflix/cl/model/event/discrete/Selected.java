@@ -22,8 +22,8 @@ public class Selected extends DiscreteAction {
      * view and parentView are stored as given; the command and tracking info are handled by
      * DiscreteAction.
      */
-    public Selected(AppView view, AppView parentView, CommandValue cmdEnum, TrackingInfo trackingInfo) {
-        super(cmdEnum, trackingInfo);
+    public Selected(AppView view, AppView parentView, CommandValue command, TrackingInfo trackingInfo) {
+        super(command, trackingInfo);
         addContextType("Selected");
         this.view = view;
         this.parentView = parentView;

@@ -24,9 +24,9 @@ public class AchievementNotificationSelectedBase extends Selected {
     private String[] achievementNames;
 
     public AchievementNotificationSelectedBase(String gameplaySessionId, String[] achievementNames,
-                                               AppView view, AppView parentView, CommandValue cmdEnum, TrackingInfo trackingInfo) {
+                                               AppView view, AppView parentView, CommandValue command, TrackingInfo trackingInfo) {
         // The ancestors' context types are added first, then this class's name.
-        super(view, parentView, cmdEnum, trackingInfo);
+        super(view, parentView, command, trackingInfo);
         addContextType("game.AchievementNotificationSelectedBase");
         this.gameplaySessionId = gameplaySessionId;
         this.achievementNames = achievementNames;

@@ -22,7 +22,6 @@ public class GameplayStart extends GameplayEvent {
      */
     @Override
     public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException {
-        JSONObject json = super.toJSONObject();
-        return json;
+        return super.toJSONObject();
     }
 }

@@ -22,8 +22,7 @@ public class PlayerStateRequested extends GameplayEvent {
      */
     @Override
     public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException {
-        JSONObject json = super.toJSONObject();
-        return json;
+        return super.toJSONObject();
     }
 
 }

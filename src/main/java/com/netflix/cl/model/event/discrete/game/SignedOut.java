@@ -24,8 +24,7 @@ public class SignedOut extends DiscreteEvent
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -14,18 +14,17 @@ import org.json.JSONObject;
 public class AchievementDelayedDelivery extends AchievementEventCompletedBase
 {
 
-	public AchievementDelayedDelivery(Long achievementCacheStorageDelay, String gameplaySessionId, String[] achievementScopes, AchievementActionType action, String achievementId)
+	public AchievementDelayedDelivery(Long retryCount, String responseCode, String[] achievementNames, AchievementActionType achievementActionType, String gameplaySessionId)
 	{
-		// Arguments go to the base in the base's own order, with the cache storage delay first.
-		super(achievementCacheStorageDelay, gameplaySessionId, achievementScopes, action, achievementId);
+		// Arguments go to the base in the base's own order, with the retry count first.
+		super(retryCount, responseCode, achievementNames, achievementActionType, gameplaySessionId);
 		this.addContextType("game.mobile.AchievementDelayedDelivery");
 	}
 
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public class AchievementError extends AchievementErrorBase
 {
 
-	public AchievementError(AchievementActionType achievementOperation, Long achievementNameNumber, String gameplaySessionId, String[] achievementScopes, ErrorType errorType, ErrorDetails errorDetails, String achievementId)
+	public AchievementError(AchievementActionType achievementEvent, Long retryCount, String responseCode, String[] achievementNames, ErrorType errorType, ErrorDetails errorDetails, String gameplaySessionId)
 	{
-		super(achievementOperation, achievementNameNumber, gameplaySessionId, achievementScopes, errorType, errorDetails, achievementId);
+		super(achievementEvent, retryCount, responseCode, achievementNames, errorType, errorDetails, gameplaySessionId);
 		// Called after super(), so the base's context type is added first.
 		this.addContextType("game.mobile.AchievementError");
 	}
@@ -27,8 +27,7 @@ public class AchievementError extends AchievementErrorBase
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -16,11 +16,11 @@ public class AchievementEventEnd extends AchievementEventCompletedBase
 {
 	private Boolean isOffline;
 
-	public AchievementEventEnd(Boolean isOffline, Long achievementNameNumber, String gameplaySessionId, String[] achievementScopes, AchievementActionType achievementOperation, String achievementId)
+	public AchievementEventEnd(Boolean isOffline, Long retryCount, String responseCode, String[] achievementNames, AchievementActionType achievementActionType, String gameplaySessionId)
 	{
 		// Argument order must match AchievementEventCompletedBase. isOffline is kept here and is
 		// not passed up.
-		super(achievementNameNumber, gameplaySessionId, achievementScopes, achievementOperation, achievementId);
+		super(retryCount, responseCode, achievementNames, achievementActionType, gameplaySessionId);
 		this.addContextType("game.mobile.AchievementEventEnd");
 		this.isOffline = isOffline;
 	}

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public class AchievementEventStart extends AchievementEventBase
 {
 
-	public AchievementEventStart(String[] achievementScopes, AchievementActionType achievementOperation, String gameplaySessionId)
+	public AchievementEventStart(String[] achievementNames, AchievementActionType achievementActionType, String gameplaySessionId)
 	{
-		super(achievementScopes, achievementOperation, gameplaySessionId);
+		super(achievementNames, achievementActionType, gameplaySessionId);
 		this.addContextType("game.mobile.AchievementEventStart");
 	}
 
@@ -24,8 +24,7 @@ public class AchievementEventStart extends AchievementEventBase
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
 		// There are no extra fields, so the output is the base's JSON.
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -17,17 +17,16 @@ import org.json.JSONObject;
 public class AchievementNotificationSelected extends AchievementNotificationSelectedBase
 {
 
-	public AchievementNotificationSelected(String gameplaySessionId, String[] achievementScopes, AppView view, AppView parentView, CommandValue value, TrackingInfo trackingInfo)
+	public AchievementNotificationSelected(String gameplaySessionId, String[] achievementNames, AppView view, AppView parentView, CommandValue command, TrackingInfo trackingInfo)
 	{
-		super(gameplaySessionId, achievementScopes, view, parentView, value, trackingInfo);
+		super(gameplaySessionId, achievementNames, view, parentView, command, trackingInfo);
 		this.addContextType("game.mobile.AchievementNotificationSelected");
 	}
 
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

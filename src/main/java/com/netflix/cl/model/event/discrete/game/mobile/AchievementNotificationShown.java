@@ -10,15 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Notification display event. View, offline flag and tracking info are all passed to
+ * Notification display event. View, wasActive flag and tracking info are all passed to
  * AchievementNotificationShownBase.
  */
 public class AchievementNotificationShown extends AchievementNotificationShownBase
 {
 
-	public AchievementNotificationShown(String gameplaySessionId, String[] achievementScopes, AppView viewName, Boolean isOffline, TrackingInfo trackingInfo)
+	public AchievementNotificationShown(String gameplaySessionId, String[] achievementNames, AppView view, Boolean wasActive, TrackingInfo trackingInfo)
 	{
-		super(gameplaySessionId, achievementScopes, viewName, isOffline, trackingInfo);
+		super(gameplaySessionId, achievementNames, view, wasActive, trackingInfo);
 		this.addContextType("game.mobile.AchievementNotificationShown");
 	}
 
@@ -26,8 +26,7 @@ public class AchievementNotificationShown extends AchievementNotificationShownBa
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
 		// Nothing is added beyond the base fields.
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -15,17 +15,16 @@ import org.json.JSONObject;
 public class AchievementReadReceipt extends AchievementEventCompletedBase
 {
 
-	public AchievementReadReceipt(Long achievementCacheStorageDelay, String gameplaySessionId, String[] achievementScopes, AchievementActionType achievementOperation, String achievementId)
+	public AchievementReadReceipt(Long retryCount, String responseCode, String[] achievementNames, AchievementActionType achievementActionType, String gameplaySessionId)
 	{
-		super(achievementCacheStorageDelay, gameplaySessionId, achievementScopes, achievementOperation, achievementId);
+		super(retryCount, responseCode, achievementNames, achievementActionType, gameplaySessionId);
 		this.addContextType("game.mobile.AchievementReadReceipt");
 	}
 
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -17,17 +17,16 @@ import org.json.JSONObject;
 public class AchievementSelected extends AchievementNotificationSelectedBase
 {
 
-	public AchievementSelected(String gameplaySessionId, String[] achievementScopes, AppView view, AppView parentView, CommandValue value, TrackingInfo trackingInfo)
+	public AchievementSelected(String gameplaySessionId, String[] achievementNames, AppView view, AppView parentView, CommandValue command, TrackingInfo trackingInfo)
 	{
-		super(gameplaySessionId, achievementScopes, view, parentView, value, trackingInfo);
+		super(gameplaySessionId, achievementNames, view, parentView, command, trackingInfo);
 		this.addContextType("game.mobile.AchievementSelected");
 	}
 
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }

@@ -16,13 +16,13 @@ import org.json.JSONObject;
  */
 public class AchievementShowNotification extends AchievementEventBase
 {
-	private NotificationSource notficationSource;
+	private NotificationSource notificationSource;
 
-	public AchievementShowNotification(NotificationSource notficationSource, String[] achievementScopes, AchievementActionType achievementOperation, String gameplaySessionId)
+	public AchievementShowNotification(NotificationSource notificationSource, String[] achievementNames, AchievementActionType achievementActionType, String gameplaySessionId)
 	{
-		super(achievementScopes, achievementOperation, gameplaySessionId);
+		super(achievementNames, achievementActionType, gameplaySessionId);
 		this.addContextType("game.mobile.AchievementShowNotification");
-		this.notficationSource = notficationSource;
+		this.notificationSource = notificationSource;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class AchievementShowNotification extends AchievementEventBase
 	{
 		JSONObject obj = super.toJSONObject();
 		// The key is a literal, so renaming the field leaves the emitted key unchanged.
-		ExtCLUtils.addObjectToJson(obj, "notficationSource", this.notficationSource);
+		ExtCLUtils.addObjectToJson(obj, "notficationSource", this.notificationSource);
 		return obj;
 	}
 

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Button action event. value and trackingInfo go to DiscreteAction, while the two views are held
+ * Button action event. command and trackingInfo go to DiscreteAction, while the two views are held
  * here.
  */
 public class NetflixAccessButtonRequest extends DiscreteAction
@@ -20,9 +20,9 @@ public class NetflixAccessButtonRequest extends DiscreteAction
 	private AppView view;
 	private AppView parentView;
 
-	public NetflixAccessButtonRequest(AppView view, AppView parentView, CommandValue value, TrackingInfo trackingInfo)
+	public NetflixAccessButtonRequest(AppView view, AppView parentView, CommandValue command, TrackingInfo trackingInfo)
 	{
-		super(value, trackingInfo);
+		super(command, trackingInfo);
 		this.addContextType("game.mobile.NetflixAccessButtonRequest");
 		this.view = view;
 		this.parentView = parentView;

@@ -24,8 +24,7 @@ public class SummarizeAchievementsCache extends SummarizeAchievementDB
 	@Override
 	public JSONObject toJSONObject() throws UnsupportedEncodingException, JSONException
 	{
-		JSONObject obj = super.toJSONObject();
-		return obj;
+		return super.toJSONObject();
 	}
 
 }
