@@ -17,21 +17,21 @@ import java.util.UUID;
  * Event flush criterion backed by a log store. Its check never asks for a flush; it only decides
  * whether to log.
  */
-public final class AuthFailureError implements com.netflix.mediaclient.service.logging.e.AuthFailureError {
-    private com.netflix.mediaclient.service.logging.b.AuthFailureError logStore;
+public final class AuthFailureError implements com.netflix.mediaclient.service.logging.e.FlushCriterion {
+    private com.netflix.mediaclient.service.logging.b.LogStore logStore;
 
     public AuthFailureError() {
     }
 
-    public AuthFailureError(com.netflix.mediaclient.service.logging.b.AuthFailureError logStore, com.netflix.games.achievements.uiInfra.api.models.JSONException addedCriterion) {
+    public AuthFailureError(com.netflix.mediaclient.service.logging.b.LogStore logStore, com.netflix.games.achievements.uiInfra.api.models.JSONException addedCriterion) {
         this.logStore = logStore;
     }
 
-    @Override // com.netflix.mediaclient.service.logging.e.AuthFailureError
-    public final boolean JSONException(int logEventCount, long currentTime) {
+    @Override // com.netflix.mediaclient.service.logging.e.FlushCriterion
+    public final boolean shouldFlush(int logEventCount, long currentTime) {
         // Both branches return false. The log line is written only when the store's
-        // NoConnectionError() yields null.
-        if (this.logStore.NoConnectionError() != null) {
+        // getPendingBatch() yields null.
+        if (this.logStore.getPendingBatch() != null) {
             return false;
         }
         Log.NetworkError("EventAddedFlushCriterion", "Flush check is not triggered by added event, ignore");

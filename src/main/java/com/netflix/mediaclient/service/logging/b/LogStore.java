@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.logging.b;
 /**
  * The store of logged events.
  */
-public interface AuthFailureError {
+public interface LogStore {
     /** The pending batch, or null when there is none. */
-    Object NoConnectionError();
+    Object getPendingBatch();
 }
