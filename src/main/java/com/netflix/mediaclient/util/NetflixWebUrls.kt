@@ -63,7 +63,7 @@ object NetflixWebUrls {
       }
       builder.appendQueryParameter("sdkversion", "0.12.1+426.22f913e8")
     } catch (e: UnsupportedEncodingException) {
-      com.netflix.mediaclient.service.logging.valueOf.JSONException(Throwable("should not happen", e))
+      com.netflix.mediaclient.service.logging.ExceptionLogger.logHandledException(Throwable("should not happen", e))
     }
 
     return builder.build().toString()

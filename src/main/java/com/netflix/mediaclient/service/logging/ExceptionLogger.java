@@ -5,11 +5,11 @@ import com.netflix.mediaclient.Log;
 /**
  * Reports exceptions that were handled but should not have happened.
  */
-public final class valueOf {
-    private valueOf() {
+public final class ExceptionLogger {
+    private ExceptionLogger() {
     }
 
-    public static void JSONException(Throwable t) {
+    public static void logHandledException(Throwable t) {
         Log.NetworkError("nf_logging", "Handled exception", t);
     }
 }

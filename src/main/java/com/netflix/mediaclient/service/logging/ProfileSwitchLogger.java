@@ -3,6 +3,6 @@ package com.netflix.mediaclient.service.logging;
 /**
  * Logging hook run when a profile switch starts.
  */
-public interface ParseError {
-    void Request();
+public interface ProfileSwitchLogger {
+    void onProfileSwitchStarted();
 }

@@ -13,9 +13,9 @@ import com.netflix.mediaclient.util.addContext;
  * ends in finishSelectProfile, so the callback and the listeners always hear back.
  */
 public final class ProfileSwitcher extends ParseError implements sendPriority {
-    private final com.netflix.mediaclient.service.logging.ParseError parseErrorLogger;
+    private final com.netflix.mediaclient.service.logging.ProfileSwitchLogger parseErrorLogger;
 
-    public ProfileSwitcher(Handler handler, UserAgentImpl userAgentImpl, com.netflix.mediaclient.service.msl.AuthFailureError authFailureError, com.netflix.mediaclient.service.logging.ParseError parseError) {
+    public ProfileSwitcher(Handler handler, UserAgentImpl userAgentImpl, com.netflix.mediaclient.service.msl.AuthFailureError authFailureError, com.netflix.mediaclient.service.logging.ProfileSwitchLogger parseError) {
         super(handler, userAgentImpl, authFailureError);
         this.parseErrorLogger = parseError;
     }
@@ -79,7 +79,7 @@ public final class ProfileSwitcher extends ParseError implements sendPriority {
             finishSelectProfile(com.netflix.mediaclient.android.app.JSONException.dumpEvent, userAgentCallback, null);
             return;
         }
-        this.parseErrorLogger.Request();
+        this.parseErrorLogger.onProfileSwitchStarted();
         // The lambda captures this profile instance, so the result is written to it even if the
         // profile list is replaced while the request runs.
         com.netflix.mediaclient.service.user.b.valueOf.NetworkError switchCallback = (status, switchResult, message) -> handleSwitchResult(profile, profileId, pinToken, userAgentCallback, status, switchResult, message);
