@@ -4,8 +4,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserNotFoundError
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
 import d.b.a.e.u
@@ -58,8 +58,8 @@ class values private constructor(
             PlayersResult(playerIds.associateWith { id ->
                 val outcome = found[id]
                 when (outcome?.typename) {
-                    LoggingSource.current.a() -> Request(LookupStatus.OK, Player(id, outcome.handle))
-                    Tracked.AuthFailureError.NetworkError().a() -> Request(LookupStatus.NOT_FOUND, null)
+                    NGPPublicUser.type.a() -> Request(LookupStatus.OK, Player(id, outcome.handle))
+                    NGPPublicUserNotFoundError.type().a() -> Request(LookupStatus.NOT_FOUND, null)
                     else -> Request(LookupStatus.UNAVAILABLE, null)
                 }
             }, RequestStatus.OK, null)

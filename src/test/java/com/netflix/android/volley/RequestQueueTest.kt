@@ -7,9 +7,9 @@ import com.netflix.mediaclient.service.d.NetworkError
 import com.netflix.mediaclient.service.d.RoutingErrorListener
 import com.netflix.mediaclient.service.user.idleUntil
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
-import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAllocationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.Operation
-import com.netflix.nfgsdk.internal.graphql.data.b.ServerError as AppVersionState
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
+import com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import d.b.a.e.l0
 import d.b.a.e.r0.c_2
@@ -36,7 +36,7 @@ class RequestQueueTest {
     /** A GraphQL request through the data request sender; records what is delivered and on which thread. */
     private inner class Call(apolloRequest: e_2) : NetflixApolloMslVolleyRequest.Callback {
         constructor(state: AppVersionState) : this(d.b.a.e.r0.a(backend.url).compose(
-            SyntheticAllocationsQuery(Operation(appVersionState = l0.c_2(state))), emptyList(), true, false))
+            SyntheticAllocationsQuery(SyntheticAllocationPayload(appVersionState = l0.c_2(state))), emptyList(), true, false))
 
         var result: String? = null
         val request = NetflixApolloMslVolleyRequest(apolloRequest, this).apply { setUrl(backend.url) }

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.b.CallbackRegistry
 import com.netflix.mediaclient.service.deviceauth.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -153,8 +153,8 @@ class UtilitiesTest {
         availability.updateAvailability(false) // once available it stays so
         assertTrue(availability.isAvailable())
 
-        assertEquals(EngagementState.AVATAR_SIZE_64, EngagementState.fromRawValue("AVATAR_SIZE_64"))
-        assertEquals(EngagementState.UNKNOWN__, EngagementState.fromRawValue("avatar_size_64"))
+        assertEquals(ProfileAvatarDimension.AVATAR_SIZE_64, ProfileAvatarDimension.fromRawValue("AVATAR_SIZE_64"))
+        assertEquals(ProfileAvatarDimension.UNKNOWN__, ProfileAvatarDimension.fromRawValue("avatar_size_64"))
         val checkpoint = ProgressCheckpointComplete(2.0, "boss", "level")
         assertEquals("game.inGame.ProgressCheckpointComplete" to "", checkpoint.name to checkpoint.checkpointDesc)
         assertNotEquals(checkpoint.name, FirstTimeUserExperienceStepComplete(2.5, "tutorial").name)

@@ -7,9 +7,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAllocationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.Operation
-import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
+import com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState
 
 import d.b.a.e.l0
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.h
 internal class JSONException(
     private val context: Context,
     private val graphQLRepository: AuthFailureError,
-    private val allocationLogger: (List<SyntheticAllocationsQuery.NoConnectionError>) -> Unit = { NetworkError.NetworkError(it) },
+    private val allocationLogger: (List<SyntheticAllocationsQuery.SyntheticAllocation>) -> Unit = { NetworkError.NetworkError(it) },
     private val appInstallTimeProvider: () -> Long = { ParseError.NoConnectionError(context) },
     private val appUpdateTimeProvider: () -> Long = { context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime },
     private val lastAppUpdateTimeProvider: () -> Long = { eventAdded.NetworkError(context, KEY_LAST_APP_UPDATE_TIME, 0L) }
@@ -31,7 +31,7 @@ internal class JSONException(
          * The stored time is read before the current update time overwrites it. Calling this again
          * without an update yields NORMAL.
          */
-        private fun serverStatus(e: JSONException): ServerError {
+        private fun serverStatus(e: JSONException): AppVersionState {
             val installTime = e.appInstallTimeProvider()
             val updateTime = e.appUpdateTimeProvider()
             val lastUpdateTime = e.lastAppUpdateTimeProvider()
@@ -40,11 +40,11 @@ internal class JSONException(
             // On first launch the install and update times are equal and 0 is stored, giving
             // NEW_INSTALL. An update time later than the stored one gives APP_UPDATED.
             return if (updateTime == installTime && lastUpdateTime <= 0L) {
-                ServerError.NEW_INSTALL
+                AppVersionState.NEW_INSTALL
             } else if (updateTime > lastUpdateTime) {
-                ServerError.APP_UPDATED
+                AppVersionState.APP_UPDATED
             } else {
-                ServerError.NORMAL
+                AppVersionState.NORMAL
             }
         }
     }
@@ -54,7 +54,7 @@ internal class JSONException(
         try {
             Log.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
 
-            val operation = Operation(
+            val operation = SyntheticAllocationPayload(
                 sdkVersion = l0.c_2(ParseError.JSONException()),
                 appVersionState = l0.c_2(serverStatus(this@JSONException)),
                 osVersion = l0.c_2(Build.VERSION.RELEASE),
@@ -69,7 +69,7 @@ internal class JSONException(
             val response = graphQLRepository.JSONException(SyntheticAllocationsQuery(operation)).a()
 
             // When the response carries no allocations, nothing is logged.
-            response.JSONException()?.let(allocationLogger)
+            response.syntheticAllocations()?.let(allocationLogger)
 
             Log.NetworkError("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
         } catch (e: Exception) {

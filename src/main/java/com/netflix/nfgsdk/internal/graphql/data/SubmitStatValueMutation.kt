@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.json.writeAny
-import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
 import d.b.a.e.u
@@ -10,7 +10,7 @@ import d.b.a.e.u
  * GraphQL mutation `SubmitStatValue`: adds one value to a stat of the current player. The key
  * makes a resubmission count once.
  */
-class SubmitStatValueMutation(private val input: TestAllocations) : Operation<SubmitStatValueMutation.Data> {
+class SubmitStatValueMutation(private val input: NGPStat_SubmitStatValueInput) : Operation<SubmitStatValueMutation.Data> {
   override fun name(): String = "SubmitStatValue"
 
   override fun document(): String =
@@ -18,9 +18,9 @@ class SubmitStatValueMutation(private val input: TestAllocations) : Operation<Su
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: u) {
     writer.I("input").beginObject()
-    writer.I("statDefinitionName").y(input.ParseError())
-    writer.I("statValue").writeAny(input.JSONException())
-    writer.I("idempotentKey").y(input.AuthFailureError())
+    writer.I("statDefinitionName").y(input.statDefinitionName())
+    writer.I("statValue").writeAny(input.statValue())
+    writer.I("idempotentKey").y(input.idempotentKey())
     writer.endObject()
   }
 

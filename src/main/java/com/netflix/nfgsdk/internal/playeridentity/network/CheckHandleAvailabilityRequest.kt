@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.Event
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
@@ -17,7 +17,7 @@ class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val h
 
     suspend fun NetworkError(): Result = runHandleRequest(TAG, ::Result) {
         val outcome = agent.ParseError().ParseError(Query(handle)).a()
-        Result(if (outcome.typename == Event.current.a()) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
+        Result(if (outcome.typename == UPIHandleAvailable.type.a()) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
     }
 
     class Outcome(val typename: String?, val message: String?)

@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteAction
-import com.netflix.nfgsdk.internal.graphql.data.b.ExceptionOccurred
-import com.netflix.nfgsdk.internal.graphql.data.b.getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleTakenError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleInvalidError
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
 /** The status of a handle error outcome, by its __typename. */
 internal fun handleErrorStatus(typename: String?): ParseError = when (typename) {
-    DiscreteAction.current.a() -> ParseError.Taken
-    getEventMostDerivedType.current.a() -> ParseError.Invalid
-    ExceptionOccurred.current.a() -> ParseError.Moderated
+    UPIHandleTakenError.type.a() -> ParseError.Taken
+    UPIHandleInvalidError.type.a() -> ParseError.Invalid
+    UPIHandleModerationError.type.a() -> ParseError.Moderated
     else -> ParseError.Unknown
 }
 

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.Presented
+import com.netflix.nfgsdk.internal.graphql.data.b.UPISetHandleSuccess
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
@@ -17,7 +17,7 @@ class SetHandleRequest(private val agent: UserAgent, private val handle: String)
 
     suspend fun AuthFailureError(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
         val outcome = agent.ParseError().ParseError(Mutation(handle)).a()
-        if (outcome.typename == Presented.JSONException.JSONException().a()) {
+        if (outcome.typename == UPISetHandleSuccess.type().a()) {
             Result(ParseError.Ok, outcome.fullHandle, null)
         } else {
             Result(handleErrorStatus(outcome.typename), null, outcome.message)

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValueMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueSuccess
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
 /**
@@ -27,10 +27,10 @@ internal class NetworkError(
         return statList.filter { stat ->
             try {
                 val outcome = userAgent.ParseError()
-                    .ParseError(SubmitStatValueMutation(TestAllocations(stat.name, stat.value, stat.uniqueKey)))
+                    .ParseError(SubmitStatValueMutation(NGPStat_SubmitStatValueInput(stat.name, stat.value, stat.uniqueKey)))
                     .a().outcome
                 Log.NetworkError(TAG, "Stat ${stat.name} submitted: $outcome")
-                outcome == WiredConnection.NetworkError.NoConnectionError().a()
+                outcome == NGPStat_SubmitStatValueSuccess.type().a()
             } catch (e: ApolloException) {
                 Log.NetworkError(TAG, "Stat ${stat.name} not submitted", e)
                 false

@@ -6,10 +6,10 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.b.OsVersion
-import com.netflix.nfgsdk.internal.graphql.data.b.Severed
-import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.GetStatQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_StatValueNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_StatValueSuccess
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_UnknownStatDefinitionError
 import com.netflix.nfgsdk.internal.stats.NoConnectionError as StatResults
 import d.b.a.e.d_2
 import d.b.a.e.y
@@ -29,7 +29,7 @@ internal class NoConnectionError(val userAgent: UserAgent) {
 
         try {
             response = userAgent.ParseError()
-                .ParseError(AuthFailureError(statName))
+                .ParseError(GetStatQuery(statName))
         } catch (e: ApolloException) {
             // Kept rather than returned, so query and parse failures share the status mapping
             // below.
@@ -40,15 +40,15 @@ internal class NoConnectionError(val userAgent: UserAgent) {
         try {
             if (exception == null) {
                 // Only reached when the query did not throw.
-                val statData = (response!!.a() as AuthFailureError.JSONException).ParseError()
-                when (statData?.JSONException()) {
-                    Severed.NoConnectionError.NetworkError().a() -> {
-                        val statAggregated = statData.NoConnectionError().NetworkError()
+                val statData = (response!!.a() as GetStatQuery.Data).statValue()
+                when (statData?.__typename()) {
+                    NGPStat_StatValueSuccess.type().a() -> {
+                        val statAggregated = statData.onStatValueSuccess().stat()
                         // A null or non-numeric value throws here, and only ApolloException is
                         // caught below.
-                        val value = (statAggregated?.ParseError() as Number).toLong()
+                        val value = (statAggregated?.value() as Number).toLong()
                         val stat = AggregatedStat(
-                            statAggregated.NoConnectionError(),
+                            statAggregated.name(),
                             value
                         )
                         return@runBlocking StatResults.JSONException(
@@ -56,10 +56,10 @@ internal class NoConnectionError(val userAgent: UserAgent) {
                             stat
                         )
                     }
-                    TimeZone.ParseError.NetworkError().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    NGPStat_UnknownStatDefinitionError.type().a() -> return@runBlocking StatResults.ParseError.ParseError(
                         StatsStatus.ERROR_UNKNOWN_STAT
                     )
-                    OsVersion.AuthFailureError.NoConnectionError().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    NGPStat_StatValueNotFoundError.type().a() -> return@runBlocking StatResults.ParseError.ParseError(
                         StatsStatus.ERROR_STAT_VALUE_NOT_FOUND
                     )
                     else -> return@runBlocking StatResults.ParseError.ParseError(StatsStatus.ERROR_UNKNOWN)

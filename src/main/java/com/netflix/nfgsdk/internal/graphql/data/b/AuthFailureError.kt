@@ -11,9 +11,9 @@ data class AuthFailureError(
   private val value: l0<String?> = l0.a,
   private val durationMs: l0<Int?> = l0.a
 ) {
-  fun ParseError(): l0<String?> = token
+  fun token(): l0<String?> = token
 
   fun JSONException(): l0<String?> = value
 
-  fun AuthFailureError(): l0<Int?> = durationMs
+  fun durationMs(): l0<Int?> = durationMs
 }

@@ -6,12 +6,12 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 enum class CompactConsolidatedLoggingEnvelope(private val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
-  fun ParseError(): String = rawValue
+  fun rawValue(): String = rawValue
 
-  companion object ParseError {
+  companion object {
     /**
      * Returns the constant whose raw value equals [rawValue], or [UNKNOWN__] if there is none.
      */
-    fun ParseError(rawValue: String): CompactConsolidatedLoggingEnvelope = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun safeValueOf(rawValue: String): CompactConsolidatedLoggingEnvelope = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -6,12 +6,12 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 enum class add(private val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
-  fun NoConnectionError(): String = rawValue
+  fun rawValue(): String = rawValue
 
-  companion object JSONException {
+  companion object {
     /**
      * Returns the constant whose raw value equals [rawValue], or [UNKNOWN__] if there is none.
      */
-    fun NetworkError(rawValue: String): add = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun safeValueOf(rawValue: String): add = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -6,12 +6,12 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 enum class handleExclusiveSession(private val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
-  fun AuthFailureError(): String = rawValue
+  fun rawValue(): String = rawValue
 
-  companion object JSONException {
+  companion object {
     /**
      * Returns the constant whose raw value equals [rawValue], or [UNKNOWN__] if there is none.
      */
-    fun JSONException(rawValue: String): handleExclusiveSession = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun safeValueOf(rawValue: String): handleExclusiveSession = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -1,23 +1,23 @@
 package com.netflix.nfgsdk.internal.graphql.data.b.d
 
-import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState
 
 import d.b.a.e.a
 import d.b.a.e.t0.f_2
 import d.b.a.e.t0.g_2
 import d.b.a.e.u
 
-object AppVersionState_ResponseAdapter : a<ServerError> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u): ServerError {
+object AppVersionState_ResponseAdapter : a<AppVersionState> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u): AppVersionState {
     val rawValue = reader.nextString()!!
-    return ServerError.NoConnectionError.AuthFailureError(rawValue)
+    return AppVersionState.safeValueOf(rawValue)
   }
 
   override fun toJson(
     writer: g_2,
     customScalarAdapters: u,
-    `value`: ServerError,
+    `value`: AppVersionState,
   ) {
-    writer.y(value.JSONException())
+    writer.y(value.rawValue())
   }
 }

@@ -1,0 +1,78 @@
+package com.netflix.nfgsdk.internal.graphql.data.b.d
+
+import android.text.TextUtils
+import android.view.ViewConfiguration
+
+import com.b.d.sendPriority
+import com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError
+
+import d.b.a.e.a
+import d.b.a.e.b_2
+import d.b.a.e.l0
+import d.b.a.e.t0.f_2
+import d.b.a.e.t0.g_2
+import d.b.a.e.u
+
+object AuthFailureError_InputAdapter : a<AuthFailureError> {
+  private val decodeSeedInt: Int = 0
+  private val decodeSeedChar: Char = '\u63a2'
+  private val decodeSeedLong: Long = 0L
+
+  override fun fromJson(reader: f_2, customScalarAdapters: u): AuthFailureError {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: u,
+    `value`: AuthFailureError,
+  ) {
+    if (value.token() is l0.c_2) {
+      writer.I("token")
+      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.token())
+    }
+    if (value.JSONException() is l0.c_2) {
+      writer.I(
+        decode("", (42411 - TextUtils.indexOf("", '0', 0, 0)).toChar(),
+          "", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1659982520, "")
+          .intern()
+      )
+      b_2.e(b_2.f).toJson(writer, customScalarAdapters, value.JSONException())
+    }
+    if (value.durationMs() is l0.c_2) {
+      writer.I("durationMs")
+      b_2.e(b_2.g).toJson(writer, customScalarAdapters, value.durationMs())
+    }
+  }
+
+  // Decodes an obfuscated string literal; shares its working state with com.b.d.sendPriority.
+  private fun decode(data: String, seed: Char, state: String, offset: Int, carry: String): String {
+    val carryChars = carry.toCharArray()
+    val stateChars = state.toCharArray()
+    val dataChars = data.toCharArray()
+    return synchronized(sendPriority.AuthFailureError) {
+      val work = stateChars.clone()
+      val carryWork = carryChars.clone()
+      work[0] = (seed.code xor work[0].code).toChar()
+      carryWork[2] = (carryWork[2].code + offset).toChar()
+      val length = dataChars.size
+      val result = CharArray(length)
+      sendPriority.NetworkError = 0
+      while (sendPriority.NetworkError < length) {
+        val carryIndex = (sendPriority.NetworkError + 2) % 4
+        val stateIndex = (sendPriority.NetworkError + 3) % 4
+        sendPriority.ParseError =
+          ((work[sendPriority.NetworkError % 4].code * 32718 + carryWork[carryIndex].code) % 65535).toChar()
+        val next = sendPriority.ParseError
+        carryWork[stateIndex] = ((work[stateIndex].code * 32718 + carryWork[carryIndex].code) / 65535).toChar()
+        work[stateIndex] = next
+        val index = sendPriority.NetworkError
+        val dataChar = dataChars[sendPriority.NetworkError]
+        result[index] = (work[stateIndex].code.toLong() xor dataChar.code.toLong() xor decodeSeedLong xor
+          decodeSeedInt.toLong() xor decodeSeedChar.code.toLong()).toInt().toChar()
+        sendPriority.NetworkError++
+      }
+      String(result)
+    }
+  }
+}
