@@ -48,7 +48,7 @@ class values private constructor(
     private suspend fun lookUp(playerIds: List<String>): PlayersResult {
         if (!userAgent.isReady) return PlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
         return try {
-            val response = userAgent.ParseError().ParseError(PlayersQuery(playerIds))
+            val response = userAgent.ParseError().executeWithUserTokens(PlayersQuery(playerIds))
             val error = response.d_4?.firstOrNull()
             if (error != null) {
                 val status = if (error.a()?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN

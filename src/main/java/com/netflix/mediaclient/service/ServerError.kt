@@ -21,7 +21,7 @@ class ServerError : Agent {
 
     override fun init(repository: NoConnectionError): Status {
         val userAgent = repository.NetworkError(UserAgent::class.java) as UserAgent
-        achievements = AchievementCache { userAgent.ParseError().ParseError(AchievementsQuery()).a() }
+        achievements = AchievementCache { userAgent.ParseError().executeWithUserTokens(AchievementsQuery()).a() }
         return JSONException.NetworkError
     }
 

@@ -10,26 +10,26 @@ import kotlinx.coroutines.i0
  * The no-arg constructor leaves baseUrl and requestSender null. scope and flag are never set in
  * this class, so their getters always return null and false.
  */
-class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
+class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.GraphQlClientConfig {
   private var scope: i0? = null
   private var flag: Boolean = false
   private var baseUrl: String? = null
-  private var requestSender: com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError? = null
+  private var requestSender: com.netflix.nfgsdk.internal.graphql.impl.a.e.MslVolleyHttpEngine? = null
 
   constructor(graphQlBaseUrl: String,
     dataRequestSender: com.netflix.mediaclient.service.d.NetworkError
   ) : this() {
     baseUrl = graphQlBaseUrl
-    requestSender = com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)
+    requestSender = com.netflix.nfgsdk.internal.graphql.impl.a.e.MslVolleyHttpEngine(dataRequestSender)
   }
 
-  override fun AuthFailureError(): String? = baseUrl
+  override fun baseUrl(): String? = baseUrl
 
-  override fun JSONException(): Boolean = flag
+  override fun useAutoPersistedQueries(): Boolean = flag
 
-  override fun NoConnectionError(): i0? = scope
+  override fun dispatcher(): i0? = scope
 
-  override fun ParseError(): c_2? = requestSender
+  override fun httpEngine(): c_2? = requestSender
 
   companion object {
 

@@ -29,7 +29,7 @@ public final class AuthFailureError implements Agent {
 
     private final PlatformClientContext context;
     private final Set<String> userIdTokens = new LinkedHashSet<>();
-    private com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQlRepository;
+    private com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository graphQlRepository;
     private UserAuthContext userAuth;
 
     public AuthFailureError(PlatformClientContext context) {
@@ -70,12 +70,12 @@ public final class AuthFailureError implements Agent {
                 Log.NetworkError(TAG, "Stored user-id tokens are unreadable", e);
             }
         }
-        graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
+        graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository(
                 new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.JSONException())));
         return com.netflix.mediaclient.android.app.JSONException.NetworkError;
     }
 
-    public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError getGraphQlRepository() {
+    public com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository getGraphQlRepository() {
         return graphQlRepository;
     }
 
@@ -115,11 +115,11 @@ public final class AuthFailureError implements Agent {
 
     /** The client, and the user the request authenticates as with the profile it switches to. */
     public static final class UserAuthContext {
-        public final com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQl;
+        public final com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository graphQl;
         public final String credentialUserId;
         public final String profileId;
 
-        UserAuthContext(com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQl, String credentialUserId, String profileId) {
+        UserAuthContext(com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository graphQl, String credentialUserId, String profileId) {
             this.graphQl = graphQl;
             this.credentialUserId = credentialUserId;
             this.profileId = profileId;

@@ -88,7 +88,7 @@ public final class UserAgentImpl implements UserAgent {
     }
 
     @Override
-    public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError ParseError() {
+    public com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository ParseError() {
         return mslAgent.getGraphQlRepository();
     }
 

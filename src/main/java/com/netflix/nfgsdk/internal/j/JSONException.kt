@@ -6,7 +6,7 @@ import android.os.Build
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.eventAdded
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
 import com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState
@@ -18,7 +18,7 @@ import kotlinx.coroutines.h
 
 internal class JSONException(
     private val context: Context,
-    private val graphQLRepository: AuthFailureError,
+    private val graphQLRepository: GraphQLRepository,
     private val allocationLogger: (List<SyntheticAllocationsQuery.SyntheticAllocation>) -> Unit = { NetworkError.NetworkError(it) },
     private val appInstallTimeProvider: () -> Long = { ParseError.NoConnectionError(context) },
     private val appUpdateTimeProvider: () -> Long = { context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime },
@@ -66,7 +66,7 @@ internal class JSONException(
                 )
             )
 
-            val response = graphQLRepository.JSONException(SyntheticAllocationsQuery(operation)).a()
+            val response = graphQLRepository.execute(SyntheticAllocationsQuery(operation)).a()
 
             // When the response carries no allocations, nothing is logged.
             response.syntheticAllocations()?.let(allocationLogger)

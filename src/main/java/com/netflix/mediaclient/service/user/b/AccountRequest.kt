@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Reads the signed-in account and its profiles from the backend; the callback runs on an IO
  * thread.
  */
-class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) {
+class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository) {
 
     fun interface Callback {
         fun onResult(status: Status, account: AccountData?)
@@ -29,7 +29,7 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
     fun send(callback: Callback) {
         CoroutineScope(Dispatchers.IO).launch {
             val account = try {
-                graphQl.ParseError(CurrentAccountQuery).a().firstOrNull()?.let { AccountHelper.toAccountData(it) }
+                graphQl.executeWithUserTokens(CurrentAccountQuery).a().firstOrNull()?.let { AccountHelper.toAccountData(it) }
             } catch (e: ApolloNetworkException) {
                 Log.NetworkError(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.NETWORK_ERROR), null)

@@ -54,7 +54,7 @@ class valueOf(
             var result: ParseError? = null
             var message: String? = null
             val status: Status = try {
-                val response = userAuth.graphQl.ParseError(mutation)
+                val response = userAuth.graphQl.executeWithUserTokens(mutation)
                 val error = response.d_4?.firstOrNull()
                 if (error != null) {
                     message = error.message

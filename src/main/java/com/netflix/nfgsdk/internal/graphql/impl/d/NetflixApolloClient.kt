@@ -11,7 +11,7 @@ import d.b.a.i.b.g_2
 import kotlinx.coroutines.f1
 import kotlinx.coroutines.i0
 
-internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.graphql.a.e.JSONException) {
+internal class NetflixApolloClient(private val config: com.netflix.nfgsdk.internal.graphql.a.e.GraphQlClientConfig) {
     companion object {
         private val logSource = LogSource()
     }
@@ -20,7 +20,7 @@ internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.
      * When the config supplies no context, f1.b() is used instead, so the client is always built
      * with a non-null one.
      */
-    private val context: i0 = config.NoConnectionError() ?: f1.b()
+    private val context: i0 = config.dispatcher() ?: f1.b()
 
     val apolloClient: b_2
 
@@ -32,12 +32,12 @@ internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.
                 n(context)
                 m(
                     g_2.a().apply {
-                        d(a(config.AuthFailureError()))
-                        c(config.ParseError())
+                        d(a(config.baseUrl()))
+                        c(config.httpEngine())
                     }.a(),
                 )
                 // Use POST for both HTTP method arguments.
-                if (config.JSONException()) {
+                if (config.useAutoPersistedQueries()) {
                     c(d_2.Post, d_2.Post)
                 }
             }.d()

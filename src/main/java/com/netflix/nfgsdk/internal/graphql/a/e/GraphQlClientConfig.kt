@@ -7,16 +7,16 @@ import kotlinx.coroutines.i0
  * What the GraphQL client is built from. Any value may be missing: the client then uses its own
  * default dispatcher, and it refuses to build without a base URL or an engine.
  */
-interface JSONException {
+interface GraphQlClientConfig {
     /** The GraphQL base URL. */
-    fun AuthFailureError(): String?
+    fun baseUrl(): String?
 
     /** Automatic persisted queries, sent with POST. */
-    fun JSONException(): Boolean
+    fun useAutoPersistedQueries(): Boolean
 
     /** The dispatcher the client runs on. */
-    fun NoConnectionError(): i0?
+    fun dispatcher(): i0?
 
     /** The HTTP engine requests go through. */
-    fun ParseError(): c_2?
+    fun httpEngine(): c_2?
 }
