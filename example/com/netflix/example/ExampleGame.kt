@@ -69,7 +69,7 @@ class ExampleGame {
             println("profiles: " + profiles.joinToString { "${it.profileName} (pin lock ${it.isProfilePinLocked})" })
             println("current profile: ${userAgent.currentProfile!!.profileName}, gamer id ${userAgent.currentProfile!!.gamerProfileId}")
 
-            val result = offMain { com.netflix.nfgsdk.internal.stats.d.NoConnectionError(userAgent).getStat(stat) }
+            val result = offMain { com.netflix.nfgsdk.internal.stats.d.StatLookup(userAgent).getStat(stat) }
             println("stat $stat: ${result.status} ${result.aggregatedStat?.value}")
 
             val players = com.netflix.nfgsdk.internal.playeridentity.NetworkError(

@@ -7,15 +7,15 @@ import com.netflix.android.api.stats.StatsStatus
 /**
  * The stats clock and the builders of stats results.
  */
-internal object NoConnectionError {
+internal object StatResults {
     /** Now, in milliseconds since the epoch. */
-    fun AuthFailureError(): Long = System.currentTimeMillis()
+    fun now(): Long = System.currentTimeMillis()
 
-    fun JSONException(status: StatsStatus, stat: AggregatedStat): Stats.AggregatedStatResult =
+    fun result(status: StatsStatus, stat: AggregatedStat): Stats.AggregatedStatResult =
         Stats.AggregatedStatResult(status, stat)
 
     /** Results that carry no stat. */
-    object ParseError {
-        fun ParseError(status: StatsStatus): Stats.AggregatedStatResult = Stats.AggregatedStatResult(status, null)
+    object NoStat {
+        fun result(status: StatsStatus): Stats.AggregatedStatResult = Stats.AggregatedStatResult(status, null)
     }
 }

@@ -5,6 +5,6 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
 /**
  * Told what the stats database holds: every profile's stats at start-up, or one profile's.
  */
-interface JSONException {
-    fun NoConnectionError(stats: List<Stat>)
+interface StatsListener {
+    fun onStats(stats: List<Stat>)
 }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.GetStatQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_StatValueNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_StatValueSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_UnknownStatDefinitionError
-import com.netflix.nfgsdk.internal.stats.NoConnectionError as StatResults
+import com.netflix.nfgsdk.internal.stats.StatResults
 import d.b.a.e.d_2
 import d.b.a.e.y
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Looks up one aggregated stat by name and turns the query outcome into a StatsStatus result.
  */
-internal class NoConnectionError(val userAgent: UserAgent) {
+internal class StatLookup(val userAgent: UserAgent) {
 
     /**
      * runBlocking holds the calling thread until the query and its mapping finish.
@@ -29,7 +29,7 @@ internal class NoConnectionError(val userAgent: UserAgent) {
 
         try {
             response = userAgent.ParseError()
-                .ParseError(GetStatQuery(statName))
+                .executeWithUserTokens(GetStatQuery(statName))
         } catch (e: ApolloException) {
             // Kept rather than returned, so query and parse failures share the status mapping
             // below.
@@ -51,18 +51,18 @@ internal class NoConnectionError(val userAgent: UserAgent) {
                             statAggregated.name(),
                             value
                         )
-                        return@runBlocking StatResults.JSONException(
+                        return@runBlocking StatResults.result(
                             StatsStatus.OK,
                             stat
                         )
                     }
-                    NGPStat_UnknownStatDefinitionError.type().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    NGPStat_UnknownStatDefinitionError.type().a() -> return@runBlocking StatResults.NoStat.result(
                         StatsStatus.ERROR_UNKNOWN_STAT
                     )
-                    NGPStat_StatValueNotFoundError.type().a() -> return@runBlocking StatResults.ParseError.ParseError(
+                    NGPStat_StatValueNotFoundError.type().a() -> return@runBlocking StatResults.NoStat.result(
                         StatsStatus.ERROR_STAT_VALUE_NOT_FOUND
                     )
-                    else -> return@runBlocking StatResults.ParseError.ParseError(StatsStatus.ERROR_UNKNOWN)
+                    else -> return@runBlocking StatResults.NoStat.result(StatsStatus.ERROR_UNKNOWN)
                 }
             }
         } catch (e: ApolloException) {
@@ -72,7 +72,7 @@ internal class NoConnectionError(val userAgent: UserAgent) {
         // A network failure wins over any GraphQL errors in the response.
         when (exception) {
             is ApolloNetworkException -> {
-                return@runBlocking StatResults.ParseError.ParseError(StatsStatus.ERROR_NETWORK)
+                return@runBlocking StatResults.NoStat.result(StatsStatus.ERROR_NETWORK)
             }
         }
 
@@ -84,12 +84,12 @@ internal class NoConnectionError(val userAgent: UserAgent) {
                     (it as y).a()?.get("errorType") == "UNAVAILABLE"
                 }
                 if (firstErrorTypeIs != null) {
-                    return@runBlocking StatResults.ParseError.ParseError(StatsStatus.ERROR_UNAVAILABLE)
+                    return@runBlocking StatResults.NoStat.result(StatsStatus.ERROR_UNAVAILABLE)
                 }
             }
         }
 
         // Also covers ApolloExceptions that are not network failures.
-        StatResults.ParseError.ParseError(StatsStatus.ERROR_UNKNOWN)
+        StatResults.NoStat.result(StatsStatus.ERROR_UNKNOWN)
     }
 }

@@ -13,11 +13,11 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
  * as the idempotent key. Stats belong to a player, so nothing is sent without a player token: the
  * current profile's, else [fallbackToken].
  */
-internal class NetworkError(
+internal class StatsSubmitterImpl(
     private val userAgent: UserAgent,
     private val statList: List<Stat>,
     private val fallbackToken: String?
-) : JSONException {
+) : StatsSubmitter {
 
     override suspend fun submit(): List<Stat> {
         if (userAgent.currentProfile?.gamerAccessToken == null && fallbackToken == null) {
@@ -27,7 +27,7 @@ internal class NetworkError(
         return statList.filter { stat ->
             try {
                 val outcome = userAgent.ParseError()
-                    .ParseError(SubmitStatValueMutation(NGPStat_SubmitStatValueInput(stat.name, stat.value, stat.uniqueKey)))
+                    .executeWithUserTokens(SubmitStatValueMutation(NGPStat_SubmitStatValueInput(stat.name, stat.value, stat.uniqueKey)))
                     .a().outcome
                 Log.NetworkError(TAG, "Stat ${stat.name} submitted: $outcome")
                 outcome == NGPStat_SubmitStatValueSuccess.type().a()

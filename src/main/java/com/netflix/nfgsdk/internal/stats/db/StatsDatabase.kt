@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.stats.db
 import androidx.room.s0
 
 /**
- * Room generates the implementation; AuthFailureError reaches the stats through statsDao().
+ * Room generates the implementation; StatsDatabaseManager reaches the stats through statsDao().
  */
 abstract class StatsDatabase : s0() {
-    abstract fun statsDao(): JSONException
+    abstract fun statsDao(): StatsDao
 }

@@ -3,27 +3,27 @@ package com.netflix.nfgsdk.internal.stats.db
 import android.content.Context
 import androidx.room.r0
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.stats.NoConnectionError
+import com.netflix.nfgsdk.internal.stats.StatResults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
  * This class manages the encrypted `stats` database, per profile.
  */
-internal class AuthFailureError(
+internal class StatsDatabaseManager(
     private val context: Context,
-    private val listener: com.netflix.nfgsdk.internal.stats.a.JSONException?
+    private val listener: com.netflix.nfgsdk.internal.stats.a.StatsListener?
 ) {
     private val databaseName = "stats_db"
     private val keyName = "stats_encryption_key"
     private val encryptionKeyManager =
-        com.netflix.nfgsdk.internal.e.e.AuthFailureError(context, keyName)
+        com.netflix.nfgsdk.internal.e.e.DatabaseKeyManager(context, keyName)
     private val database: StatsDatabase
-    private val statsDao: JSONException
+    private val statsDao: StatsDao
 
     init {
         // check for the encryption key
-        if (!encryptionKeyManager.JSONException()) {
+        if (!encryptionKeyManager.hasKey()) {
             // there is no key: delete the encrypted database
             Log.NoConnectionError(
                 "nf_StatsDatabaseManager",
@@ -33,7 +33,7 @@ internal class AuthFailureError(
             context.deleteDatabase(databaseName)
         }
 
-        database = encryptionKeyManager.ParseError(
+        database = encryptionKeyManager.ensureKey(
             r0.a(
                 context,
                 StatsDatabase::class.java,
@@ -48,13 +48,13 @@ internal class AuthFailureError(
         }
     }
 
-    fun getStats(profileGuid: String): List<Stat> = statsDao.AuthFailureError(
+    fun getStats(profileGuid: String): List<Stat> = statsDao.getStats(
         profileGuid,
         25
     )
 
     fun getAllStats(profileGuid: String): List<Stat> =
-        statsDao.JSONException(profileGuid)
+        statsDao.getAllStats(profileGuid)
 
     /**
      * A firstSyncTimestamp of 0 means unset: the first update stamps it, and later updates keep
@@ -62,38 +62,38 @@ internal class AuthFailureError(
      */
     fun updateStat(stat: Stat) {
         val firstSyncTimestamp = if (stat.firstSyncTimestamp == 0L) {
-            NoConnectionError.AuthFailureError()
+            StatResults.now()
         } else {
             stat.firstSyncTimestamp
         }
         // Prefix ++ also changes the passed object: retries 2 is stored as 3 and stat.retries
         // becomes 3.
-        statsDao.NoConnectionError(stat.uniqueKey, ++stat.retries, firstSyncTimestamp)
+        statsDao.updateStat(stat.uniqueKey, ++stat.retries, firstSyncTimestamp)
     }
 
     fun insertStat(stat: Stat): Int {
         // Runs after the insert, so the listener gets the profile's stats with the new one.
-        return statsDao.AuthFailureError(stat).also { notifyListener(stat.profileGuid) }
+        return statsDao.insertStat(stat).also { notifyListener(stat.profileGuid) }
     }
 
     fun saveStat(stat: Stat) {
-        statsDao.ParseError(stat)
+        statsDao.saveStat(stat)
     }
 
-    fun getProfileGuids(): List<String> = statsDao.AuthFailureError()
+    fun getProfileGuids(): List<String> = statsDao.getProfileGuids()
 
     private fun notifyListener(profileGuid: String? = null) {
         // Null means stats for all profiles.
         val stats = when (profileGuid) {
-            null -> statsDao.NoConnectionError()
-            else -> statsDao.JSONException(profileGuid)
+            null -> statsDao.getAllProfilesStats()
+            else -> statsDao.getAllStats(profileGuid)
         }
-        listener?.NoConnectionError(stats)
+        listener?.onStats(stats)
     }
 
     fun replaceStats(statList: MutableList<Stat>) {
         // The listener gets the stats as they were before the replacement.
         notifyListener()
-        statsDao.NoConnectionError(statList)
+        statsDao.replaceStats(statList)
     }
 }

@@ -10,9 +10,9 @@ import android.database.sqlite.SQLiteOpenHelper
  * The stats database over platform SQLite: one table, `stats`, keyed by uniqueKey.
  */
 internal class StatsDatabase_Impl : StatsDatabase() {
-    private val dao: JSONException by lazy { Dao(openHelper) }
+    private val dao: StatsDao by lazy { Dao(openHelper) }
 
-    override fun statsDao(): JSONException = dao
+    override fun statsDao(): StatsDao = dao
 
     override fun createOpenHelper(context: Context, name: String): SQLiteOpenHelper =
         object : SQLiteOpenHelper(context, name, null, 1) {
@@ -31,34 +31,34 @@ internal class StatsDatabase_Impl : StatsDatabase() {
             }
         }
 
-    private class Dao(private val helper: SQLiteOpenHelper) : JSONException {
-        override fun AuthFailureError(profileGuid: String, limit: Int): List<Stat> =
+    private class Dao(private val helper: SQLiteOpenHelper) : StatsDao {
+        override fun getStats(profileGuid: String, limit: Int): List<Stat> =
             query("WHERE profileGuid = ? ORDER BY timestamp LIMIT ?", profileGuid, limit.toString())
 
-        override fun JSONException(profileGuid: String): List<Stat> = query("WHERE profileGuid = ? ORDER BY timestamp", profileGuid)
+        override fun getAllStats(profileGuid: String): List<Stat> = query("WHERE profileGuid = ? ORDER BY timestamp", profileGuid)
 
-        override fun NoConnectionError(uniqueKey: String, retries: Int, firstSyncTimestamp: Long) {
+        override fun updateStat(uniqueKey: String, retries: Int, firstSyncTimestamp: Long) {
             helper.writableDatabase.execSQL(
                 "UPDATE stats SET retries = ?, firstSyncTimestamp = ? WHERE uniqueKey = ?",
                 arrayOf<Any>(retries, firstSyncTimestamp, uniqueKey)
             )
         }
 
-        override fun AuthFailureError(stat: Stat): Int =
+        override fun insertStat(stat: Stat): Int =
             if (helper.writableDatabase.insertWithOnConflict("stats", null, values(stat), SQLiteDatabase.CONFLICT_IGNORE) == -1L) 0 else 1
 
-        override fun ParseError(stat: Stat) {
+        override fun saveStat(stat: Stat) {
             helper.writableDatabase.insertWithOnConflict("stats", null, values(stat), SQLiteDatabase.CONFLICT_REPLACE)
         }
 
-        override fun AuthFailureError(): List<String> =
+        override fun getProfileGuids(): List<String> =
             helper.readableDatabase.rawQuery("SELECT DISTINCT profileGuid FROM stats", null).use { cursor ->
                 rows(cursor) { it.getString(0) }
             }
 
-        override fun NoConnectionError(): List<Stat> = query("ORDER BY timestamp")
+        override fun getAllProfilesStats(): List<Stat> = query("ORDER BY timestamp")
 
-        override fun NoConnectionError(stats: List<Stat>) {
+        override fun replaceStats(stats: List<Stat>) {
             val db = helper.writableDatabase
             db.beginTransaction()
             try {

@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GetStatTest {
-    private fun NoConnectionError.read(name: String) = offMain { getStat(name) }.let { "${it.status} ${it.aggregatedStat}" }
+    private fun StatLookup.read(name: String) = offMain { getStat(name) }.let { "${it.status} ${it.aggregatedStat}" }
 
     @Test
     fun getStatGivesThePlayersValue() = SignedIn().use {
-        val stats = NoConnectionError(it.userAgent)
+        val stats = StatLookup(it.userAgent)
         assertEquals("OK AggregatedStat(name=wins, value=12)", stats.read("wins"))
         assertEquals("OK AggregatedStat(name=high_score, value=48200)", stats.read("high_score"))
         assertEquals("ERROR_UNKNOWN_STAT null", stats.read("no_such_stat"))
@@ -22,7 +22,7 @@ class GetStatTest {
 
     @Test
     fun missingValueUnavailableStatAndNetworkFailureMapToTheirStatus() = SignedIn().use {
-        val stats = NoConnectionError(it.userAgent)
+        val stats = StatLookup(it.userAgent)
         assertEquals("${StatsStatus.ERROR_STAT_VALUE_NOT_FOUND} null", stats.read("laps"))
         assertEquals("${StatsStatus.ERROR_UNAVAILABLE} null", stats.read("season_rank"))
         it.backend.stop()

@@ -14,17 +14,17 @@ class StatsStoreTest {
     private val context = RuntimeEnvironment.getApplication()
     private val snapshots = mutableListOf<List<String>>()
 
-    private fun open() = AuthFailureError(context, object : com.netflix.nfgsdk.internal.stats.a.JSONException {
-        override fun NoConnectionError(stats: List<Stat>) { snapshots += stats.map { "${it.profileGuid}:${it.name}=${it.value}" } }
+    private fun open() = StatsDatabaseManager(context, object : com.netflix.nfgsdk.internal.stats.a.StatsListener {
+        override fun onStats(stats: List<Stat>) { snapshots += stats.map { "${it.profileGuid}:${it.name}=${it.value}" } }
     })
 
-    private fun AuthFailureError.all(profile: String) = getAllStats(profile).map { "${it.name}=${it.value}" }
+    private fun StatsDatabaseManager.all(profile: String) = getAllStats(profile).map { "${it.name}=${it.value}" }
 
     @Before
     fun deviceHoldsTheDatabaseKey() {
         // an existing key means no first-run wipe of the database while the test uses it
-        com.netflix.nfgsdk.internal.e.e.AuthFailureError(context, "stats_encryption_key")
-            .ParseError(r0.a(context, StatsDatabase::class.java, "stats_db"))
+        com.netflix.nfgsdk.internal.e.e.DatabaseKeyManager(context, "stats_encryption_key")
+            .ensureKey(r0.a(context, StatsDatabase::class.java, "stats_db"))
     }
 
     @Test
