@@ -23,24 +23,24 @@ import com.netflix.games.a.Request.ResourceLocationType.NetworkError as LookupSt
  */
 class values private constructor(
     private val userAgent: UserAgent,
-    private val telemetry: com.netflix.nfgsdk.internal.playeridentity.NoConnectionError,
+    private val telemetry: com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger,
     private val logger: com.netflix.games.b.NetworkError
 ) : JSONException {
 
     override fun NetworkError(): Player? {
         val profile = if (userAgent.isReady) userAgent.currentProfile else null
         val player = profile?.gamerProfileId?.let { Player(it, profile.fullHandle) }
-        telemetry.NoConnectionError(player, if (player == null) "noCurrentProfile" else null, NetflixPlatformProvider.getGamePlaySessionId())
+        telemetry.logGetCurrentPlayerIdentity(player, if (player == null) "noCurrentProfile" else null, NetflixPlatformProvider.getGamePlaySessionId())
         return player
     }
 
     override fun ParseError(playerIds: List<String>, callback: (PlayersResult) -> Unit) {
         val sessionId = NetflixPlatformProvider.getGamePlaySessionId()
-        telemetry.NoConnectionError(playerIds, sessionId)
+        telemetry.logGetPlayerIdentitiesRequest(playerIds, sessionId)
         CoroutineScope(Dispatchers.IO).launch {
             val result = lookUp(playerIds)
             logger.log("nf_players", "Players lookup: $result")
-            telemetry.JSONException(result, sessionId)
+            telemetry.logGetPlayerIdentitiesResponse(result, sessionId)
             callback(result)
         }
     }
@@ -102,6 +102,6 @@ class values private constructor(
             serviceAgent: com.netflix.mediaclient.service.JSONException,
             mslHelper: com.netflix.msl.client.valueOf,
             logger: com.netflix.games.b.NetworkError
-        ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)
+        ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger(mslHelper), logger)
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewConfiguration
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 
-class valueOf : com.netflix.nfgsdk.internal.playeridentity.JSONException {
+class valueOf : com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityEventSender {
     
-    override fun NetworkError(event: DiscreteEvent) {
+    override fun send(event: DiscreteEvent) {
         Logger.INSTANCE.logEvent(event)
     }
     

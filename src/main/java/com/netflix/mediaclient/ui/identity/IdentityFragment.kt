@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -71,7 +71,7 @@ class IdentityFragment : Fragment() {
         val handle = enteredHandle() ?: return
         scope.launch {
             val result = repository.checkHandleAvailability(handle)
-            messageView?.text = if (result.status == ParseError.Ok) getString(R.string.identity_handle_available) else failure(result.status)
+            messageView?.text = if (result.status == HandleStatus.Ok) getString(R.string.identity_handle_available) else failure(result.status)
         }
     }
 
@@ -79,7 +79,7 @@ class IdentityFragment : Fragment() {
         val handle = enteredHandle() ?: return
         scope.launch {
             val result = repository.setHandle(handle)
-            if (result.status == ParseError.Ok) {
+            if (result.status == HandleStatus.Ok) {
                 messageView?.text = getString(R.string.identity_handle_saved, result.fullHandle ?: handle)
                 activity?.setResult(Activity.RESULT_OK)
                 // The profile refresh the repository asked for is still on its way.
@@ -90,10 +90,10 @@ class IdentityFragment : Fragment() {
         }
     }
 
-    private fun failure(status: ParseError): String = getString(
+    private fun failure(status: HandleStatus): String = getString(
         when (status) {
-            ParseError.Taken -> R.string.identity_handle_taken
-            ParseError.Invalid, ParseError.Moderated -> R.string.identity_handle_invalid
+            HandleStatus.Taken -> R.string.identity_handle_taken
+            HandleStatus.Invalid, HandleStatus.Moderated -> R.string.identity_handle_invalid
             else -> R.string.identity_handle_error
         }
     )

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import kotlin.coroutines.resume
@@ -58,7 +58,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
     /**
      * Suspends until the listener answers. If the agent fails or the request throws, the result
-     * carries ParseError.Unknown and no payload.
+     * carries HandleStatus.Unknown and no payload.
      */
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
         suspendCoroutine { continuation ->
@@ -72,7 +72,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                         )
                         continuation.resume(
                             CheckHandleAvailabilityRequest.Result(
-                                ParseError.Unknown,
+                                HandleStatus.Unknown,
                                 null
                             )
                         )
@@ -85,10 +85,10 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
                                     Log.NetworkError(TAG, "IdentityRepository Failed", ex)
-                                    continuation.resume(CheckHandleAvailabilityRequest.Result(ParseError.Unknown, null))
+                                    continuation.resume(CheckHandleAvailabilityRequest.Result(HandleStatus.Unknown, null))
                                 }
                             ) {
-                                NetworkError().also {
+                                execute().also {
                                     Log.NetworkError(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
@@ -103,7 +103,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
     /**
      * Suspends until the listener answers. If the agent fails or the request throws, the result
-     * carries ParseError.Unknown and both other fields are null.
+     * carries HandleStatus.Unknown and both other fields are null.
      */
     override suspend fun setHandle(handle: String): SetHandleRequest.Result =
         suspendCoroutine { continuation ->
@@ -117,7 +117,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                         )
                         continuation.resume(
                             SetHandleRequest.Result(
-                                ParseError.Unknown,
+                                HandleStatus.Unknown,
                                 null,
                                 null
                             )
@@ -129,12 +129,12 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
                                     Log.NetworkError(TAG, "IdentityRepository Failed", ex)
-                                    continuation.resume(SetHandleRequest.Result(ParseError.Unknown, null, null))
+                                    continuation.resume(SetHandleRequest.Result(HandleStatus.Unknown, null, null))
                                 }
                             ) {
                                 // Once the request returns, a profile refresh is requested before
                                 // the caller resumes, so later reads follow that refresh call.
-                                AuthFailureError().also {
+                                execute().also {
                                     Log.NetworkError(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"

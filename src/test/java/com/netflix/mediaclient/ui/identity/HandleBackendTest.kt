@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.identity
 import com.netflix.mediaclient.service.user.SignedIn
 import com.netflix.mediaclient.service.user.idleUntil
 import com.netflix.mediaclient.service.user.offMain
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,15 +16,15 @@ class HandleBackendTest {
     fun handleIsCheckedAndSetByTheBackend() = SignedIn().use {
         val repository = IdentityRepositoryImpl()
         fun check(handle: String) = offMain { runBlocking { repository.checkHandleAvailability(handle) } }.status
-        assertEquals(ParseError.Ok, check("rally_fan"))
-        assertEquals(ParseError.Taken, check("ZED"))
-        assertEquals(ParseError.Invalid, check("no spaces"))
-        assertEquals(ParseError.Invalid, check("ab"))
-        assertEquals(ParseError.Moderated, check("the_admin"))
+        assertEquals(HandleStatus.Ok, check("rally_fan"))
+        assertEquals(HandleStatus.Taken, check("ZED"))
+        assertEquals(HandleStatus.Invalid, check("no spaces"))
+        assertEquals(HandleStatus.Invalid, check("ab"))
+        assertEquals(HandleStatus.Moderated, check("the_admin"))
 
-        assertEquals(ParseError.Taken, offMain { runBlocking { repository.setHandle("Yui_Speedruns") } }.status)
+        assertEquals(HandleStatus.Taken, offMain { runBlocking { repository.setHandle("Yui_Speedruns") } }.status)
         val set = offMain { runBlocking { repository.setHandle("rally_fan") } }
-        assertEquals(ParseError.Ok to "rally_fan", set.status to set.fullHandle)
+        assertEquals(HandleStatus.Ok to "rally_fan", set.status to set.fullHandle)
         idleUntil { it.userAgent.currentProfile!!.fullHandle == "rally_fan" }
     }
 }

@@ -15,14 +15,14 @@ import org.robolectric.RobolectricTestRunner
 class PlayerIdentityTelemetryTest {
     @Test
     fun requestCurrentPlayerAndResponseReachTheLoggerThroughTheSink() {
-        val telemetry = NoConnectionError(valueOf())
-        telemetry.NoConnectionError(listOf("p1", "p2"), "s1")
-        telemetry.NoConnectionError(Player("p1", "Hero#1"), null, "s1")
-        telemetry.NoConnectionError(null, "noCurrentProfile", null)
+        val telemetry = PlayerIdentityLogger(valueOf())
+        telemetry.logGetPlayerIdentitiesRequest(listOf("p1", "p2"), "s1")
+        telemetry.logGetCurrentPlayerIdentity(Player("p1", "Hero#1"), null, "s1")
+        telemetry.logGetCurrentPlayerIdentity(null, "noCurrentProfile", null)
         val found = mapOf("p1" to Request(Request.ResourceLocationType.NetworkError.OK, Player("p1", "Hero#1")),
             "p2" to Request(Request.ResourceLocationType.NetworkError.UNAVAILABLE, null))
-        telemetry.JSONException(PlayersResult(found, PlayersResult.AuthFailureError.OK, null), "s1")
-        telemetry.JSONException(PlayersResult(null, PlayersResult.AuthFailureError.ERROR_LIMIT_EXCEEDED, "slow down"), "s2")
+        telemetry.logGetPlayerIdentitiesResponse(PlayersResult(found, PlayersResult.AuthFailureError.OK, null), "s1")
+        telemetry.logGetPlayerIdentitiesResponse(PlayersResult(null, PlayersResult.AuthFailureError.ERROR_LIMIT_EXCEEDED, "slow down"), "s2")
 
         assertEquals(listOf("GetPlayerIdentitiesRequest s1", "GetCurrentPlayerIdentity s1", "GetCurrentPlayerIdentity -",
             "GetPlayerIdentitiesResponse s1", "GetPlayerIdentitiesResponse s2").map { "game.$it" }, loggedEvents())

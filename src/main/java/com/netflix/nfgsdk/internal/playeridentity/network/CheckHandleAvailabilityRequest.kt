@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
 import d.b.a.e.u
@@ -13,11 +13,11 @@ import d.b.a.e.u
 class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val handle: String) {
 
     /** The status, with the backend's message when the handle cannot be used. */
-    data class Result(val status: ParseError, val payload: String?)
+    data class Result(val status: HandleStatus, val payload: String?)
 
-    suspend fun NetworkError(): Result = runHandleRequest(TAG, ::Result) {
+    suspend fun execute(): Result = runHandleRequest(TAG, ::Result) {
         val outcome = agent.ParseError().executeWithUserTokens(Query(handle)).a()
-        Result(if (outcome.typename == UPIHandleAvailable.type.a()) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
+        Result(if (outcome.typename == UPIHandleAvailable.type.a()) HandleStatus.Ok else handleErrorStatus(outcome.typename), outcome.message)
     }
 
     class Outcome(val typename: String?, val message: String?)

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.UPISetHandleSuccess
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
 import d.b.a.e.u
@@ -13,12 +13,12 @@ import d.b.a.e.u
 class SetHandleRequest(private val agent: UserAgent, private val handle: String) {
 
     /** The status, the full handle now set, and the backend's message on a failure. */
-    data class Result(val status: ParseError, val fullHandle: String?, val message: String?)
+    data class Result(val status: HandleStatus, val fullHandle: String?, val message: String?)
 
-    suspend fun AuthFailureError(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
+    suspend fun execute(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
         val outcome = agent.ParseError().executeWithUserTokens(Mutation(handle)).a()
         if (outcome.typename == UPISetHandleSuccess.type().a()) {
-            Result(ParseError.Ok, outcome.fullHandle, null)
+            Result(HandleStatus.Ok, outcome.fullHandle, null)
         } else {
             Result(handleErrorStatus(outcome.typename), null, outcome.message)
         }

@@ -5,6 +5,6 @@ import com.netflix.cl.model.event.discrete.DiscreteEvent
 /**
  * Where the player identity API sends its client-logging events.
  */
-interface JSONException {
-    fun NetworkError(event: DiscreteEvent)
+interface PlayerIdentityEventSender {
+    fun send(event: DiscreteEvent)
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 /**
  * Outcome of a handle check or change.
  */
-enum class ParseError {
+enum class HandleStatus {
     /** Available on a check, saved on a change. */
     Ok,
     Taken,

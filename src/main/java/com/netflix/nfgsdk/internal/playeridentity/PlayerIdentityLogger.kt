@@ -14,24 +14,24 @@ import com.netflix.games.a.Request.ResourceLocationType.NetworkError as PlayerLo
  * Sends properly formatted CL messages to [logger] based on calls from the
  * player identity API.
  */
-class NoConnectionError(private val logger: JSONException) {
+class PlayerIdentityLogger(private val logger: PlayerIdentityEventSender) {
     /**
      * Creates a [GetPlayerIdentitiesRequest] with the requested player ids,
      * then sends it to [logger].
      */
-    fun NoConnectionError(playerIds: List<String>, reason: String?) =
-            logger.NetworkError(
+    fun logGetPlayerIdentitiesRequest(playerIds: List<String>, reason: String?) =
+            logger.send(
                     GetPlayerIdentitiesRequest(playerIds.toTypedArray(), reason)
             )
 
     /**
      * Creates a [GetCurrentPlayerIdentity] with the current player, then sends it to [logger].
      */
-    fun NoConnectionError(
+    fun logGetCurrentPlayerIdentity(
             player: com.netflix.games.a.NetworkError?,
             source: String?,
             reason: String?
-    ) = logger.NetworkError(
+    ) = logger.send(
             GetCurrentPlayerIdentity(
                     player?.let { PlayerIdentity(it.NoConnectionError()) }, source, reason
             )
@@ -41,7 +41,7 @@ class NoConnectionError(private val logger: JSONException) {
      * Creates a [GetPlayerIdentitiesResponse] from the result of a player identities
      * request, then sends it to [logger].
      */
-    fun JSONException(getPlayersResult: com.netflix.games.a.NoConnectionError, reason: String?) {
+    fun logGetPlayerIdentitiesResponse(getPlayersResult: com.netflix.games.a.NoConnectionError, reason: String?) {
         // A null result map gives an empty array, so the logged response never holds null results.
         // Map keys are dropped, and only the values are sent, in the map's iteration order.
         val results = getPlayersResult.ParseError()?.values?.map { identityResult ->
@@ -58,10 +58,10 @@ class NoConnectionError(private val logger: JSONException) {
         }?.toTypedArray() ?: emptyArray()
         // One response event records the overall request status, the per-player results and the
         // caller's reason.
-        logger.NetworkError(
+        logger.send(
                 GetPlayerIdentitiesResponse(
                         when (getPlayersResult.JSONException()) {
-                            // Keep this in step with the request status mapping in NetworkError.
+                            // Keep this in step with the request status mapping in NetworkPlayerIdentity.
                             // Both are exhaustive over the same statuses.
                             PlayersRequestStatus.OK -> PlayerIdentityServiceStatus.ok
                             PlayersRequestStatus.ERROR_UNKNOWN ->

@@ -12,7 +12,7 @@ import kotlinx.coroutines.h
 import kotlinx.coroutines.o0
 
 /** Implementation of [NetflixPlayerIdentity] backed by the players client. */
-internal class NetworkError private constructor(
+internal class NetworkPlayerIdentity private constructor(
         private val playersClient: com.netflix.games.a.JSONException,
         override val coroutineContext: CoroutineContext) : NetflixPlayerIdentity, o0 {
     /**
@@ -22,7 +22,7 @@ internal class NetworkError private constructor(
 
     override val currentPlayer: PlayerIdentity?
         get() = playersClient.NetworkError()?.let {
-            AuthFailureError(it.NoConnectionError(), it.NetworkError())
+            SimplePlayerIdentity(it.NoConnectionError(), it.NetworkError())
         }
 
     override fun getPlayerIdentities(
@@ -41,7 +41,7 @@ internal class NetworkError private constructor(
         fun handleResult(
                 result: com.netflix.games.a.NoConnectionError,
                 callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback,
-                networkPlayerIdentity: NetworkError
+                networkPlayerIdentity: NetworkPlayerIdentity
         ) {
             // The result is converted inside the block, so the conversion runs in the launched
             // coroutine and not in the client's callback.
@@ -71,7 +71,7 @@ internal class NetworkError private constructor(
                                     result.ParseError()?.let {
                                         // The identity is null when the lookup result carries no
                                         // player, for example NOT_FOUND.
-                                        AuthFailureError(it.NoConnectionError(), it.NetworkError())
+                                        SimplePlayerIdentity(it.NoConnectionError(), it.NetworkError())
                                     })
                         },
                         when (JSONException()) {
