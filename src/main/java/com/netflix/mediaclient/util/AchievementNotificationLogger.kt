@@ -13,7 +13,7 @@ import com.netflix.mediaclient.Log
  */
 class AchievementNotificationLogger(
   private val gamePlaySessionId: String?,
-) : com.netflix.nfgsdk.internal.c.a.a.NetworkError {
+) : com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationTelemetry {
 
   /**
    * Every helper uses the private "nfxpref" file and never throws. A null context or any Throwable
@@ -342,7 +342,7 @@ class AchievementNotificationLogger(
    * Logs the notification as shown for these ids. An empty list still logs an event, with an empty
    * array.
    */
-  override fun NetworkError(achievementIds:List<String>) {
+  override fun logNotificationShown(achievementIds:List<String>) {
     com.netflix.cl.Logger.INSTANCE.logEvent(
         AchievementNotificationShown(
             gamePlaySessionId,
@@ -358,7 +358,7 @@ class AchievementNotificationLogger(
    * Logs the notification as selected with the select command. The ids are copied into a new
    * array.
    */
-  override fun NoConnectionError( achievementIds:List<String>) {
+  override fun logNotificationSelected( achievementIds:List<String>) {
     com.netflix.cl.Logger.INSTANCE.logEvent(
         AchievementNotificationSelected(
             gamePlaySessionId,

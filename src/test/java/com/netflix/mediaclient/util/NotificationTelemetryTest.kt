@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner
 class NotificationTelemetryTest {
     @Test
     fun shownAndSelectedLogOneEventEach() {
-        AchievementNotificationLogger("s1").NetworkError(listOf("a1", "a2"))
-        AchievementNotificationLogger("s2").NoConnectionError(listOf("a3"))
-        AchievementNotificationLogger(null).NetworkError(emptyList()) // no session, no ids: still one event
+        AchievementNotificationLogger("s1").logNotificationShown(listOf("a1", "a2"))
+        AchievementNotificationLogger("s2").logNotificationSelected(listOf("a3"))
+        AchievementNotificationLogger(null).logNotificationShown(emptyList()) // no session, no ids: still one event
 
         assertEquals(listOf("game.mobile.AchievementNotificationShown s1", "game.mobile.AchievementNotificationSelected s2",
             "game.mobile.AchievementNotificationShown -"), loggedEvents())

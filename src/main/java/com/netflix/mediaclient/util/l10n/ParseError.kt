@@ -10,14 +10,14 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.i.NetworkError
+import com.netflix.nfgsdk.internal.i.GameSession
 import java.util.Locale
 
 class ParseError(
-    private val networkError: NetworkError?
-) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
+    private val networkError: GameSession?
+) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardLogger {
     
-    override fun NoConnectionError(
+    override fun logRequestCompleted(
         requestType: LeaderboardService,
         leaderboardName: String,
         responseCode: String
@@ -27,24 +27,24 @@ class ParseError(
             leaderboardName,
             requestType,
             responseCode,
-            networkError?.sendPriority()
+            networkError?.gameplaySessionId()
         )
         Logger.INSTANCE.logEvent(completed)
     }
     
-    override fun ParseError(
+    override fun logRequestStarted(
         requestType: LeaderboardService,
         leaderboardName: String
     ) {
         val started = LeaderboardEventStarted(
             leaderboardName,
             requestType,
-            networkError?.sendPriority()
+            networkError?.gameplaySessionId()
         )
         Logger.INSTANCE.logEvent(started)
     }
     
-    override fun NoConnectionError(
+    override fun logRequestFailed(
         status: LeaderboardStatus,
         throwable: Throwable
     ) {
@@ -60,7 +60,7 @@ class ParseError(
                     Log.ParseError(throwable),
                     null
                 ),
-                networkError?.sendPriority()
+                networkError?.gameplaySessionId()
             )
         )
     }

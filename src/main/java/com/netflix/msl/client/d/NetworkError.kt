@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.addContext
 
-class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
+class NetworkError : com.netflix.nfgsdk.internal.i.GameSession {
     
     private val logTag = "nf_game_play"
 
@@ -54,7 +54,7 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
         return sessionTracker.AuthFailureError()
     }
 
-    override fun sendPriority(): String? = NetworkError()
+    override fun gameplaySessionId(): String? = NetworkError()
 
     fun ParseError() {
         Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")

@@ -5,10 +5,10 @@ import org.json.JSONObject
 /**
  * The decrypted payload of a JWE: its JSON claims.
  */
-public class AuthFailureError private constructor(public val payload: JSONObject) {
+public class JwePayload private constructor(public val payload: JSONObject) {
     public companion object {
         /** The payload, or null when it holds no claims. */
         @JvmStatic
-        public fun NetworkError(json: JSONObject): AuthFailureError? = if (json.length() == 0) null else AuthFailureError(json)
+        public fun fromJson(json: JSONObject): JwePayload? = if (json.length() == 0) null else JwePayload(json)
     }
 }

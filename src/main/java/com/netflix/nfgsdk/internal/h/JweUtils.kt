@@ -13,14 +13,14 @@ import org.json.JSONObject
 /**
  * Mini utils.
  */
-public class ParseError {
+public class JweUtils {
     public companion object {
         /**
          * A helper function that decrypts a JWE.
          * The input JWE is assumed to be the compact, dot-separated string representation of a JWE.
          * This functions uses AAD (Additional Authenticated Data) for AES GCM specification.
          */
-        public val jweDecrypter: (String, Key) -> AuthFailureError? = { jwe, key ->
+        public val jweDecrypter: (String, Key) -> JwePayload? = { jwe, key ->
             val jweParts = jwe.split(".")
             if (jweParts.size < 5) throw IllegalArgumentException("JWE encrypted key is malformed")
 
@@ -40,7 +40,7 @@ public class ParseError {
             cipher.updateAAD(headerString)
             val decrypted = cipher.doFinal(cipherText + cipherTag).decodeToString()
 
-            AuthFailureError.NetworkError(JSONObject(decrypted))
+            JwePayload.fromJson(JSONObject(decrypted))
         }
     }
 }

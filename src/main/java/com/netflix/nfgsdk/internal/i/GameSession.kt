@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.i
 /**
  * The game's play session.
  */
-interface NetworkError {
+interface GameSession {
     /** The current gameplay session id, or null before the first start. */
-    fun sendPriority(): String?
+    fun gameplaySessionId(): String?
 }

@@ -6,9 +6,8 @@ import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationsQuery
 
 import org.json.JSONObject
 
-@Suppress("FunctionName")
-internal object NetworkError {
-    fun NetworkError(allocations: List<SyntheticAllocationsQuery.SyntheticAllocation>) {
+internal object SyntheticAllocationLogger {
+    fun log(allocations: List<SyntheticAllocationsQuery.SyntheticAllocation>) {
         // When two allocations give the same key, only the last one is kept.
         val testAllocations = allocations.associate { it.key().toString() to it.value() }
 

@@ -16,10 +16,10 @@ import d.b.a.e.l0
 import kotlinx.coroutines.f1
 import kotlinx.coroutines.h
 
-internal class JSONException(
+internal class SyntheticAllocator(
     private val context: Context,
     private val graphQLRepository: GraphQLRepository,
-    private val allocationLogger: (List<SyntheticAllocationsQuery.SyntheticAllocation>) -> Unit = { NetworkError.NetworkError(it) },
+    private val allocationLogger: (List<SyntheticAllocationsQuery.SyntheticAllocation>) -> Unit = { SyntheticAllocationLogger.log(it) },
     private val appInstallTimeProvider: () -> Long = { ParseError.NoConnectionError(context) },
     private val appUpdateTimeProvider: () -> Long = { context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime },
     private val lastAppUpdateTimeProvider: () -> Long = { eventAdded.NetworkError(context, KEY_LAST_APP_UPDATE_TIME, 0L) }
@@ -31,11 +31,11 @@ internal class JSONException(
          * The stored time is read before the current update time overwrites it. Calling this again
          * without an update yields NORMAL.
          */
-        private fun serverStatus(e: JSONException): AppVersionState {
-            val installTime = e.appInstallTimeProvider()
-            val updateTime = e.appUpdateTimeProvider()
-            val lastUpdateTime = e.lastAppUpdateTimeProvider()
-            eventAdded.NoConnectionError(e.context, KEY_LAST_APP_UPDATE_TIME, updateTime)
+        private fun serverStatus(allocator: SyntheticAllocator): AppVersionState {
+            val installTime = allocator.appInstallTimeProvider()
+            val updateTime = allocator.appUpdateTimeProvider()
+            val lastUpdateTime = allocator.lastAppUpdateTimeProvider()
+            eventAdded.NoConnectionError(allocator.context, KEY_LAST_APP_UPDATE_TIME, updateTime)
 
             // On first launch the install and update times are equal and 0 is stored, giving
             // NEW_INSTALL. An update time later than the stored one gives APP_UPDATED.
@@ -56,12 +56,12 @@ internal class JSONException(
 
             val operation = SyntheticAllocationPayload(
                 sdkVersion = l0.c_2(ParseError.JSONException()),
-                appVersionState = l0.c_2(serverStatus(this@JSONException)),
+                appVersionState = l0.c_2(serverStatus(this@SyntheticAllocator)),
                 osVersion = l0.c_2(Build.VERSION.RELEASE),
                 appVersion =
                 l0.c_2(
                     ParseError.AuthFailureError(
-                        this@JSONException.context
+                        this@SyntheticAllocator.context
                     )
                 )
             )

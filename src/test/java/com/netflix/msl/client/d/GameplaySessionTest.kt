@@ -38,7 +38,7 @@ class GameplaySessionTest {
         )
         assertEquals(listOf(0L, -1, 5000, 7000, 7000, -1, 10_000), durations())
         assertEquals(setOf("games/lifecycleevents"), loggedLines().map { it.getString("path") }.toSet())
-        assertEquals(id, game.sendPriority())
+        assertEquals(id, game.gameplaySessionId())
 
         // a start after a long stop opens a new session and play time starts again
         game.ParseError()

@@ -31,18 +31,18 @@ class JweTest {
 
     @Test
     fun decryptsTheClaimsOfACompactJwe() {
-        assertEquals("p1", ParseError.jweDecrypter(jwe("""{"sub":"p1"}"""), key)!!.payload.getString("sub"))
-        assertEquals(2, ParseError.jweDecrypter(jwe("""{"sub":"p2","n":[1,2]}"""), key)!!.payload.getJSONArray("n").length())
-        assertNull(ParseError.jweDecrypter(jwe("{}"), key))
+        assertEquals("p1", JweUtils.jweDecrypter(jwe("""{"sub":"p1"}"""), key)!!.payload.getString("sub"))
+        assertEquals(2, JweUtils.jweDecrypter(jwe("""{"sub":"p2","n":[1,2]}"""), key)!!.payload.getJSONArray("n").length())
+        assertNull(JweUtils.jweDecrypter(jwe("{}"), key))
     }
 
     @Test
     fun refusesMalformedOrTamperedJwe() {
         val parts = jwe("""{"sub":"p1"}""").split(".")
-        assertThrows(IllegalArgumentException::class.java) { ParseError.jweDecrypter(parts.take(4).joinToString("."), key) }
-        assertThrows(IllegalArgumentException::class.java) { ParseError.jweDecrypter((parts.take(2) + "!!" + parts.drop(3)).joinToString("."), key) }
+        assertThrows(IllegalArgumentException::class.java) { JweUtils.jweDecrypter(parts.take(4).joinToString("."), key) }
+        assertThrows(IllegalArgumentException::class.java) { JweUtils.jweDecrypter((parts.take(2) + "!!" + parts.drop(3)).joinToString("."), key) }
         val otherHeader = (listOf(b64("{}".toByteArray())) + parts.drop(1)).joinToString(".")
-        assertThrows(AEADBadTagException::class.java) { ParseError.jweDecrypter(otherHeader, key) }
-        assertThrows(AEADBadTagException::class.java) { ParseError.jweDecrypter(parts.joinToString("."), SecretKeySpec(ByteArray(32), "AES")) }
+        assertThrows(AEADBadTagException::class.java) { JweUtils.jweDecrypter(otherHeader, key) }
+        assertThrows(AEADBadTagException::class.java) { JweUtils.jweDecrypter(parts.joinToString("."), SecretKeySpec(ByteArray(32), "AES")) }
     }
 }

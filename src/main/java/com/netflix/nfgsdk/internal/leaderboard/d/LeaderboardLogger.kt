@@ -6,10 +6,10 @@ import com.netflix.cl.model.game.LeaderboardService
 /**
  * Client-logging port of the leaderboard API: request started, completed and failed.
  */
-interface ParseError {
-    fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
+interface LeaderboardLogger {
+    fun logRequestCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
 
-    fun ParseError(requestType: LeaderboardService, leaderboardName: String)
+    fun logRequestStarted(requestType: LeaderboardService, leaderboardName: String)
 
-    fun NoConnectionError(status: LeaderboardStatus, throwable: Throwable)
+    fun logRequestFailed(status: LeaderboardStatus, throwable: Throwable)
 }

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.c.a.a
 /**
  * Telemetry of the achievement notification.
  */
-interface NetworkError {
+interface AchievementNotificationTelemetry {
     /** The notification for these ids was shown. */
-    fun NetworkError(achievementIds: List<String>)
+    fun logNotificationShown(achievementIds: List<String>)
 
     /** The notification for these ids was selected. */
-    fun NoConnectionError(achievementIds: List<String>)
+    fun logNotificationSelected(achievementIds: List<String>)
 }
