@@ -72,7 +72,7 @@ class ExampleGame {
             val result = offMain { com.netflix.nfgsdk.internal.stats.d.StatLookup(userAgent).getStat(stat) }
             println("stat $stat: ${result.status} ${result.aggregatedStat?.value}")
 
-            val players = com.netflix.nfgsdk.internal.playeridentity.NetworkError(
+            val players = com.netflix.nfgsdk.internal.playeridentity.NetworkPlayerIdentity(
                 com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
                     userAgent, NoAgent, com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
             println("current player: ${players.currentPlayer?.playerId} ${players.currentPlayer?.handle}")
@@ -93,7 +93,7 @@ class ExampleGame {
             popup.dismiss()
 
             val mslAgent = repository.JSONException("msl") as MslAgent
-            offMain { runBlocking { com.netflix.nfgsdk.internal.j.JSONException(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
+            offMain { runBlocking { com.netflix.nfgsdk.internal.j.SyntheticAllocator(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
             val session = com.netflix.msl.client.d.NetworkError()
             session.AuthFailureError(); session.NoConnectionError(); session.ParseError()
             println("gameplay session ${session.NetworkError()}: started, heartbeat, stopped")

@@ -25,7 +25,7 @@ class NetworkError(context: Context) {
 
     private val mslHelper = valueOf()
 
-    private val clientContext = GameAppContext.JSONException(appContext)
+    private val clientContext = GameAppContext.create(appContext)
 
     /**
      * Every lazy component below reads this, so the first call to any accessor creates the

@@ -36,9 +36,9 @@ public final class NetflixPlatformProvider {
                 new GameUserManager(),
                 new ServerError());
         NoConnectionError repository = new NoConnectionError(agents, Collections.emptyList(),
-                new NgpStore(new com.netflix.nfgsdk.internal.storage.NoConnectionError(context, Executors.newSingleThreadExecutor())));
+                new NgpStore(new com.netflix.nfgsdk.internal.storage.StoreParams(context, Executors.newSingleThreadExecutor())));
         com.netflix.msl.client.d.NetworkError gameSession = new com.netflix.msl.client.d.NetworkError();
-        trackGameplay(context.JSONException(), gameSession);
+        trackGameplay(context.getContext(), gameSession);
         platform = new NetflixPlatform(repository, gameSession);
         repository.start();
         return platform;

@@ -7,9 +7,9 @@ import com.netflix.mediaclient.util.eventAdded
 import java.util.Locale
 import org.json.JSONObject
 
-class JSONException
+class AutomationUtils
 {
-    companion object AuthFailureError
+    companion object
     {
         private val TAG = "nf_AutomationUtils"
 
@@ -48,7 +48,7 @@ class JSONException
          * Apply automation key/value pairs (read from shared prefs) so that we override specific prefs/settings.
          * @param context
          */
-        fun ParseError(context: Context)
+        fun applyAutomationSettings(context: Context)
         {
             // Runs first, so the blob's values are written under the same keys the steps below
             // read, and they win over older stored ones.
@@ -134,7 +134,7 @@ class JSONException
         }
 
         /* dump prefs */
-        fun NetworkError(context: Context)
+        fun dumpPreferences(context: Context)
         {
             val preferences = context
                     .getSharedPreferences("nfxpref", Context.MODE_PRIVATE)
@@ -203,7 +203,7 @@ class JSONException
             else
             {
                 // toInt throws NumberFormatException on non-numeric text. Nothing here catches it,
-                // so it leaves ParseError(context) before stack, country and language are applied.
+                // so it leaves applyAutomationSettings(context) before stack, country and language are applied.
                 val speed = com.netflix.mediaclient.net.a.JSONException.NetworkError.AuthFailureError(networkSpeedString!!.toInt())
                 com.netflix.mediaclient.net.a.NetworkError.NetworkError.ParseError(context, speed.ParseError())
             }

@@ -23,11 +23,11 @@ class GameAppContext private constructor(private val context: Context) : Platfor
         }
     }
 
-    override fun JSONException(): Context = context
+    override fun getContext(): Context = context
 
-    override fun values(): PlatformClientContext.UiLauncher = uiLauncher
+    override fun getUiLauncher(): PlatformClientContext.UiLauncher = uiLauncher
 
-    override fun NoConnectionError(): Gson = gson
+    override fun getGson(): Gson = gson
 
     override fun getBackendUrl(): String? = System.getProperty(BACKEND_URL_PROPERTY)
 
@@ -36,6 +36,6 @@ class GameAppContext private constructor(private val context: Context) : Platfor
         private const val TAG = "nf_GameAppContext"
 
         @JvmStatic
-        fun JSONException(context: Context): GameAppContext = GameAppContext(context.applicationContext ?: context)
+        fun create(context: Context): GameAppContext = GameAppContext(context.applicationContext ?: context)
     }
 }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.addContext
 
-open class ParseError internal constructor()
+open class NfgSdkUtils internal constructor()
 {
     companion object
     {
@@ -24,7 +24,7 @@ open class ParseError internal constructor()
          * Parse deep link data.
          */
         @JvmStatic
-        fun NetworkError(intent: Intent?)
+        fun logDeepLink(intent: Intent?)
         {
             // A null intent logs nothing.
             if(intent != null)
@@ -122,7 +122,7 @@ open class ParseError internal constructor()
          * Builds the SDK state from the current user profile.
          */
         @JvmStatic
-        fun NetworkError(
+        fun getSdkState(
             userAgent: UserAgent,
             gameState: NetflixSdkState
         ): NetflixSdkState {

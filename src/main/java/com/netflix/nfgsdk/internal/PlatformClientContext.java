@@ -9,12 +9,12 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason;
  * What the platform needs from the app it runs in.
  */
 public interface PlatformClientContext {
-    Context JSONException();
+    Context getContext();
 
     /** Opens the host's sign-in screens. */
-    UiLauncher values();
+    UiLauncher getUiLauncher();
 
-    Gson NoConnectionError();
+    Gson getGson();
 
     /** The backend's GraphQL endpoint, or null when it is not configured. */
     String getBackendUrl();

@@ -9,19 +9,19 @@ import com.netflix.mediaclient.service.user.UserAgent
  * Base for user auth checks. It holds the game app context, platform, user agent and game session
  * given at construction and exposes them to subclasses through the protected getters.
  */
-abstract class NoConnectionError
+abstract class UserAuthCheck
 {
     private val gameAppContext: GameAppContext
     private val netflixPlatform: NetflixPlatform
     private val userAgent: UserAgent
-    private val gameSession: com.netflix.nfgsdk.internal.i.NetworkError
+    private val gameSession: com.netflix.nfgsdk.internal.i.GameSession
 
     constructor(
         context: Context,
         gameAppContext: GameAppContext,
         netflixPlatform: NetflixPlatform,
         userAgent: UserAgent ,
-        gameSession: com.netflix.nfgsdk.internal.i.NetworkError)
+        gameSession: com.netflix.nfgsdk.internal.i.GameSession)
     {
         this.gameAppContext = gameAppContext
         this.netflixPlatform = netflixPlatform
@@ -29,31 +29,31 @@ abstract class NoConnectionError
         this.gameSession = gameSession
     }
 
-    protected fun AuthFailureError(): GameAppContext
+    protected fun getGameAppContext(): GameAppContext
     {
         return gameAppContext
     }
 
-    protected fun JSONException(): UserAgent
+    protected fun getUserAgent(): UserAgent
     {
         return userAgent
     }
 
-    protected fun NetworkError(): NetflixPlatform
+    protected fun getNetflixPlatform(): NetflixPlatform
     {
         return netflixPlatform
     }
 
-    protected fun NoConnectionError(): com.netflix.nfgsdk.internal.i.NetworkError
+    protected fun getGameSession(): com.netflix.nfgsdk.internal.i.GameSession
     {
         return gameSession
     }
 
     // Implementations report the outcome through onCheckUserAuth, with a status code and an
     // optional log reason.
-    abstract fun NoConnectionError(callback: NetworkError)
+    abstract fun checkUserAuth(callback: Callback)
 
-    interface NetworkError {
+    interface Callback {
         fun onCheckUserAuth(
             statusCode: StatusCode,
             logReason: String?)

@@ -39,7 +39,7 @@ class SdkStartTest {
         val sdk = NetworkError(app)
         val platform = sdk.ParseError()
         assertSame(platform, NetflixPlatformProvider.getNetflixPlatform())
-        assertSame(app, InitializationAgentResult.getPlatformClientContext().JSONException())
+        assertSame(app, InitializationAgentResult.getPlatformClientContext().getContext())
         assertEquals(listOf("msl", "user", "GameUserManager", "Game Features Agent"), ShadowLog.getLogsForTag("nf_AgentRepository")
             .mapNotNull { Regex("Agent (.+) finished init").find(it.msg)?.groupValues?.get(1) })
         assertEquals(listOf("ready", "ready", "ready", "ready"), agentTypes.map { readiness(it) })

@@ -28,7 +28,7 @@ class AutomationPrefsTest {
         prefs.edit().putString("test_params", """{"stack":"staging","country":"us","language":"fr","network_speed":"2"}""")
             .putString("pft_id", "old").putString("useragent_user_data", "{}").commit()
         com.netflix.mediaclient.util.NetworkError.AuthFailureError = true
-        JSONException.ParseError(app)
+        AutomationUtils.applyAutomationSettings(app)
         // A stack switch drops the signed-in user; the blob's absent keys are removed.
         assertEquals(listOf("STAGING", "US", "FR", null, null, 512), state())
     }
@@ -37,12 +37,12 @@ class AutomationPrefsTest {
     fun releaseBuildsIgnoreTheBlobAndOnlyANewKnownStackIsStored() {
         prefs.edit().putString("test_params", """{"stack":"int"}""").putString("stack", "bogus").putString("country", "de")
             .putString("useragent_user_data", "{}").commit()
-        JSONException.ParseError(app)
+        AutomationUtils.applyAutomationSettings(app)
         assertEquals(listOf(null, "DE", null, null, "{}", -1), state())
         prefs.edit().putString("stack", "prod").commit()
-        JSONException.ParseError(app)
+        AutomationUtils.applyAutomationSettings(app)
         assertEquals(listOf(null, "DE", null, null, "{}", -1), state())
-        JSONException.NetworkError(app)
+        AutomationUtils.dumpPreferences(app)
         assertTrue(ShadowLog.getLogsForTag("nf_AutomationUtils").any { it.msg == "country: de" })
     }
 }

@@ -16,7 +16,7 @@ class DeepLinkTest {
     private fun open(uri: String?, vararg extras: Pair<String, String>): Map<String, String?> {
         val intent = Intent(Intent.ACTION_VIEW, uri?.let { Uri.parse(it) })
         extras.forEach { intent.putExtra(it.first, it.second) }
-        ParseError.NetworkError(intent)
+        NfgSdkUtils.logDeepLink(intent)
         Logger.logEvent(GameplayStart(null)) // contexts show on the next event
         return lastContexts().mapValues { (type, it) -> it.optString(if (type == "DeepLinkInput") "uri" else "sharedUuid", null) }
     }
@@ -40,7 +40,7 @@ class DeepLinkTest {
     fun intentWithoutDataLogsOnlyASharedSource() {
         open("game://before")
         assertEquals("game://before", open(null)["DeepLinkInput"]) // nothing to log: contexts unchanged
-        ParseError.NetworkError(null)
+        NfgSdkUtils.logDeepLink(null)
         assertEquals(mapOf("DeepLinkInput" to "source=Samurai", "DeepLinkSharedContext" to "u1"),
             open(null, *shared).filterKeys { it.startsWith("DeepLink") })
     }

@@ -15,10 +15,10 @@ class SdkStateTest {
     @Test
     fun stateCarriesTheCurrentProfileItsLocaleAndThePreviousProfile() = SignedIn().use {
         val before = NetflixSdkState(null, null)
-        val state = ParseError.NetworkError(it.userAgent, before)
+        val state = NfgSdkUtils.getSdkState(it.userAgent, before)
         val ada = it.userAgent.currentProfile!!
         assertEquals(NetflixSdkState(NetflixProfile("GMR-ADA", ada.loggingId, ada.gamerAccessToken, "UC-ADA", Locale("en", "US", null)), null), state)
-        assertEquals(state.currentProfile, ParseError.NetworkError(it.userAgent, state).previousProfile)
+        assertEquals(state.currentProfile, NfgSdkUtils.getSdkState(it.userAgent, state).previousProfile)
     }
 
     @Test
@@ -26,7 +26,7 @@ class SdkStateTest {
         val languages = com.netflix.games.ParseError.NoConnectionError(RuntimeEnvironment.getApplication())
         fun localeOf(tag: String): Locale {
             languages.ParseError(tag)
-            return ParseError.NetworkError(it.userAgent, NetflixSdkState(null, null)).currentProfile!!.locale
+            return NfgSdkUtils.getSdkState(it.userAgent, NetflixSdkState(null, null)).currentProfile!!.locale
         }
         assertEquals(listOf(Locale("zh-Hant", "TW", null), Locale("zh-Hans", "CN", null), Locale("yue-Hant", "HK", null),
             Locale("zh-Hans", null, null), Locale("sr", "RS", "Latn"), Locale(null, null, null)),

@@ -59,7 +59,7 @@ public final class AuthFailureError implements Agent {
             Log.JSONException(TAG, "No backend URL is configured");
             return new NetflixStatus(StatusCode.NETWORK_ERROR);
         }
-        String stored = eventAdded.ParseError(context.JSONException(), USER_ID_TOKENS, null);
+        String stored = eventAdded.ParseError(context.getContext(), USER_ID_TOKENS, null);
         if (stored != null) {
             try {
                 JSONArray ids = new JSONArray(stored);
@@ -71,7 +71,7 @@ public final class AuthFailureError implements Agent {
             }
         }
         graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository(
-                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.JSONException())));
+                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.getContext())));
         return com.netflix.mediaclient.android.app.JSONException.NetworkError;
     }
 
@@ -110,7 +110,7 @@ public final class AuthFailureError implements Agent {
     }
 
     private void storeTokens() {
-        eventAdded.NoConnectionError(context.JSONException(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
+        eventAdded.NoConnectionError(context.getContext(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
     }
 
     /** The client, and the user the request authenticates as with the profile it switches to. */

@@ -39,7 +39,7 @@ public final class UserProfileManager {
 
     UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.NoConnectionError noConnectionError) {
         this.platformContext = platformClientContext;
-        this.context = platformClientContext.JSONException();
+        this.context = platformClientContext.getContext();
         this.credentialRegistry = new ServerError(this.context, noConnectionError);
         this.serviceProvider = noConnectionError;
         this.currentProfileId = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
@@ -52,7 +52,7 @@ public final class UserProfileManager {
     public final void checkColdStartPinLock(boolean coldStart) {
         if (coldStart && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
-            this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+            this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
@@ -385,7 +385,7 @@ public final class UserProfileManager {
         if (notFound) {
             if (this.user == null) {
                 Log.AuthFailureError("nf_userAgent_manager", "User not found.");
-                this.platformContext.values().showLoginPasswordUi();
+                this.platformContext.getUiLauncher().showLoginPasswordUi();
             } else {
                 Log.ParseError("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
                 Log.AuthFailureError("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
@@ -393,7 +393,7 @@ public final class UserProfileManager {
                 Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.AuthFailureError());
                 activateProfile(this.credentialRegistry.AuthFailureError(), EventSender.currentProfileDeleted);
                 Log.NetworkError("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
-                this.platformContext.values().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
+                this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
         // Persisted after the carry-over, so the stored list includes the preserved values.
@@ -401,7 +401,7 @@ public final class UserProfileManager {
         // Without a current profile the login UI or the profile gate is already shown above.
         if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
             Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
-            this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+            this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 

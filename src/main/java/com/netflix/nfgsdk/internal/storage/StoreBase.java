@@ -15,27 +15,27 @@ public abstract class StoreBase {
   protected final PlatformClientContext context;
   protected final ExecutorService executor;
 
-  private final NoConnectionError params;
+  private final StoreParams params;
 
   /**
    * Context and executor are copied from params once here, but the URI list is fetched from params
    * again on every getUris call.
    */
-  public StoreBase(NoConnectionError params) {
-    this.context = params.NoConnectionError;
-    this.executor = params.ParseError;
+  public StoreBase(StoreParams params) {
+    this.context = params.context;
+    this.executor = params.executor;
     this.params = params;
   }
 
   protected final Context getContext() {
-    return context.JSONException();
+    return context.getContext();
   }
 
   protected final List<Uri> getUris() {
-    return params.ParseError();
+    return params.getStoreUris();
   }
 
   protected final String getCallerPackage() {
-    return context.JSONException().getPackageName();
+    return context.getContext().getPackageName();
   }
 }

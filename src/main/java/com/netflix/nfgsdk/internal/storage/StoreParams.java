@@ -16,23 +16,23 @@ import java.util.concurrent.ExecutorService;
  * Store parameters: the context, the executor the writes run on, and the NGP stores of the other
  * installed apps.
  */
-public final class NoConnectionError {
+public final class StoreParams {
     /** Other apps declare their NGP store ContentProvider with an intent filter for this action. */
     public static final String ACTION_NGP_STORE = "com.netflix.nfgsdk.action.NGP_STORE";
 
-    public final PlatformClientContext NoConnectionError;
-    public final ExecutorService ParseError;
+    public final PlatformClientContext context;
+    public final ExecutorService executor;
 
-    public NoConnectionError(PlatformClientContext context, ExecutorService executor) {
-        this.NoConnectionError = context;
-        this.ParseError = executor;
+    public StoreParams(PlatformClientContext context, ExecutorService executor) {
+        this.context = context;
+        this.executor = executor;
     }
 
     /** The store URIs of the other installed apps, looked up on every call. */
-    public List<Uri> ParseError() {
+    public List<Uri> getStoreUris() {
         List<Uri> uris = new ArrayList<>();
-        String ownPackage = NoConnectionError.JSONException().getPackageName();
-        List<ResolveInfo> providers = NoConnectionError.JSONException().getPackageManager()
+        String ownPackage = context.getContext().getPackageName();
+        List<ResolveInfo> providers = context.getContext().getPackageManager()
                 .queryIntentContentProviders(new Intent(ACTION_NGP_STORE), 0);
         for (ResolveInfo info : providers) {
             ProviderInfo provider = info.providerInfo;

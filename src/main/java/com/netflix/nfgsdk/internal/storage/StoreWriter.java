@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log;
 public abstract class StoreWriter<T> extends StoreBase {
   private T blob;
 
-  public StoreWriter(NoConnectionError params, T value) {
+  public StoreWriter(StoreParams params, T value) {
     super(params);
     blob = value;
   }

@@ -37,7 +37,7 @@ fun <T> offMain(block: () -> T): T {
 /** The SDK started against a fresh backend stand-in; by default it waits until a profile is switched to. */
 class SignedIn(seed: String? = null, awaitProfile: Boolean = true) : AutoCloseable {
     val backend = (if (seed == null) BackendStandIn() else BackendStandIn(seed)).start().useAsBackend()
-    val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.JSONException(RuntimeEnvironment.getApplication()))
+    val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.create(RuntimeEnvironment.getApplication()))
     val userAgent = platform.NoConnectionError().NetworkError(UserAgent::class.java) as UserAgent
 
     init {

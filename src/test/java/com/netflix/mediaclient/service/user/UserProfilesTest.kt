@@ -66,7 +66,7 @@ class UserProfilesTest {
         assertEquals("PRF-CY GMR-CY 2468 ${UserState.SignedIn}", "${cy.profileGuid} ${cy.gamerProfileId} ${manager.getPinLockToken(cy)} ${manager.userState}")
 
         ShadowLog.clear()
-        val cold = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.JSONException(app)).user.profileManager
+        val cold = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.create(app)).user.profileManager
         val restored = cold.currentProfile
         assertEquals("PRF-ADA PRF-CY ${cy.gamerAccessToken}", "${cold.user.getUserGuid()} ${restored.profileGuid} ${restored.gamerAccessToken}")
         // A pin-locked profile is not activated on restore.
@@ -131,7 +131,7 @@ class UserProfilesTest {
         installNgpStore("com.other.racer", "racer.ngp")
         SignedIn(seed()).use { assertEquals(StatusCode.OK, it.platform.switch("PRF-CY", "2468")) }
         val backend = BackendStandIn(seed(withCy = false)).start().useAsBackend()
-        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.JSONException(app))
+        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.create(app))
         val heard = platform.user.heard()
         // Sent as the restored credential user Cy, whom the backend no longer knows.
         assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, platform.switch("PRF-CY", "2468"))

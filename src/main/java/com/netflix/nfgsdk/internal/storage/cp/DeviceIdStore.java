@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.storage.cp;
 
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
-import com.netflix.nfgsdk.internal.storage.NoConnectionError;
+import com.netflix.nfgsdk.internal.storage.StoreParams;
 import com.netflix.nfgsdk.internal.storage.StoreWriter;
 
 final class DeviceIdStore extends StoreWriter<NgpStoreApi.NgpDeviceIdStoreBlob> {
-  public DeviceIdStore(NoConnectionError params, NgpStoreApi.NgpDeviceIdStoreBlob blob) {
+  public DeviceIdStore(StoreParams params, NgpStoreApi.NgpDeviceIdStoreBlob blob) {
     super(params, blob);
   }
 
   @Override
   public final String serialize(NgpStoreApi.NgpDeviceIdStoreBlob value) {
-    return context.NoConnectionError().toJson(value);
+    return context.getGson().toJson(value);
   }
 
   @Override

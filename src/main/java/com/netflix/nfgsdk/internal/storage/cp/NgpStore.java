@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.storage.cp;
 
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
-import com.netflix.nfgsdk.internal.storage.NoConnectionError;
+import com.netflix.nfgsdk.internal.storage.StoreParams;
 
 public final class NgpStore implements NgpStoreApi {
-    private final NoConnectionError params;
+    private final StoreParams params;
 
-    public NgpStore(NoConnectionError params) {
+    public NgpStore(StoreParams params) {
         this.params = params;
     }
 

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.storage.cp;
 
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
-import com.netflix.nfgsdk.internal.storage.NoConnectionError;
+import com.netflix.nfgsdk.internal.storage.StoreParams;
 import com.netflix.nfgsdk.internal.storage.StoreWriter;
 
 /**
@@ -9,13 +9,13 @@ import com.netflix.nfgsdk.internal.storage.StoreWriter;
  * supplies.
  */
 final class SsoStore extends StoreWriter<NgpStoreApi.NgpSsoStoreBlob> {
-  public SsoStore(NoConnectionError params, NgpStoreApi.NgpSsoStoreBlob blob) {
+  public SsoStore(StoreParams params, NgpStoreApi.NgpSsoStoreBlob blob) {
     super(params, blob);
   }
 
   @Override
   public final String serialize(NgpStoreApi.NgpSsoStoreBlob value) {
-    return context.NoConnectionError().toJson(value);
+    return context.getGson().toJson(value);
   }
 
   @Override

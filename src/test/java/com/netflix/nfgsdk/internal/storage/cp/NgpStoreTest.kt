@@ -6,7 +6,7 @@ import android.content.pm.ProviderInfo
 import android.net.Uri
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.internal.storage.NoConnectionError
+import com.netflix.nfgsdk.internal.storage.StoreParams
 import com.netflix.standin.NgpStoreProvider
 import java.util.concurrent.Executors
 import org.json.JSONObject
@@ -23,7 +23,7 @@ fun installNgpStore(packageName: String, authorities: String) {
     val info = ProviderInfo().apply { this.packageName = packageName; name = NgpStoreProvider::class.java.name; authority = authorities }
     val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
     packageManager.addOrUpdateProvider(info)
-    packageManager.addIntentFilterForProvider(ComponentName(packageName, info.name), IntentFilter(NoConnectionError.ACTION_NGP_STORE))
+    packageManager.addIntentFilterForProvider(ComponentName(packageName, info.name), IntentFilter(StoreParams.ACTION_NGP_STORE))
     Robolectric.buildContentProvider(NgpStoreProvider::class.java).create(info)
 }
 
@@ -42,7 +42,7 @@ class NgpStoreTest {
         installNgpStore("com.other.puzzle", "puzzle.ngp")
         installNgpStore(app.packageName, "own.ngp")
         val executor = Executors.newSingleThreadExecutor()
-        val store = NgpStore(NoConnectionError(GameAppContext.JSONException(app), executor))
+        val store = NgpStore(StoreParams(GameAppContext.create(app), executor))
         store.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply { creationTimeInMs = 1; ssoToken = "sso-1"; writer = "w" })
         store.writeDeviceIdStore(NgpStoreApi.NgpDeviceIdStoreBlob().apply { creationTimeInMs = 2; deviceId = "dev-9"; writer = "w" })
         store.writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply { creationTimeInMs = 3; sharedSignOutTime = 4; writer = "w" })
