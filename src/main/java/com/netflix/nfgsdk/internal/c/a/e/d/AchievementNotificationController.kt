@@ -112,7 +112,7 @@ class AchievementNotificationController constructor(
             val animator = notification.animate()
                 .translationY(start.toFloat())
                 .setInterpolator(AccelerateDecelerateInterpolator())
-                .setDuration(300)
+                .setDuration(DISMISS_ANIM_MS)
             animator.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     animator.setListener(null)

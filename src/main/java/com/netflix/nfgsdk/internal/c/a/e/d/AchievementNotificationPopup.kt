@@ -20,7 +20,7 @@ class AchievementNotificationPopup(context: Context) :
     ) {
         // Shows the window first, so the container is attached before the notification is laid out
         // and animated.
-        super.show(inActivity, 2)
+        super.show(inActivity, NetflixPopupWindow.TOP)
         controller.showAchievements(achievements, onClicked, onShown)
     }
 

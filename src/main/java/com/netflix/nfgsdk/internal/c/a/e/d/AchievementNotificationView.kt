@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.netflix.nfgsdk.databinding.AuthFailureError
+import com.netflix.nfgsdk.databinding.AchievementNotificationBinding
 
 class AchievementNotificationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : BaseNotificationView(context, attrs, defStyle) {
 
-    private val binding = AuthFailureError.NoConnectionError(LayoutInflater.from(context), this)
+    private val binding = AchievementNotificationBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // Starts hidden; animateIn sets the offset before making it visible, so the view never
@@ -24,19 +24,19 @@ class AchievementNotificationView @JvmOverloads constructor(
      */
     fun setBody(value: String?) {
         if (value != null) {
-            binding.NetworkError.text = value
-            binding.NetworkError.visibility = View.VISIBLE
+            binding.achievementNotificationBody.text = value
+            binding.achievementNotificationBody.visibility = View.VISIBLE
         } else {
-            binding.NetworkError.visibility = View.GONE
+            binding.achievementNotificationBody.visibility = View.GONE
         }
     }
 
     fun setTitle(value: String?) {
         if (value != null) {
-            binding.AuthFailureError.text = value
-            binding.AuthFailureError.visibility = View.VISIBLE
+            binding.achievementNotificationTitle.text = value
+            binding.achievementNotificationTitle.visibility = View.VISIBLE
         } else {
-            binding.AuthFailureError.visibility = View.GONE
+            binding.achievementNotificationTitle.visibility = View.GONE
         }
     }
 }

@@ -9,23 +9,23 @@ import com.netflix.nfgsdk.R;
 /**
  * View binding of layout achievement_notification (a merge root inflated into its parent).
  */
-public final class AuthFailureError {
+public final class AchievementNotificationBinding {
     /** Body line. */
-    public final TextView NetworkError;
+    public final TextView achievementNotificationBody;
     /** Title line. */
-    public final TextView AuthFailureError;
+    public final TextView achievementNotificationTitle;
 
-    private AuthFailureError(TextView body, TextView title) {
-        this.NetworkError = body;
-        this.AuthFailureError = title;
+    private AchievementNotificationBinding(TextView body, TextView title) {
+        this.achievementNotificationBody = body;
+        this.achievementNotificationTitle = title;
     }
 
-    public static AuthFailureError NoConnectionError(LayoutInflater inflater, ViewGroup parent) {
+    public static AchievementNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
         inflater.inflate(R.layout.achievement_notification, parent);
-        return new AuthFailureError(parent.findViewById(R.id.achievement_notification_body),
+        return new AchievementNotificationBinding(parent.findViewById(R.id.achievement_notification_body),
                 parent.findViewById(R.id.achievement_notification_title));
     }
 }
