@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.backend.BackendStandIn
-import com.netflix.games.achievements.uiInfra.b.ParseError as AchievementsRepoFactory
+import com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.NoConnectionError
@@ -83,7 +83,7 @@ class ExampleGame {
             idleUntil { identities != null }
             println("player $player: " + identities!!.identities?.map { (id, r) -> "${r.status} ${r.identity?.handle ?: ""}" })
 
-            val achievements = offMain { runBlocking { AchievementsRepoFactory.ParseError().loadAchievements() } }
+            val achievements = offMain { runBlocking { AchievementsRepoFactory.create().loadAchievements() } }
             println("achievements: " + achievements.joinToString { "${it.localizedTitle} (${it.status.javaClass.simpleName})" })
             val popup = AchievementNotificationPopup(game)
             var shown: List<String>? = null

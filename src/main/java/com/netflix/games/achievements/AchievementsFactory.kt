@@ -6,12 +6,12 @@ import com.netflix.mediaclient.service.NetflixPlatform
 /**
  * The private constructor leaves the companion field as the only instance.
  */
-class AuthFailureError private constructor() {
+class AchievementsFactory private constructor() {
     companion object {
         @JvmField
-        val JSONException: AuthFailureError = AuthFailureError()
+        val INSTANCE: AchievementsFactory = AchievementsFactory()
     }
 
-    fun NoConnectionError(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.NetworkError): Achievements =
+    fun create(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.NetworkError): Achievements =
         Achievements(context, netflixPlatform, logger)
 }

@@ -3,18 +3,18 @@ package com.netflix.games.achievements
 import com.netflix.mediaclient.Log
 import java.util.Date
 
-class Request {
-    class ResourceLocationType {
-        companion object AuthFailureError {
+class AchievementsUtils {
+    class RepoHelpers {
+        companion object {
             private const val TAG = "Achievements"
 
             /** Marks in the log that the achievements repo is being looked up. */
-            fun NetworkError() {
+            fun logRepoLookup() {
                 Log.AuthFailureError(TAG, "Looking up the achievements repo")
             }
 
             /** Epoch milliseconds to a date. */
-            fun ParseError(millis: Long): Date = Date(millis)
+            fun toDate(millis: Long): Date = Date(millis)
         }
     }
 }

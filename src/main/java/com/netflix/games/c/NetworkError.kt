@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import com.netflix.games.a.values
 import com.netflix.games.achievements.Achievements
-import com.netflix.games.achievements.AuthFailureError
+import com.netflix.games.achievements.AchievementsFactory
 import com.netflix.games.d.ParseError
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -61,7 +61,7 @@ class NetworkError(context: Context) {
     }
 
     private val achievements: Achievements by lazy {
-        AuthFailureError.JSONException.NoConnectionError(appContext, netflixPlatform, logger)
+        AchievementsFactory.INSTANCE.create(appContext, netflixPlatform, logger)
     }
 
     fun JSONException(): Achievements = achievements

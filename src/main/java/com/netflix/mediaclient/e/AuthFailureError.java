@@ -23,7 +23,7 @@ public final class AuthFailureError implements com.netflix.mediaclient.service.l
     public AuthFailureError() {
     }
 
-    public AuthFailureError(com.netflix.mediaclient.service.logging.b.AuthFailureError logStore, com.netflix.games.achievements.uiInfra.api.models.JSONException addedCriterion) {
+    public AuthFailureError(com.netflix.mediaclient.service.logging.b.AuthFailureError logStore, com.netflix.games.achievements.uiInfra.api.models.AchievementCategory addedCriterion) {
         this.logStore = logStore;
     }
 

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * signed-in user.
  */
 class ServerError : Agent {
-    private var achievements: com.netflix.games.achievements.uiInfra.api.NoConnectionError? = null
+    private var achievements: com.netflix.games.achievements.uiInfra.api.AchievementsService? = null
 
     override fun getName(): String = NAME
 
@@ -26,7 +26,7 @@ class ServerError : Agent {
     }
 
     /** The achievements service; null until the agent has started. */
-    fun sendPriority(): com.netflix.games.achievements.uiInfra.api.NoConnectionError? = achievements
+    fun sendPriority(): com.netflix.games.achievements.uiInfra.api.AchievementsService? = achievements
 
     companion object {
         const val NAME = "Game Features Agent"

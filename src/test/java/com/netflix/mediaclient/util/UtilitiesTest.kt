@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.LocaleList
 import android.view.View
 import android.webkit.WebView
-import com.netflix.games.achievements.uiInfra.api.models.NetworkError
+import com.netflix.games.achievements.uiInfra.api.models.AchievementsAvailability
 import com.netflix.games.achievements.uiInfra.api.models.Owner
 import com.netflix.games.events.FirstTimeUserExperienceStepComplete
 import com.netflix.games.events.ProgressCheckpointComplete
@@ -145,7 +145,7 @@ class UtilitiesTest {
         CallbackRegistry.INSTANCE.unregister(owner)
         assertFalse(owners.containsKey(owner))
 
-        val availability = NetworkError()
+        val availability = AchievementsAvailability()
         assertTrue(availability.isUnknown() && availability.isAvailableOrUnknown())
         availability.updateAvailability(false)
         assertFalse(availability.isAvailableOrUnknown())

@@ -1,7 +1,7 @@
 package com.netflix.games.achievements.db
 
-import com.netflix.games.achievements.uiInfra.api.JSONException
-import com.netflix.games.achievements.uiInfra.api.NoConnectionError
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.AchievementsService
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.i3.c_2
-import com.netflix.games.achievements.uiInfra.api.models.JSONException as Category
+import com.netflix.games.achievements.uiInfra.api.models.AchievementCategory as Category
 
 /**
  * The player's achievements kept in memory, handed out by the "Game Features Agent". fetch reads
@@ -17,8 +17,8 @@ import com.netflix.games.achievements.uiInfra.api.models.JSONException as Catego
  */
 class AchievementCache(
     private val fetch: suspend () -> List<AchievementEntry>,
-) : NoConnectionError {
-    private val models = com.netflix.games.achievements.uiInfra.b.AuthFailureError(null)
+) : AchievementsService {
+    private val models = com.netflix.games.achievements.uiInfra.b.AchievementsRepoImpl(null)
 
     private val entries = MutableStateFlow<List<AchievementEntry>>(emptyList())
 
@@ -41,8 +41,8 @@ class AchievementCache(
         }
         loaded = true
         entries.update { old ->
-            val notified = old.filter { NetworkError.AuthFailureError.AuthFailureError(it.state) }.map { it.name }.toSet()
-            fetched.sortedBy { models.AuthFailureError(it) }.map { if (it.name in notified) it.copy(state = it.state or NetworkError.NOTIFIED) else it }
+            val notified = old.filter { AchievementState.isNotified(it.state) }.map { it.name }.toSet()
+            fetched.sortedBy { models.toAchievement(it) }.map { if (it.name in notified) it.copy(state = it.state or AchievementState.NOTIFIED) else it }
         }
         return entries.value
     }
@@ -51,7 +51,7 @@ class AchievementCache(
         entries.onStart { if (!loaded) loadEntries() }
 
     /** An empty filter keeps every entry. */
-    override fun entriesFor(category: JSONException): c_2<List<AchievementEntry>> =
+    override fun entriesFor(category: AchievementFilter): c_2<List<AchievementEntry>> =
         entriesFlow().map { list ->
             if (category.categories.isEmpty()) list else list.filter { categoryOf(it) in category.categories }
         }
@@ -63,14 +63,14 @@ class AchievementCache(
         val now = System.currentTimeMillis()
         entries.update { list ->
             list.map {
-                if (it.name in ids) it.copy(state = it.state or NetworkError.NOTIFIED, lastUpdated = now) else it
+                if (it.name in ids) it.copy(state = it.state or AchievementState.NOTIFIED, lastUpdated = now) else it
             }
         }
     }
 
     private fun categoryOf(entry: AchievementEntry): Category = when {
         entry.isUnlocked -> Category.UNLOCKED
-        NetworkError.AuthFailureError.NoConnectionError(entry.state) -> Category.HIDDEN
+        AchievementState.isHidden(entry.state) -> Category.HIDDEN
         else -> Category.LOCKED
     }
 

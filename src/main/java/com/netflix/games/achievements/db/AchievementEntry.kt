@@ -2,7 +2,7 @@ package com.netflix.games.achievements.db
 
 /**
  * One achievement of the player as held in the local cache. The name is its id; state holds the
- * NetworkError flags; timestamp (when it was unlocked) and lastUpdated are epoch milliseconds.
+ * AchievementState flags; timestamp (when it was unlocked) and lastUpdated are epoch milliseconds.
  */
 data class AchievementEntry(
     val name: String,
@@ -16,14 +16,14 @@ data class AchievementEntry(
     val timestamp: Long? = null,
     val lastUpdated: Long? = null,
 ) {
-    val isUnlocked: Boolean get() = !NetworkError.JSONException(state)
+    val isUnlocked: Boolean get() = !AchievementState.isLocked(state)
 
-    fun AuthFailureError(): String = name
-    fun NoConnectionError(): String? = title
-    fun ParseError(): String? = lockedDescription
-    fun JSONException(): String? = unlockedDescription
-    fun TimeoutError(): Int = state
-    fun Request(): String? = lockedImageUrl
-    fun `Request$ResourceLocationType`(): String? = unlockedImageUrl
-    fun ServerError(): Long? = timestamp
+    fun name(): String = name
+    fun title(): String? = title
+    fun lockedDescription(): String? = lockedDescription
+    fun unlockedDescription(): String? = unlockedDescription
+    fun state(): Int = state
+    fun lockedImageUrl(): String? = lockedImageUrl
+    fun unlockedImageUrl(): String? = unlockedImageUrl
+    fun timestamp(): Long? = timestamp
 }

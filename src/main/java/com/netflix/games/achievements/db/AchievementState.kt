@@ -3,8 +3,8 @@ package com.netflix.games.achievements.db
 /**
  * Bit flags of AchievementEntry.state.
  */
-class NetworkError {
-    companion object AuthFailureError {
+class AchievementState {
+    companion object {
         const val LOCKED = 1
         const val HIDDEN = 1 shl 1
         const val NOTIFIED = 1 shl 2
@@ -14,13 +14,13 @@ class NetworkError {
         const val REQUEST_FOR_NOT_ALL_CAPS = 1 shl 6
 
         /** Locked. */
-        fun JSONException(state: Int) = state and LOCKED != 0
+        fun isLocked(state: Int) = state and LOCKED != 0
 
         /** Hidden while locked. */
-        fun NoConnectionError(state: Int) = state and HIDDEN != 0
+        fun isHidden(state: Int) = state and HIDDEN != 0
 
         /** The unlock was shown to the player. */
-        fun AuthFailureError(state: Int) = state and NOTIFIED != 0
+        fun isNotified(state: Int) = state and NOTIFIED != 0
 
         fun requestForUnlock(state: Int) = state and REQUEST_FOR_UNLOCK != 0
 

@@ -25,8 +25,8 @@ class AchievementsQuery : Operation<List<AchievementEntry>> {
             val unlockedAt = (it["unlockedAt"] as Number?)?.toLong()
             AchievementEntry(
                 name = it["name"] as String,
-                state = (if (unlockedAt == null) NetworkError.LOCKED else 0) or
-                    (if (it["hidden"] == true) NetworkError.HIDDEN else 0),
+                state = (if (unlockedAt == null) AchievementState.LOCKED else 0) or
+                    (if (it["hidden"] == true) AchievementState.HIDDEN else 0),
                 title = it["title"] as String?,
                 lockedDescription = it["lockedDescription"] as String?,
                 unlockedDescription = it["unlockedDescription"] as String?,

@@ -9,7 +9,7 @@ import com.netflix.games.achievements.db.AchievementEntry
 /**
  * Achievements telemetry.
  */
-interface NoConnectionError {
+interface AchievementsLogger {
     fun logAchievementEnd(status: AchievementStatus, achievementName: String, value: Int, flag: Boolean)
     fun logReadReceipt(status: AchievementStatus, achievementName: String, value: Int)
     fun logEventStart(achievementName: String)

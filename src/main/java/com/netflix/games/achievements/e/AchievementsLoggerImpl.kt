@@ -16,7 +16,7 @@ import com.netflix.cl.model.game.NotificationSource
 import com.netflix.games.achievements.Achievement
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError
+import com.netflix.games.achievements.db.AchievementState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  * Every method logs exactly one event through Logger. The game-play session id is read at call
  * time, so each event carries whichever session is current then.
  */
-class JSONException : NoConnectionError {
+class AchievementsLoggerImpl : AchievementsLogger {
     override fun logAchievementEnd(
         status: AchievementStatus,
         achievementName: String,
@@ -89,15 +89,15 @@ class JSONException : NoConnectionError {
         // The request/server flags of each record are derived from the entry's state.
         val records = achievementEntries.map { entry ->
             AchievementDbRecord(
-                NetworkError.requestForNotAllCaps(entry.state),
+                AchievementState.requestForNotAllCaps(entry.state),
                 entry.progress?.toLong() ?: 0L,
                 entry.name,
                 entry.timestamp?.toLong() ?: 0L,
-                NetworkError.jsonForServer(entry.state),
+                AchievementState.jsonForServer(entry.state),
                 entry.lastUpdated?.toLong() ?: 0L,
-                NetworkError.authForServer(entry.state),
+                AchievementState.authForServer(entry.state),
                 entry.isUnlocked,
-                NetworkError.requestForUnlock(entry.state)
+                AchievementState.requestForUnlock(entry.state)
             )
         }.toTypedArray()
 

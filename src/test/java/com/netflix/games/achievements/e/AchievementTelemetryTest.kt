@@ -27,7 +27,7 @@ class AchievementTelemetryTest {
         Robolectric.buildActivity(Activity::class.java).setup()
         val id = NetflixPlatformProvider.getGamePlaySessionId()!!
 
-        val log = JSONException()
+        val log = AchievementsLoggerImpl()
         log.logEventStart("a1")
         log.logAchievementEnd(AchievementStatus.OK, "a1", 3, true)
         log.logReadReceipt(AchievementStatus.ERROR_NETWORK, "a2", 1)

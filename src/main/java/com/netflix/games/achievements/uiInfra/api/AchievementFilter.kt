@@ -1,7 +1,7 @@
 package com.netflix.games.achievements.uiInfra.api
 
-class JSONException(
-    val categories: List<com.netflix.games.achievements.uiInfra.api.models.JSONException> = emptyList()
+class AchievementFilter(
+    val categories: List<com.netflix.games.achievements.uiInfra.api.models.AchievementCategory> = emptyList()
 ) {
     /**
      * Equality and hash use only categories, so filters holding the same categories in the same
@@ -9,7 +9,7 @@ class JSONException(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is JSONException) return false
+        if (other !is AchievementFilter) return false
 
         if (categories != other.categories) return false
 

@@ -10,7 +10,7 @@ interface AchievementsRepo {
      * The result depends only on the categories held by the filter, whose default is an empty
      * list.
      */
-    fun achievements(category: JSONException): c_2<List<Achievement>>
+    fun achievements(category: AchievementFilter): c_2<List<Achievement>>
     fun allAchievements(): c_2<List<Achievement>>
     suspend fun markNotified(ids: List<String>)
     suspend fun loadAchievements(): List<Achievement>

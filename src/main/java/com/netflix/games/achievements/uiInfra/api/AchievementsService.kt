@@ -4,14 +4,14 @@ import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import kotlinx.coroutines.i3.c_2
 
-interface NoConnectionError {
+interface AchievementsService {
     suspend fun loadEntries(): List<AchievementEntry>
     fun counts(): c_2<AchievementCount>
     /**
      * Returns raw entries rather than Achievement models, and filters compare by their categories
      * list only.
      */
-    fun entriesFor(category: JSONException): c_2<List<AchievementEntry>>
+    fun entriesFor(category: AchievementFilter): c_2<List<AchievementEntry>>
     suspend fun markNotified(ids: List<String>)
     fun entriesFlow(): c_2<List<AchievementEntry>>
 }

@@ -1,11 +1,11 @@
 package com.netflix.games.achievements.uiInfra.b
 
-import com.netflix.games.achievements.Request.ResourceLocationType
+import com.netflix.games.achievements.AchievementsUtils.RepoHelpers
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError
+import com.netflix.games.achievements.db.AchievementState
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.api.JSONException
-import com.netflix.games.achievements.uiInfra.api.NoConnectionError
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.AchievementsService
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
@@ -18,8 +18,8 @@ import kotlinx.coroutines.i3.o
  * An implementation of [AchievementsRepo] backed by an optional service.
  * When the service is missing, empty results are returned.
  */
-class AuthFailureError(
-    private val service: NoConnectionError?
+class AchievementsRepoImpl(
+    private val service: AchievementsService?
 ) : AchievementsRepo {
     override fun allAchievements(): c_2<List<Achievement>> {
         // Without a service the result wraps an empty list, so callers never have to handle a null
@@ -32,14 +32,14 @@ class AuthFailureError(
                 // emits is converted whole and passed on in order.
                 entries.collect(object : d_2<List<AchievementEntry>> {
                     override suspend fun emit(value: List<AchievementEntry>) {
-                        collector.emit(value.map { entry -> AuthFailureError(entry) })
+                        collector.emit(value.map { entry -> toAchievement(entry) })
                     }
                 })
             }
         }
     }
 
-    override fun achievements(filter: JSONException): c_2<List<Achievement>> {
+    override fun achievements(filter: AchievementFilter): c_2<List<Achievement>> {
         // The filter goes to the service unchanged; without a service it has no effect.
         val entries = service?.entriesFor(filter) ?: return o(emptyList())
         // Maps every emitted list of entries to achievements
@@ -47,7 +47,7 @@ class AuthFailureError(
             override suspend fun collect(collector: d_2<List<Achievement>>) {
                 entries.collect(object : d_2<List<AchievementEntry>> {
                     override suspend fun emit(value: List<AchievementEntry>) {
-                        collector.emit(value.map { entry -> AuthFailureError(entry) })
+                        collector.emit(value.map { entry -> toAchievement(entry) })
                     }
                 })
             }
@@ -70,19 +70,19 @@ class AuthFailureError(
         // Returning early lets the next line use the non-null service; a null list from the
         // service also yields an empty list.
         service ?: return emptyList()
-        return service.loadEntries()?.map { AuthFailureError(it) } ?: emptyList()
+        return service.loadEntries()?.map { toAchievement(it) } ?: emptyList()
     }
 
-    fun AuthFailureError(achievementEntry: AchievementEntry): Achievement =
+    fun toAchievement(achievementEntry: AchievementEntry): Achievement =
         Achievement(
-            achievementEntry.AuthFailureError(),
-            achievementEntry.NoConnectionError() ?: "",
+            achievementEntry.name(),
+            achievementEntry.title() ?: "",
             achievementEntry.description(),
             when {
-                // The same TimeoutError() check picks the image, the description and the status,
+                // The same state() check picks the image, the description and the status,
                 // so all three come from the same branch for one entry.
-                NetworkError.AuthFailureError.JSONException(achievementEntry.TimeoutError()) -> achievementEntry.Request()
-                else -> achievementEntry.`Request$ResourceLocationType`()
+                AchievementState.isLocked(achievementEntry.state()) -> achievementEntry.lockedImageUrl()
+                else -> achievementEntry.unlockedImageUrl()
             },
             achievementEntry.achievementStatus()
         )
@@ -90,21 +90,21 @@ class AuthFailureError(
     private fun AchievementEntry.description(): String {
         return when {
             // A missing text becomes an empty string in either branch, never null.
-            NetworkError.AuthFailureError.JSONException(TimeoutError()) -> ParseError() ?: ""
-            else -> JSONException() ?: ""
+            AchievementState.isLocked(state()) -> lockedDescription() ?: ""
+            else -> unlockedDescription() ?: ""
         }
     }
 
     private fun AchievementEntry.achievementStatus(): AchievementStatus =
         when {
-            NetworkError.AuthFailureError.JSONException(TimeoutError()) -> AchievementStatus.Locked(
-                com.netflix.games.achievements.uiInfra.api.models.ParseError.ParseError_2.NoConnectionError,
-                NetworkError.AuthFailureError.NoConnectionError(TimeoutError()),
+            AchievementState.isLocked(state()) -> AchievementStatus.Locked(
+                com.netflix.games.achievements.uiInfra.api.models.LockType.Default.NoConnectionError,
+                AchievementState.isHidden(state()),
             )
 
             else -> AchievementStatus.Unlocked(
-                ServerError()?.toLong()?.let { ResourceLocationType.AuthFailureError.ParseError(it) },
-                NetworkError.AuthFailureError.AuthFailureError(TimeoutError()),
+                timestamp()?.toLong()?.let { RepoHelpers.toDate(it) },
+                AchievementState.isNotified(state()),
             )
         }
 }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AchievementsBackendTest {
-    private fun load() = offMain { runBlocking { ParseError.ParseError().loadAchievements() } }
+    private fun load() = offMain { runBlocking { AchievementsRepoFactory.create().loadAchievements() } }
         .map { "${it.achievementId} ${if (it.status is AchievementStatus.Unlocked) "unlocked" else "locked"} ${it.imageUrl}" }
 
     @Test

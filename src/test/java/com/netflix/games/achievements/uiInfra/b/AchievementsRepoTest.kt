@@ -2,15 +2,15 @@ package com.netflix.games.achievements.uiInfra.b
 
 import com.netflix.games.achievements.db.AchievementCache
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError.AuthFailureError.HIDDEN
-import com.netflix.games.achievements.db.NetworkError.AuthFailureError.LOCKED
-import com.netflix.games.achievements.uiInfra.api.JSONException as Filter
+import com.netflix.games.achievements.db.AchievementState.Companion.HIDDEN
+import com.netflix.games.achievements.db.AchievementState.Companion.LOCKED
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter as Filter
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus.Unlocked
-import com.netflix.games.achievements.uiInfra.api.models.JSONException.HIDDEN as HiddenOnes
-import com.netflix.games.achievements.uiInfra.api.models.JSONException.LOCKED as LockedOnes
-import com.netflix.games.achievements.uiInfra.api.models.JSONException.UNLOCKED as UnlockedOnes
+import com.netflix.games.achievements.uiInfra.api.models.AchievementCategory.HIDDEN as HiddenOnes
+import com.netflix.games.achievements.uiInfra.api.models.AchievementCategory.LOCKED as LockedOnes
+import com.netflix.games.achievements.uiInfra.api.models.AchievementCategory.UNLOCKED as UnlockedOnes
 import com.netflix.mediaclient.service.user.SignedIn
 import com.netflix.mediaclient.service.user.idleUntil
 import java.util.Date
@@ -34,13 +34,13 @@ class AchievementsRepoTest {
             AchievementEntry("f_locked", LOCKED, "Aardvark"), AchievementEntry("b_new", 0, "Yak", timestamp = 5),
         )
     }
-    private val repo = AuthFailureError(cache)
+    private val repo = AchievementsRepoImpl(cache)
 
     private fun List<Achievement>.ids() = map { it.achievementId }
 
     @Test
     fun theGameFeaturesAgentServesThePlayersAchievementsAsFlows() = SignedIn().use {
-        val repo = ParseError.ParseError()
+        val repo = AchievementsRepoFactory.create()
         var all = emptyList<Achievement>()
         var count: AchievementCount? = null
         val main = CoroutineScope(Dispatchers.Main)
@@ -74,7 +74,7 @@ class AchievementsRepoTest {
         repo.loadAchievements()
         assertEquals(listOf(Unlocked(Date(5), true), Unlocked(Date(3), false)), statuses())
 
-        val none = AuthFailureError(null)
+        val none = AchievementsRepoImpl(null)
         assertEquals(emptyList<Achievement>(), none.allAchievements().first() + none.loadAchievements())
         assertEquals(AchievementCount(0, 0), none.achievementCounts().first())
     }

@@ -4,6 +4,6 @@ package com.netflix.games.achievements.uiInfra.api.models
  * Achievement category a filter can ask for; an achievement belongs to exactly one of them by its
  * state.
  */
-enum class JSONException {
+enum class AchievementCategory {
     UNLOCKED, LOCKED, HIDDEN
 }

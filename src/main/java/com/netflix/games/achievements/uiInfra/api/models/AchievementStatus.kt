@@ -34,7 +34,7 @@ sealed interface AchievementStatus : Comparable<AchievementStatus> {
         }
     }
 
-    class Locked(private val type: ParseError = ParseError.ParseError_2.NoConnectionError, val hidden: Boolean = false) : AchievementStatus {
+    class Locked(private val type: LockType = LockType.Default.NoConnectionError, val hidden: Boolean = false) : AchievementStatus {
         override fun compareStatus(other: AchievementStatus) = StatusOrder.compare(this, other)
 
         override fun compareTo(other: AchievementStatus) = compareStatus(other)

@@ -4,31 +4,31 @@ package com.netflix.games.achievements.uiInfra.api.models
  * Availability starts as UNKNOWN. Once it is AVAILABLE it never changes again, because both
  * setters leave it alone from then on.
  */
-class NetworkError {
+class AchievementsAvailability {
 
-    enum class NoConnectionError {
+    enum class Availability {
         UNKNOWN, NOT_AVAILABLE, AVAILABLE
     }
 
-    private var availability = NoConnectionError.UNKNOWN
+    private var availability = Availability.UNKNOWN
 
     fun markAvailable() {
-        if(availability != NoConnectionError.AVAILABLE) {
-            availability = NoConnectionError.AVAILABLE
+        if(availability != Availability.AVAILABLE) {
+            availability = Availability.AVAILABLE
         }
     }
 
-    fun isAvailableOrUnknown() = availability == NoConnectionError.UNKNOWN || availability == NoConnectionError.AVAILABLE
+    fun isAvailableOrUnknown() = availability == Availability.UNKNOWN || availability == Availability.AVAILABLE
 
     fun updateAvailability(available: Boolean) {
-        if(availability == NoConnectionError.AVAILABLE) {
+        if(availability == Availability.AVAILABLE) {
             return
         }
         // A NOT_AVAILABLE state can still become AVAILABLE on a later call.
-        availability = if(available) NoConnectionError.AVAILABLE else NoConnectionError.NOT_AVAILABLE
+        availability = if(available) Availability.AVAILABLE else Availability.NOT_AVAILABLE
     }
 
-    fun isUnknown() = availability == NoConnectionError.UNKNOWN
+    fun isUnknown() = availability == Availability.UNKNOWN
 
-    fun isAvailable() = availability == NoConnectionError.AVAILABLE
+    fun isAvailable() = availability == Availability.AVAILABLE
 }
