@@ -104,12 +104,12 @@ class BackendStandIn(seed: String = readSeed()) {
             .put("minHandleLength", rules.getInt("minHandleLength")).put("maxHandleLength", rules.getInt("maxHandleLength"))
             .put("isHandleRequired", rules.getBoolean("isHandleRequired"))
         val list = JSONArray()
-        profiles.objects().forEach { p ->
-            val handle = if (p.isNull("handle")) JSONObject.NULL else JSONObject().put("publicHandle", JSONObject().put("fullHandle", p.getString("handle")))
+        profiles.objects().forEach { profile ->
+            val handle = if (profile.isNull("handle")) JSONObject.NULL else JSONObject().put("publicHandle", JSONObject().put("fullHandle", profile.getString("handle")))
             list.put(JSONObject().put("profile", JSONObject()
-                .put("profileGuid", p.getString("profileGuid")).put("gamerId", p.getString("gamerId")).put("name", p.getString("name"))
-                .put("isKids", p.getBoolean("isKids")).put("isPinLocked", p.has("pin")).put("isPrimary", p.getBoolean("isPrimary"))
-                .put("primaryLanguage", p.getString("primaryLanguage")).put("avatar", JSONObject().put("url", p.getString("avatar")))
+                .put("profileGuid", profile.getString("profileGuid")).put("gamerId", profile.getString("gamerId")).put("name", profile.getString("name"))
+                .put("isKids", profile.getBoolean("isKids")).put("isPinLocked", profile.has("pin")).put("isPrimary", profile.getBoolean("isPrimary"))
+                .put("primaryLanguage", profile.getString("primaryLanguage")).put("avatar", JSONObject().put("url", profile.getString("avatar")))
                 .put("handles", handle)
                 .put("handleSettings", JSONObject().put("handles", JSONObject().put("handleConfig",
                     typed("UPIConfiguration").put("handleConfig", config))))))
@@ -199,9 +199,9 @@ class BackendStandIn(seed: String = readSeed()) {
     private fun achievements(me: JSONObject): JSONArray {
         val mine = state.getJSONObject("playerAchievements").optJSONObject(me.getString("gamerProfileId")) ?: JSONObject()
         val result = JSONArray()
-        state.getJSONArray("achievements").objects().forEach { a ->
-            val progress = mine.optJSONObject(a.getString("name")) ?: JSONObject()
-            result.put(JSONObject(a.toString()).put("unlockedAt", progress.opt("unlockedAt")).put("progress", progress.opt("progress")))
+        state.getJSONArray("achievements").objects().forEach { achievement ->
+            val progress = mine.optJSONObject(achievement.getString("name")) ?: JSONObject()
+            result.put(JSONObject(achievement.toString()).put("unlockedAt", progress.opt("unlockedAt")).put("progress", progress.opt("progress")))
         }
         return result
     }

@@ -10,7 +10,7 @@ import com.netflix.games.achievements.db.AchievementEntry
  * Achievements telemetry.
  */
 interface AchievementsLogger {
-    fun logAchievementEnd(status: AchievementStatus, achievementName: String, value: Int, flag: Boolean)
+    fun logAchievementEnd(status: AchievementStatus, achievementName: String, value: Int, isOffline: Boolean)
     fun logReadReceipt(status: AchievementStatus, achievementName: String, value: Int)
     fun logEventStart(achievementName: String)
     fun logShowAchievementsPanel()
@@ -19,5 +19,5 @@ interface AchievementsLogger {
     fun logError(status: AchievementStatus, action: AchievementActionType, code: Int, achievementName: String?, e: Throwable)
     fun logListAchievements()
     fun logDelayedDelivery(value: Int, responseCode: String, achievements: List<String>)
-    fun logListEnd(status: AchievementStatus, list: List<Achievement>?, b: Boolean)
+    fun logListEnd(status: AchievementStatus, list: List<Achievement>?, isOffline: Boolean)
 }

@@ -29,13 +29,13 @@ class AchievementsLoggerImpl : AchievementsLogger {
         status: AchievementStatus,
         achievementName: String,
         value: Int,
-        flag: Boolean
+        isOffline: Boolean
     ) {
         // The single name is wrapped in a one-element array because the event takes an array of
         // names.
         Logger.logEvent(
             AchievementEventEnd(
-                flag,
+                isOffline,
                 value.toLong(),
                 status.name,
                 listOf(achievementName).toTypedArray(),
@@ -92,9 +92,9 @@ class AchievementsLoggerImpl : AchievementsLogger {
                 AchievementState.requestForNotAllCaps(entry.state),
                 entry.progress?.toLong() ?: 0L,
                 entry.name,
-                entry.timestamp?.toLong() ?: 0L,
+                entry.timestamp ?: 0L,
                 AchievementState.jsonForServer(entry.state),
-                entry.lastUpdated?.toLong() ?: 0L,
+                entry.lastUpdated ?: 0L,
                 AchievementState.authForServer(entry.state),
                 entry.isUnlocked,
                 AchievementState.requestForUnlock(entry.state)
@@ -175,10 +175,10 @@ class AchievementsLoggerImpl : AchievementsLogger {
      * A null list is sent as a null name array rather than an empty one, and the value field is
      * always 0.
      */
-    override fun logListEnd(status: AchievementStatus, list: List<Achievement>?, b: Boolean) {
+    override fun logListEnd(status: AchievementStatus, list: List<Achievement>?, isOffline: Boolean) {
         Logger.logEvent(
             AchievementEventEnd(
-                b,
+                isOffline,
                 0L,
                 status.name,
                 list?.map { it.name }?.toTypedArray(),

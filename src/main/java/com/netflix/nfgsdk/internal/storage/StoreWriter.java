@@ -24,8 +24,8 @@ public abstract class StoreWriter<T> extends StoreBase {
     // the other URIs are still written.
     int updated = -1;
 
-    try (ContentProviderClient c = getContext().getContentResolver().acquireUnstableContentProviderClient(uri)) {
-      updated = c.update(uri, values, null, null);
+    try (ContentProviderClient client = getContext().getContentResolver().acquireUnstableContentProviderClient(uri)) {
+      updated = client.update(uri, values, null, null);
     } catch (Exception ex) {
       // ignore
     }

@@ -103,7 +103,7 @@ class AchievementsRepoImpl(
             )
 
             else -> AchievementStatus.Unlocked(
-                timestamp()?.toLong()?.let { RepoHelpers.toDate(it) },
+                timestamp()?.let { RepoHelpers.toDate(it) },
                 AchievementState.isNotified(state()),
             )
         }
