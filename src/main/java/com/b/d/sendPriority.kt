@@ -1,7 +1,7 @@
 package com.b.d
 
 /**
- * Working state shared by the hidden-string decoders (see graphql/data/b/d/NetworkError.kt): the
+ * Working state shared by the hidden-string decoders (see graphql/data/b/d/AuthFailureError_InputAdapter.kt): the
  * lock, the index and the last computed char.
  */
 object sendPriority {
