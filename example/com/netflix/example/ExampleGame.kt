@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.backend.BackendStandIn
-import com.netflix.games.achievements.uiInfra.b.ParseError as AchievementsRepoFactory
+import com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.NoConnectionError
@@ -69,10 +69,10 @@ class ExampleGame {
             println("profiles: " + profiles.joinToString { "${it.profileName} (pin lock ${it.isProfilePinLocked})" })
             println("current profile: ${userAgent.currentProfile!!.profileName}, gamer id ${userAgent.currentProfile!!.gamerProfileId}")
 
-            val result = offMain { com.netflix.nfgsdk.internal.stats.d.NoConnectionError(userAgent).getStat(stat) }
+            val result = offMain { com.netflix.nfgsdk.internal.stats.d.StatLookup(userAgent).getStat(stat) }
             println("stat $stat: ${result.status} ${result.aggregatedStat?.value}")
 
-            val players = com.netflix.nfgsdk.internal.playeridentity.NetworkError(
+            val players = com.netflix.nfgsdk.internal.playeridentity.NetworkPlayerIdentity(
                 com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
                     userAgent, NoAgent, com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
             println("current player: ${players.currentPlayer?.playerId} ${players.currentPlayer?.handle}")
@@ -83,7 +83,7 @@ class ExampleGame {
             idleUntil { identities != null }
             println("player $player: " + identities!!.identities?.map { (id, r) -> "${r.status} ${r.identity?.handle ?: ""}" })
 
-            val achievements = offMain { runBlocking { AchievementsRepoFactory.ParseError().loadAchievements() } }
+            val achievements = offMain { runBlocking { AchievementsRepoFactory.create().loadAchievements() } }
             println("achievements: " + achievements.joinToString { "${it.localizedTitle} (${it.status.javaClass.simpleName})" })
             val popup = AchievementNotificationPopup(game)
             var shown: List<String>? = null
@@ -93,7 +93,7 @@ class ExampleGame {
             popup.dismiss()
 
             val mslAgent = repository.JSONException("msl") as MslAgent
-            offMain { runBlocking { com.netflix.nfgsdk.internal.j.JSONException(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
+            offMain { runBlocking { com.netflix.nfgsdk.internal.j.SyntheticAllocator(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
             val session = com.netflix.msl.client.d.NetworkError()
             session.AuthFailureError(); session.NoConnectionError(); session.ParseError()
             println("gameplay session ${session.NetworkError()}: started, heartbeat, stopped")

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserNotFoundError
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,24 +23,24 @@ import com.netflix.games.a.Request.ResourceLocationType.NetworkError as LookupSt
  */
 class values private constructor(
     private val userAgent: UserAgent,
-    private val telemetry: com.netflix.nfgsdk.internal.playeridentity.NoConnectionError,
+    private val telemetry: com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger,
     private val logger: com.netflix.games.b.NetworkError
 ) : JSONException {
 
     override fun NetworkError(): Player? {
         val profile = if (userAgent.isReady) userAgent.currentProfile else null
         val player = profile?.gamerProfileId?.let { Player(it, profile.fullHandle) }
-        telemetry.NoConnectionError(player, if (player == null) "noCurrentProfile" else null, NetflixPlatformProvider.getGamePlaySessionId())
+        telemetry.logGetCurrentPlayerIdentity(player, if (player == null) "noCurrentProfile" else null, NetflixPlatformProvider.getGamePlaySessionId())
         return player
     }
 
     override fun ParseError(playerIds: List<String>, callback: (PlayersResult) -> Unit) {
         val sessionId = NetflixPlatformProvider.getGamePlaySessionId()
-        telemetry.NoConnectionError(playerIds, sessionId)
+        telemetry.logGetPlayerIdentitiesRequest(playerIds, sessionId)
         CoroutineScope(Dispatchers.IO).launch {
             val result = lookUp(playerIds)
             logger.log("nf_players", "Players lookup: $result")
-            telemetry.JSONException(result, sessionId)
+            telemetry.logGetPlayerIdentitiesResponse(result, sessionId)
             callback(result)
         }
     }
@@ -48,7 +48,7 @@ class values private constructor(
     private suspend fun lookUp(playerIds: List<String>): PlayersResult {
         if (!userAgent.isReady) return PlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
         return try {
-            val response = userAgent.ParseError().ParseError(PlayersQuery(playerIds))
+            val response = userAgent.ParseError().executeWithUserTokens(PlayersQuery(playerIds))
             val error = response.errors?.firstOrNull()
             if (error != null) {
                 val status = if (error.extensions?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN
@@ -58,8 +58,8 @@ class values private constructor(
             PlayersResult(playerIds.associateWith { id ->
                 val outcome = found[id]
                 when (outcome?.typename) {
-                    LoggingSource.current.name -> Request(LookupStatus.OK, Player(id, outcome.handle))
-                    Tracked.AuthFailureError.NetworkError().name -> Request(LookupStatus.NOT_FOUND, null)
+                    NGPPublicUser.type.name -> Request(LookupStatus.OK, Player(id, outcome.handle))
+                    NGPPublicUserNotFoundError.type().name -> Request(LookupStatus.NOT_FOUND, null)
                     else -> Request(LookupStatus.UNAVAILABLE, null)
                 }
             }, RequestStatus.OK, null)
@@ -102,6 +102,6 @@ class values private constructor(
             serviceAgent: com.netflix.mediaclient.service.JSONException,
             mslHelper: com.netflix.msl.client.valueOf,
             logger: com.netflix.games.b.NetworkError
-        ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)
+        ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger(mslHelper), logger)
     }
 }

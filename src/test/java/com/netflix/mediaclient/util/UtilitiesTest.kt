@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.LocaleList
 import android.view.View
 import android.webkit.WebView
-import com.netflix.games.achievements.uiInfra.api.models.NetworkError
+import com.netflix.games.achievements.uiInfra.api.models.AchievementsAvailability
 import com.netflix.games.achievements.uiInfra.api.models.Owner
 import com.netflix.games.events.FirstTimeUserExperienceStepComplete
 import com.netflix.games.events.ProgressCheckpointComplete
@@ -21,7 +21,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.b.CallbackRegistry
 import com.netflix.mediaclient.service.deviceauth.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -145,7 +145,7 @@ class UtilitiesTest {
         CallbackRegistry.INSTANCE.unregister(owner)
         assertFalse(owners.containsKey(owner))
 
-        val availability = NetworkError()
+        val availability = AchievementsAvailability()
         assertTrue(availability.isUnknown() && availability.isAvailableOrUnknown())
         availability.updateAvailability(false)
         assertFalse(availability.isAvailableOrUnknown())
@@ -153,8 +153,8 @@ class UtilitiesTest {
         availability.updateAvailability(false) // once available it stays so
         assertTrue(availability.isAvailable())
 
-        assertEquals(EngagementState.AVATAR_SIZE_64, EngagementState.fromRawValue("AVATAR_SIZE_64"))
-        assertEquals(EngagementState.UNKNOWN__, EngagementState.fromRawValue("avatar_size_64"))
+        assertEquals(ProfileAvatarDimension.AVATAR_SIZE_64, ProfileAvatarDimension.fromRawValue("AVATAR_SIZE_64"))
+        assertEquals(ProfileAvatarDimension.UNKNOWN__, ProfileAvatarDimension.fromRawValue("avatar_size_64"))
         val checkpoint = ProgressCheckpointComplete(2.0, "boss", "level")
         assertEquals("game.inGame.ProgressCheckpointComplete" to "", checkpoint.name to checkpoint.checkpointDesc)
         assertNotEquals(checkpoint.name, FirstTimeUserExperienceStepComplete(2.5, "tutorial").name)

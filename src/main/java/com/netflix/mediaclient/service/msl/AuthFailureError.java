@@ -29,7 +29,7 @@ public final class AuthFailureError implements Agent {
 
     private final PlatformClientContext context;
     private final Set<String> userIdTokens = new LinkedHashSet<>();
-    private com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQlRepository;
+    private com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository graphQlRepository;
     private UserAuthContext userAuth;
 
     public AuthFailureError(PlatformClientContext context) {
@@ -59,7 +59,7 @@ public final class AuthFailureError implements Agent {
             Log.JSONException(TAG, "No backend URL is configured");
             return new NetflixStatus(StatusCode.NETWORK_ERROR);
         }
-        String stored = eventAdded.ParseError(context.JSONException(), USER_ID_TOKENS, null);
+        String stored = eventAdded.ParseError(context.getContext(), USER_ID_TOKENS, null);
         if (stored != null) {
             try {
                 JSONArray ids = new JSONArray(stored);
@@ -70,12 +70,12 @@ public final class AuthFailureError implements Agent {
                 Log.NetworkError(TAG, "Stored user-id tokens are unreadable", e);
             }
         }
-        graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
-                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.JSONException())));
+        graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository(
+                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.getContext())));
         return com.netflix.mediaclient.android.app.JSONException.NetworkError;
     }
 
-    public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError getGraphQlRepository() {
+    public com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository getGraphQlRepository() {
         return graphQlRepository;
     }
 
@@ -110,16 +110,16 @@ public final class AuthFailureError implements Agent {
     }
 
     private void storeTokens() {
-        eventAdded.NoConnectionError(context.JSONException(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
+        eventAdded.NoConnectionError(context.getContext(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
     }
 
     /** The client, and the user the request authenticates as with the profile it switches to. */
     public static final class UserAuthContext {
-        public final com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQl;
+        public final com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository graphQl;
         public final String credentialUserId;
         public final String profileId;
 
-        UserAuthContext(com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQl, String credentialUserId, String profileId) {
+        UserAuthContext(com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository graphQl, String credentialUserId, String profileId) {
             this.graphQl = graphQl;
             this.credentialUserId = credentialUserId;
             this.profileId = profileId;

@@ -83,12 +83,12 @@ public final class UserAgentImpl implements UserAgent {
 
     @Override
     public String getCurrentAppLanguage() {
-        String language = com.netflix.games.ParseError.NoConnectionError(context.JSONException()).AuthFailureError().getLanguageTag();
+        String language = com.netflix.games.ParseError.NoConnectionError(context.getContext()).AuthFailureError().getLanguageTag();
         return language != null ? language : Locale.getDefault().toLanguageTag();
     }
 
     @Override
-    public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError ParseError() {
+    public com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository ParseError() {
         return mslAgent.getGraphQlRepository();
     }
 

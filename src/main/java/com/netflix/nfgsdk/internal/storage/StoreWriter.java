@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log;
 public abstract class StoreWriter<T> extends StoreBase {
   private T blob;
 
-  public StoreWriter(NoConnectionError params, T value) {
+  public StoreWriter(StoreParams params, T value) {
     super(params);
     blob = value;
   }
@@ -24,8 +24,8 @@ public abstract class StoreWriter<T> extends StoreBase {
     // the other URIs are still written.
     int updated = -1;
 
-    try (ContentProviderClient c = getContext().getContentResolver().acquireUnstableContentProviderClient(uri)) {
-      updated = c.update(uri, values, null, null);
+    try (ContentProviderClient client = getContext().getContentResolver().acquireUnstableContentProviderClient(uri)) {
+      updated = client.update(uri, values, null, null);
     } catch (Exception ex) {
       // ignore
     }

@@ -10,7 +10,7 @@ interface AchievementsRepo {
      * The result depends only on the categories held by the filter, whose default is an empty
      * list.
      */
-    fun achievements(category: JSONException): Flow<List<Achievement>>
+    fun achievements(category: AchievementFilter): Flow<List<Achievement>>
     fun allAchievements(): Flow<List<Achievement>>
     suspend fun markNotified(ids: List<String>)
     suspend fun loadAchievements(): List<Achievement>

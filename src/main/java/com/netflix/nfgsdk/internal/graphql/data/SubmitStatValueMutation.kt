@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.json.writeAny
-import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
  * GraphQL mutation `SubmitStatValue`: adds one value to a stat of the current player. The key
  * makes a resubmission count once.
  */
-class SubmitStatValueMutation(private val input: TestAllocations) : Operation<SubmitStatValueMutation.Data> {
+class SubmitStatValueMutation(private val input: NGPStat_SubmitStatValueInput) : Operation<SubmitStatValueMutation.Data> {
   override fun name(): String = "SubmitStatValue"
 
   override fun document(): String =
@@ -18,9 +18,9 @@ class SubmitStatValueMutation(private val input: TestAllocations) : Operation<Su
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("input").beginObject()
-    writer.name("statDefinitionName").value(input.ParseError())
-    writer.name("statValue").writeAny(input.JSONException())
-    writer.name("idempotentKey").value(input.AuthFailureError())
+    writer.name("statDefinitionName").value(input.statDefinitionName())
+    writer.name("statValue").writeAny(input.statValue())
+    writer.name("idempotentKey").value(input.idempotentKey())
     writer.endObject()
   }
 

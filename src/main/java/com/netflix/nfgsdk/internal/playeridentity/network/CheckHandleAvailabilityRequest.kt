@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.Event
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val handle: String) {
 
     /** The status, with the backend's message when the handle cannot be used. */
-    data class Result(val status: ParseError, val payload: String?)
+    data class Result(val status: HandleStatus, val payload: String?)
 
-    suspend fun NetworkError(): Result = runHandleRequest(TAG, ::Result) {
-        val outcome = agent.ParseError().ParseError(Query(handle)).dataAssertNoErrors
-        Result(if (outcome.typename == Event.current.name) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
+    suspend fun execute(): Result = runHandleRequest(TAG, ::Result) {
+        val outcome = agent.ParseError().executeWithUserTokens(Query(handle)).dataAssertNoErrors
+        Result(if (outcome.typename == UPIHandleAvailable.type.name) HandleStatus.Ok else handleErrorStatus(outcome.typename), outcome.message)
     }
 
     class Outcome(val typename: String?, val message: String?)

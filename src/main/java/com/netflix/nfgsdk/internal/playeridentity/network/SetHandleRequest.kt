@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.Presented
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPISetHandleSuccess
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 class SetHandleRequest(private val agent: UserAgent, private val handle: String) {
 
     /** The status, the full handle now set, and the backend's message on a failure. */
-    data class Result(val status: ParseError, val fullHandle: String?, val message: String?)
+    data class Result(val status: HandleStatus, val fullHandle: String?, val message: String?)
 
-    suspend fun AuthFailureError(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
-        val outcome = agent.ParseError().ParseError(Mutation(handle)).dataAssertNoErrors
-        if (outcome.typename == Presented.JSONException.JSONException().name) {
-            Result(ParseError.Ok, outcome.fullHandle, null)
+    suspend fun execute(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
+        val outcome = agent.ParseError().executeWithUserTokens(Mutation(handle)).dataAssertNoErrors
+        if (outcome.typename == UPISetHandleSuccess.type().name) {
+            Result(HandleStatus.Ok, outcome.fullHandle, null)
         } else {
             Result(handleErrorStatus(outcome.typename), null, outcome.message)
         }

@@ -11,9 +11,9 @@ data class AuthFailureError(
   private val value: Optional<String?> = Optional.Absent,
   private val durationMs: Optional<Int?> = Optional.Absent
 ) {
-  fun ParseError(): Optional<String?> = token
+  fun token(): Optional<String?> = token
 
   fun JSONException(): Optional<String?> = value
 
-  fun AuthFailureError(): Optional<Int?> = durationMs
+  fun durationMs(): Optional<Int?> = durationMs
 }

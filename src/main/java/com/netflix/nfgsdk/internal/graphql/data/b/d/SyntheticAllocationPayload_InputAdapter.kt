@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b.d
 
-import com.netflix.nfgsdk.internal.graphql.data.b.Operation
+import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.ApolloOptionalAdapter
@@ -13,31 +13,31 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 /**
  * Writes the present fields of input `SyntheticAllocationPayload`; absent ones are left out.
  */
-object SyntheticAllocationPayload_InputAdapter : Adapter<Operation> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Operation {
+object SyntheticAllocationPayload_InputAdapter : Adapter<SyntheticAllocationPayload> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyntheticAllocationPayload {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Operation,
+    `value`: SyntheticAllocationPayload,
   ) {
-    if (value.AuthFailureError() is Optional.Present) {
+    if (value.appVersion() is Optional.Present) {
       writer.name("appVersion")
-      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.AuthFailureError())
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.appVersion())
     }
-    if (value.ParseError() is Optional.Present) {
+    if (value.appVersionState() is Optional.Present) {
       writer.name("appVersionState")
-      ApolloOptionalAdapter(AppVersionState_ResponseAdapter).toJson(writer, customScalarAdapters, value.ParseError())
+      ApolloOptionalAdapter(AppVersionState_ResponseAdapter).toJson(writer, customScalarAdapters, value.appVersionState())
     }
-    if (value.NoConnectionError() is Optional.Present) {
+    if (value.osVersion() is Optional.Present) {
       writer.name("osVersion")
-      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.NoConnectionError())
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.osVersion())
     }
-    if (value.JSONException() is Optional.Present) {
+    if (value.sdkVersion() is Optional.Present) {
       writer.name("sdkVersion")
-      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.JSONException())
+      ApolloOptionalAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.sdkVersion())
     }
   }
 }
