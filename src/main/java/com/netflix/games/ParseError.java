@@ -17,5 +17,5 @@ public interface ParseError {
     }
 
     /** Makes a request queue's network dispatcher thread, named threadName. */
-    com.netflix.android.volley.sendPriority JSONException(java.util.concurrent.BlockingQueue<com.netflix.android.volley.Request<?>> networkQueue, com.netflix.android.volley.HttpStack stack, com.netflix.android.volley.JSONException cache, com.netflix.android.volley.Logger delivery, String threadName);
+    com.netflix.android.volley.NetworkDispatcher JSONException(java.util.concurrent.BlockingQueue<com.netflix.android.volley.Request<?>> networkQueue, com.netflix.android.volley.Network stack, com.netflix.android.volley.Cache cache, com.netflix.android.volley.ResponseDelivery delivery, String threadName);
 }

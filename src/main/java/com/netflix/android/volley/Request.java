@@ -23,7 +23,7 @@ public abstract class Request<T> implements Comparable {
         UNSET, CACHE, NETWORK
     }
 
-    private JSONException.ParseError responseInfo = null;
+    private Cache.Entry cacheEntry = null;
     private final int method;
     private RetryPolicy retryPolicy;
     private List<Object> contextList;
@@ -51,7 +51,7 @@ public abstract class Request<T> implements Comparable {
         this.method = 1;
         this.url = url;
         this.listener = listener;
-        setRetryPolicy(new com.netflix.msl.client.h.ParseError());
+        setRetryPolicy(new com.netflix.msl.client.h.DefaultRetryPolicy());
         SystemClock.elapsedRealtime();
         // A null or empty url, or one without a host, gives tag 0. Otherwise the tag is the hash of
         // the host, and setAuthority later replaces it with the authority's hash.
@@ -95,11 +95,11 @@ public abstract class Request<T> implements Comparable {
         this.url = url;
     }
 
-    public final void setResponseInfo(JSONException.ParseError responseInfo) {
-        this.responseInfo = responseInfo;
+    public final void setCacheEntry(Cache.Entry cacheEntry) {
+        this.cacheEntry = cacheEntry;
     }
 
-    protected abstract void deliverResponse(T p0);
+    protected abstract void deliverResponse(T response);
 
     public final void addMarker(String tag) {
     }
@@ -116,8 +116,8 @@ public abstract class Request<T> implements Comparable {
         disconnectPending = true;
     }
 
-    public final JSONException.ParseError getResponseInfo() {
-        return responseInfo;
+    public final Cache.Entry getCacheEntry() {
+        return cacheEntry;
     }
 
     public final void markSent() {
@@ -280,12 +280,12 @@ public abstract class Request<T> implements Comparable {
     }
 
     /**
-     * The result argument is not used. Finishing releases any requests waiting on the same url.
+     * The tag argument is not used. Finishing releases any requests waiting on the same url.
      */
-    final void finish(String result) {
-        RequestQueue cache = this.requestQueue;
-        if (cache != null) {
-            cache.finish(this);
+    final void finish(String tag) {
+        RequestQueue queue = this.requestQueue;
+        if (queue != null) {
+            queue.finish(this);
         }
         SystemClock.elapsedRealtime();
     }
@@ -335,5 +335,5 @@ public abstract class Request<T> implements Comparable {
         return this.method;
     }
 
-    protected abstract Response<T> parseNetworkResponse(com.netflix.msl.io.ParseError p0);
+    protected abstract Response<T> parseNetworkResponse(com.netflix.msl.io.NetworkResponse response);
 }

@@ -19,21 +19,21 @@ public class RequestQueue {
     private final PriorityBlockingQueue<Request<?>> cacheQueue = new PriorityBlockingQueue<>();
     private final Set<Request<?>> currentRequests = new HashSet<>();
     private AtomicInteger sequenceGenerator = new AtomicInteger();
-    private final HttpStack httpStack;
-    private final Logger delivery;
-    private final JSONException cache;
+    private final Network network;
+    private final ResponseDelivery delivery;
+    private final Cache cache;
     private String prefix;
-    private sendPriority[] networkDispatchers;
+    private NetworkDispatcher[] networkDispatchers;
     private final com.netflix.games.ParseError factory;
-    private valueOf cacheDispatcher;
+    private CacheDispatcher cacheDispatcher;
 
     /**
      * The size argument is ignored; there are always four network dispatchers.
      */
-    public RequestQueue(JSONException cache, HttpStack httpStack, int unusedSize, Logger delivery, String prefix, com.netflix.games.ParseError factory) {
+    public RequestQueue(Cache cache, Network network, int unusedSize, ResponseDelivery delivery, String prefix, com.netflix.games.ParseError factory) {
         this.cache = cache;
-        this.httpStack = httpStack;
-        this.networkDispatchers = new sendPriority[4];
+        this.network = network;
+        this.networkDispatchers = new NetworkDispatcher[4];
         this.delivery = delivery;
         this.prefix = prefix;
         this.factory = factory;
@@ -107,24 +107,24 @@ public class RequestQueue {
      */
     public final void start() {
         if (this.cacheDispatcher != null) {
-            this.cacheDispatcher.NoConnectionError();
+            this.cacheDispatcher.quit();
         }
 
         int nd;
         for(nd = 0; nd < this.networkDispatchers.length; ++nd) {
             if (this.networkDispatchers[nd] != null) {
-                this.networkDispatchers[nd].NetworkError();
+                this.networkDispatchers[nd].quit();
             }
         }
 
-        this.cacheDispatcher = new valueOf(this.cacheQueue, this.networkQueue, this.cache, this.delivery);
+        this.cacheDispatcher = new CacheDispatcher(this.cacheQueue, this.networkQueue, this.cache, this.delivery);
         this.cacheDispatcher.start();
         // With prefix "net" the dispatcher names are "net-0" to "net-3". A null prefix gives "0"
         // to "3".
         String threadPrefix = this.prefix != null ? this.prefix + "-" : "";
 
         for(nd = 0; nd < this.networkDispatchers.length; ++nd) {
-            sendPriority networkDispatcher = this.factory.JSONException(this.networkQueue, this.httpStack, this.cache, this.delivery, threadPrefix + nd);
+            NetworkDispatcher networkDispatcher = this.factory.JSONException(this.networkQueue, this.network, this.cache, this.delivery, threadPrefix + nd);
             this.networkDispatchers[nd] = networkDispatcher;
             networkDispatcher.start();
         }

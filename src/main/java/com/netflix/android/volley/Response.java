@@ -14,16 +14,16 @@ public final class Response<T> {
    */
   public boolean intermediate = false;
   public final T result;
-  public final JSONException.ParseError cacheEntry;
+  public final Cache.Entry cacheEntry;
   public final VolleyError error;
-  public static <T> Response<T> success(T success,
-      JSONException.ParseError cacheEntry) {
-    return new Response<T>(success, cacheEntry);
+  public static <T> Response<T> success(T result,
+      Cache.Entry cacheEntry) {
+    return new Response<T>(result, cacheEntry);
   }
   public static <T> Response<T> error(VolleyError error) {
     return new Response<T>(error);
   }
-  private Response(T result, JSONException.ParseError cacheEntry) {
+  private Response(T result, Cache.Entry cacheEntry) {
     this.result = result;
     this.cacheEntry = cacheEntry;
     this.error = null;

@@ -4,13 +4,13 @@ package com.netflix.android.volley;
  * The failure of a request. networkResponse is the server's answer when there was one.
  */
 public class VolleyError extends Exception {
-    public final com.netflix.msl.io.ParseError networkResponse;
+    public final com.netflix.msl.io.NetworkResponse networkResponse;
 
     public VolleyError() {
         this.networkResponse = null;
     }
 
-    public VolleyError(com.netflix.msl.io.ParseError response) {
+    public VolleyError(com.netflix.msl.io.NetworkResponse response) {
         this.networkResponse = response;
     }
 

@@ -57,13 +57,13 @@ class RequestQueueTest {
         RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.Request {
             fun see(request: Request<*>, what: String) { if (request.url == backend.url) seen += what }
             override fun beforeRequest(request: Request<*>) = see(request, "before")
-            override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.ParseError) = see(request, "after")
+            override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.NetworkResponse) = see(request, "after")
             override fun onRequestError(request: Request<*>, error: VolleyError) = see(request, "error")
             override fun onHeaders(request: Request<*>, headers: Map<String, String>) = see(request, "headers")
         }, listOf(NetflixApolloMslVolleyRequest::class.java))
         RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.Request {
             override fun beforeRequest(request: Request<*>) { seen += "unrouted" }
-            override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.ParseError) {}
+            override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.NetworkResponse) {}
             override fun onRequestError(request: Request<*>, error: VolleyError) {}
             override fun onHeaders(request: Request<*>, headers: Map<String, String>) {}
         }, listOf(String::class.java))
@@ -96,7 +96,7 @@ class RequestQueueTest {
     fun aUrlWithoutHostGivesTrafficTagZero() {
         val relative = object : Request<String>(1, "/graphql", null) {
             override fun deliverResponse(response: String) {}
-            override fun parseNetworkResponse(response: com.netflix.msl.io.ParseError): Response<String>? = null
+            override fun parseNetworkResponse(response: com.netflix.msl.io.NetworkResponse): Response<String>? = null
         }
         assertEquals(0, relative.trafficStatsTag)
     }

@@ -17,9 +17,9 @@ class UrlConnectionTest {
     private val backend = BackendStandIn().start()
 
     /** Posts [body] in chunks over a new connection from the connection factory. */
-    private fun post(body: String) = NoConnectionError(RuntimeEnvironment.getApplication())
-        .NoConnectionError(backend.url, mapOf("Content-Type" to "application/json"), "test")
-        .apply { NoConnectionError().use { it.write(body.toByteArray()) } }
+    private fun post(body: String) = DefaultConnectionFactory(RuntimeEnvironment.getApplication())
+        .openStreamingConnection(backend.url, mapOf("Content-Type" to "application/json"), "test")
+        .apply { outputStream.use { it.write(body.toByteArray()) } }
 
     private fun allocations(state: String) =
         post("""{"operationName":"SyntheticAllocations","variables":{"payload":{"appVersionState":"$state"}}}""")
@@ -30,14 +30,14 @@ class UrlConnectionTest {
     @Test
     fun chunkedPostReadsTheResponseAndItsHeaders() {
         val updated = allocations("APP_UPDATED")
-        assertEquals(listOf("application/json"), updated.ParseError().filterKeys { it.equals("Content-Type", true) }.values.single())
-        assertTrue(updated.AuthFailureError().readBytes().decodeToString().contains("whats_new_banner"))
-        assertFalse(allocations("NORMAL").AuthFailureError().readBytes().decodeToString().contains("whats_new_banner"))
+        assertEquals(listOf("application/json"), updated.responseHeaders.filterKeys { it.equals("Content-Type", true) }.values.single())
+        assertTrue(updated.inputStream.readBytes().decodeToString().contains("whats_new_banner"))
+        assertFalse(allocations("NORMAL").inputStream.readBytes().decodeToString().contains("whats_new_banner"))
     }
 
     @Test
     fun anErrorStatusIsThrownAsWrappedServerError() {
-        val failure = assertThrows(WrappedVolleyIOException::class.java) { post("not json").AuthFailureError().read() }
+        val failure = assertThrows(WrappedVolleyIOException::class.java) { post("not json").inputStream.read() }
         assertEquals(400, (failure.cause as ServerError).networkResponse.statusCode)
     }
 }

@@ -80,13 +80,13 @@ class MslClientTest {
     fun jsonBecomesMapsAndListsWithNullsKept() {
         val json = JSONObject("""{"a":1,"n":null,"o":{"b":[1,{"c":"d"},null]}}""")
         assertEquals(mapOf("a" to 1, "n" to null, "o" to mapOf("b" to listOf(1, mapOf("c" to "d"), null))),
-            com.netflix.msl.client.h.ParseError.NoConnectionError(com.netflix.android.org.json.NoConnectionError(json)))
-        assertEquals(emptyMap<String, Any>(), com.netflix.msl.client.h.ParseError.NoConnectionError(com.netflix.android.org.json.NoConnectionError(JSONObject())))
+            com.netflix.msl.client.h.DefaultRetryPolicy.toMap(com.netflix.android.org.json.NoConnectionError(json)))
+        assertEquals(emptyMap<String, Any>(), com.netflix.msl.client.h.DefaultRetryPolicy.toMap(com.netflix.android.org.json.NoConnectionError(JSONObject())))
     }
 
     @Test
     fun retryPolicyDoublesTheTimeoutAndGivesUpAfterTwoRetries() {
-        val policy: RetryPolicy = com.netflix.msl.client.h.ParseError()
+        val policy: RetryPolicy = com.netflix.msl.client.h.DefaultRetryPolicy()
         val error = VolleyError("timeout")
         assertEquals(2500 to 0, policy.currentTimeout to policy.currentRetryCount)
         policy.retry(error)

@@ -7,10 +7,10 @@ import com.netflix.android.volley.VolleyError;
 import java.util.Map;
 
 public abstract class AbstractRequestListener
-        extends com.netflix.android.volley.d.NetworkError
+        extends com.netflix.android.volley.d.BasicNetwork
         implements Request
 {
-    public AbstractRequestListener(Context context, com.netflix.android.volley.d.ParseError parseErrorFactory)
+    public AbstractRequestListener(Context context, com.netflix.android.volley.d.HurlStack parseErrorFactory)
     {
         super(parseErrorFactory);
         context.getApplicationContext();
@@ -20,7 +20,7 @@ public abstract class AbstractRequestListener
      * Order is beforeRequest, network call, afterRequest. On VolleyError, onRequestError runs and
      * the error is rethrown, and afterRequest is skipped.
      */
-    private com.netflix.msl.io.ParseError dispatch(com.netflix.android.volley.Request<?> request)
+    private com.netflix.msl.io.NetworkResponse dispatch(com.netflix.android.volley.Request<?> request)
     {
         try
         {
@@ -32,7 +32,7 @@ public abstract class AbstractRequestListener
                 }
                 beforeRequest(request);
 
-                com.netflix.msl.io.ParseError response = super.NoConnectionError(request);
+                com.netflix.msl.io.NetworkResponse response = super.performWithRetries(request);
 
                 afterRequest(request, response);
 
@@ -53,7 +53,7 @@ public abstract class AbstractRequestListener
     }
 
     @Override
-    public final com.netflix.msl.io.ParseError NoConnectionError(com.netflix.android.volley.Request<?> request)
+    public final com.netflix.msl.io.NetworkResponse performWithRetries(com.netflix.android.volley.Request<?> request)
     {
         return dispatch(request);
     }
@@ -63,7 +63,7 @@ public abstract class AbstractRequestListener
      * The header callback is forwarded to onHeaders, which does nothing unless overridden.
      */
     @Override
-    public final void NoConnectionError(com.netflix.android.volley.Request request, Map<String, String> map)
+    public final void onResponseHeaders(com.netflix.android.volley.Request request, Map<String, String> map)
     {
         onHeaders(request, map);
     }

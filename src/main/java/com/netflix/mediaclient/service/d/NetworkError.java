@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.d;
 
 import android.content.Context;
 
-import com.netflix.android.volley.JSONException;
+import com.netflix.android.volley.Cache;
 import com.netflix.android.volley.RequestQueue;
 
 import java.util.Map;
@@ -22,24 +22,24 @@ public final class NetworkError {
 
     public synchronized void addDataRequest(com.netflix.android.volley.Request<?> request) {
         if (this.queue == null) {
-            com.netflix.mediaclient.net.NoConnectionError connections = new com.netflix.mediaclient.net.NoConnectionError(this.context);
-            this.queue = connections.JSONException(new MemoryCache(), new RoutingErrorListener(this.context, new com.netflix.android.volley.d.ParseError(connections)), "nf_data");
+            com.netflix.mediaclient.net.DefaultConnectionFactory connections = new com.netflix.mediaclient.net.DefaultConnectionFactory(this.context);
+            this.queue = connections.newRequestQueue(new MemoryCache(), new RoutingErrorListener(this.context, new com.netflix.android.volley.d.HurlStack(connections)), "nf_data");
             this.queue.start();
         }
         this.queue.add(request);
     }
 
     /** Keeps the cache entries that responses carry, in memory. */
-    private static final class MemoryCache implements JSONException {
-        private final Map<String, JSONException.ParseError> entries = new ConcurrentHashMap<>();
+    private static final class MemoryCache implements Cache {
+        private final Map<String, Cache.Entry> entries = new ConcurrentHashMap<>();
 
         @Override
-        public JSONException.ParseError get(String key) {
+        public Cache.Entry get(String key) {
             return this.entries.get(key);
         }
 
         @Override
-        public void put(String key, JSONException.ParseError entry) {
+        public void put(String key, Cache.Entry entry) {
             this.entries.put(key, entry);
         }
     }

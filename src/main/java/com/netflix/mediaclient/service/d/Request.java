@@ -10,7 +10,7 @@ import java.util.Map;
 public interface Request {
     void beforeRequest(com.netflix.android.volley.Request<?> request);
 
-    void afterRequest(com.netflix.android.volley.Request<?> request, com.netflix.msl.io.ParseError response);
+    void afterRequest(com.netflix.android.volley.Request<?> request, com.netflix.msl.io.NetworkResponse response);
 
     void onRequestError(com.netflix.android.volley.Request<?> request, VolleyError error);
 

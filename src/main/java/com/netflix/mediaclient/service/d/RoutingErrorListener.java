@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class RoutingErrorListener
         extends AbstractRequestListener
 {
-    public RoutingErrorListener(Context context, com.netflix.android.volley.d.ParseError parseErrorFactory)
+    public RoutingErrorListener(Context context, com.netflix.android.volley.d.HurlStack parseErrorFactory)
     {
         super(context, parseErrorFactory);
     }
@@ -77,7 +77,7 @@ public final class RoutingErrorListener
     }
 
     @Override
-    public final void afterRequest(com.netflix.android.volley.Request<?> request, com.netflix.msl.io.ParseError response)
+    public final void afterRequest(com.netflix.android.volley.Request<?> request, com.netflix.msl.io.NetworkResponse response)
     {
         Iterator iterator = routes.iterator();
         while (iterator.hasNext())

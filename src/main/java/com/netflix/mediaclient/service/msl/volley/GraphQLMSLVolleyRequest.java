@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A GraphQL request: posts the JSON body logEvent() with the headers VolleyError() as they are.
- * The response text goes to NetworkError(String) on the delivery thread; a failure goes to
- * JSONException(Status).
+ * A GraphQL request: posts the JSON body getRequestBody() with the headers getRequestHeaders() as they are.
+ * The response text goes to onSuccess(String) on the delivery thread; a failure goes to
+ * onFailure(Status).
  */
 public abstract class GraphQLMSLVolleyRequest extends Request<String> {
     private final Map<String, String> headers = new HashMap<>();
@@ -26,40 +26,40 @@ public abstract class GraphQLMSLVolleyRequest extends Request<String> {
     }
 
     /** The request headers, open to changes. */
-    protected final Map<String, String> VolleyError() {
+    protected final Map<String, String> getRequestHeaders() {
         return this.headers;
     }
 
     /** The kind of request. */
-    protected abstract com.netflix.mediaclient.net.ParseError AuthFailureError();
+    protected abstract com.netflix.mediaclient.net.RequestType getRequestType();
 
     /** Takes the response text; returns what it made of it. */
-    protected abstract Object NetworkError(String response);
+    protected abstract Object onSuccess(String response);
 
-    protected abstract void JSONException(Status status);
+    protected abstract void onFailure(Status status);
 
     /** The request body. */
-    protected abstract String logEvent();
+    protected abstract String getRequestBody();
 
     /** Whether the request asks for user tokens. */
-    protected abstract boolean logPriorityEvent();
+    protected abstract boolean isUserTokensRequested();
 
     /** The request body in normalized form. */
-    protected abstract String shouldSample();
+    protected abstract String getNormalizedBody();
 
     /** The request's name. */
-    protected abstract String startSession();
+    protected abstract String getRequestName();
 
     protected abstract void getSession();
 
     @Override
     public Map<String, String> getHeaders() {
-        return VolleyError();
+        return getRequestHeaders();
     }
 
     @Override
     public byte[] getBody() {
-        return logEvent().getBytes(StandardCharsets.UTF_8);
+        return getRequestBody().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
@@ -69,23 +69,23 @@ public abstract class GraphQLMSLVolleyRequest extends Request<String> {
 
     @Override
     public Object getTag() {
-        return startSession();
+        return getRequestName();
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(com.netflix.msl.io.ParseError response) {
+    protected Response<String> parseNetworkResponse(com.netflix.msl.io.NetworkResponse response) {
         return Response.success(new String(response.data, StandardCharsets.UTF_8), null);
     }
 
     @Override
     protected void deliverResponse(String response) {
-        NetworkError(response);
+        onSuccess(response);
     }
 
     @Override
     public void deliverError(VolleyError error) {
         NetflixStatus status = new NetflixStatus(error instanceof ServerError ? StatusCode.SERVER_ERROR : StatusCode.NETWORK_ERROR);
         status.AuthFailureError(error.networkResponse != null ? "HTTP " + error.networkResponse.statusCode : String.valueOf(error));
-        JSONException(status);
+        onFailure(status);
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.impl.request
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.ParseError
+import com.netflix.mediaclient.net.RequestType
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 
@@ -39,13 +39,13 @@ internal class NetflixApolloMslVolleyRequest(
         // Every Apollo header is set on the Volley headers once, at construction, so later changes
         // to the Apollo request are not applied.
         request.b().forEach {
-            VolleyError()[it.a()] = it.b()
+            requestHeaders[it.a()] = it.b()
         }
     }
 
-    override fun AuthFailureError() = ParseError.BROWSE
+    override fun getRequestType() = RequestType.BROWSE
 
-    override fun NetworkError(response: String): Any {
+    override fun onSuccess(response: String): Any {
         Log.NoConnectionError(TAG, "GraphQLResponse: $response")
 
         // Throws IllegalArgumentException if no callback was given. The code is always 200, and
@@ -66,7 +66,7 @@ internal class NetflixApolloMslVolleyRequest(
      * The status is wrapped in StatusCodeError inside an IOException. A null message is replaced
      * with text that carries the status code.
      */
-    override fun JSONException(status: Status) {
+    override fun onFailure(status: Status) {
         requireNotNull(callback).onError(
             IOException(
                 StatusCodeError(
@@ -77,7 +77,7 @@ internal class NetflixApolloMslVolleyRequest(
         )
     }
 
-    override fun logEvent(): String {
+    override fun getRequestBody(): String {
         // Throws IllegalStateException when there is no body. Each call writes the body into a new
         // buffer, so it can be read again.
         val requestBody = checkNotNull(request.a()) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
@@ -88,15 +88,15 @@ internal class NetflixApolloMslVolleyRequest(
         return body
     }
 
-    override fun logPriorityEvent() = userTokensRequested
+    override fun isUserTokensRequested() = userTokensRequested
 
     /**
      * The body is parsed and then serialized again. A body that is not a JSON object throws
      * org.json.JSONException.
      */
-    override fun shouldSample() = JSONObject(logEvent()).toString()
+    override fun getNormalizedBody() = JSONObject(getRequestBody()).toString()
 
-    override fun startSession() = "nf_NetflixApolloMslVolleyRequest"
+    override fun getRequestName() = "nf_NetflixApolloMslVolleyRequest"
     override fun getSession() = Unit
 
     /**

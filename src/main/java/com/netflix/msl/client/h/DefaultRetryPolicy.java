@@ -1,7 +1,7 @@
 package com.netflix.msl.client.h;
 
 import com.netflix.android.org.json.NoConnectionError;
-import com.netflix.android.volley.ExtLogger;
+import com.netflix.android.volley.RetryPolicy;
 import com.netflix.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -10,13 +10,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class ParseError implements ExtLogger {
+public class DefaultRetryPolicy implements RetryPolicy {
     private final float backoffMultiplier;
     private int currentRetryCount;
     private int currentTimeoutMs;
     private final int maxNumRetries;
 
-    public ParseError() {
+    public DefaultRetryPolicy() {
         this(2500);
     }
 
@@ -39,7 +39,7 @@ public class ParseError implements ExtLogger {
     /**
      * Fails fast with IllegalStateException when the channel or its JSONException field is null.
      */
-    public static void NetworkError(com.netflix.msl.client.AuthFailureError.NoConnectionError channel) {
+    public static void disconnect(com.netflix.msl.client.AuthFailureError.NoConnectionError channel) {
         if (channel == null) {
             throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
         } else if (channel.JSONException == null) {
@@ -52,7 +52,7 @@ public class ParseError implements ExtLogger {
     /**
      * A HashMap does not keep the key order of the source object.
      */
-    public static Map<String, Object> NoConnectionError(NoConnectionError jsonObject) {
+    public static Map<String, Object> toMap(NoConnectionError jsonObject) {
         Map<String, Object> map = new HashMap();
         Iterator keys = jsonObject.JSONException();
         while (keys.hasNext()) {
@@ -67,7 +67,7 @@ public class ParseError implements ExtLogger {
      * timeout. With the defaults, 2500 becomes 5000 and then 10000, and the third call rethrows. A
      * float cast to int saturates at Integer.MAX_VALUE instead of wrapping.
      */
-    public void ParseError(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) {
         int i = this.currentRetryCount + 1;
         this.currentRetryCount = i;
         this.currentTimeoutMs = (int) (((float) this.currentTimeoutMs) + (((float) this.currentTimeoutMs) * this.backoffMultiplier));
@@ -77,19 +77,19 @@ public class ParseError implements ExtLogger {
     }
 
     public String toString() {
-        return String.format(ParseError.class.getSimpleName() + ": %d, %d / %d [%dms]", new Object[]{Integer.valueOf(hashCode()), Integer.valueOf(this.currentRetryCount), Integer.valueOf(this.maxNumRetries), Integer.valueOf(this.currentTimeoutMs)});
+        return String.format(DefaultRetryPolicy.class.getSimpleName() + ": %d, %d / %d [%dms]", new Object[]{Integer.valueOf(hashCode()), Integer.valueOf(this.currentRetryCount), Integer.valueOf(this.maxNumRetries), Integer.valueOf(this.currentTimeoutMs)});
     }
 
     /**
      * A multiplier of 1.0 adds the whole current timeout on each retry, which doubles it.
      */
-    public ParseError(int initialTimeoutMs) {
+    public DefaultRetryPolicy(int initialTimeoutMs) {
         this.currentTimeoutMs = initialTimeoutMs;
         this.maxNumRetries = 2;
         this.backoffMultiplier = 1.0f;
     }
 
-    public int AuthFailureError() {
+    public int getCurrentRetryCount() {
         return this.currentRetryCount;
     }
 
@@ -102,7 +102,7 @@ public class ParseError implements ExtLogger {
             return null;
         }
         if (o instanceof NoConnectionError) {
-            return NoConnectionError((NoConnectionError) o);
+            return toMap((NoConnectionError) o);
         }
         if (o instanceof com.netflix.android.org.json.ParseError) {
             return toList((com.netflix.android.org.json.ParseError) o);
@@ -110,7 +110,7 @@ public class ParseError implements ExtLogger {
         return o;
     }
 
-    public int NoConnectionError() {
+    public int getCurrentTimeout() {
         return this.currentTimeoutMs;
     }
 }

@@ -3,6 +3,6 @@ package com.netflix.mediaclient.net;
 /**
  * The kind of a data request.
  */
-public enum ParseError {
+public enum RequestType {
     BROWSE
 }

@@ -1,6 +1,6 @@
 package com.netflix.android.volley.d;
 
-import com.netflix.android.volley.EventSender;
+import com.netflix.android.volley.Network;
 import com.netflix.android.volley.Request;
 import com.netflix.android.volley.ServerError;
 import com.netflix.android.volley.VolleyError;
@@ -11,25 +11,25 @@ import java.util.Map;
 
 /**
  * The network: performs a request over the HTTP stack, hands the response headers to
- * NoConnectionError(request, headers), and turns a status outside 2xx/304 into ServerError. A
+ * onResponseHeaders(request, headers), and turns a status outside 2xx/304 into ServerError. A
  * timeout is retried as long as the request's retry policy allows; every failure is thrown as a
  * VolleyError, undeclared.
  */
-public abstract class NetworkError implements EventSender {
-    private final ParseError stack;
+public abstract class BasicNetwork implements Network {
+    private final HurlStack stack;
 
-    protected NetworkError(ParseError stack) {
+    protected BasicNetwork(HurlStack stack) {
         this.stack = stack;
     }
 
     @Override
-    public com.netflix.msl.io.ParseError performRequest(Request<?> request) {
-        return NoConnectionError(request);
+    public com.netflix.msl.io.NetworkResponse performRequest(Request<?> request) {
+        return performWithRetries(request);
     }
 
-    public com.netflix.msl.io.ParseError NoConnectionError(Request<?> request) {
+    public com.netflix.msl.io.NetworkResponse performWithRetries(Request<?> request) {
         while (true) {
-            com.netflix.msl.io.ParseError response;
+            com.netflix.msl.io.NetworkResponse response;
             try {
                 response = this.stack.executeRequest(request);
             } catch (SocketTimeoutException e) {
@@ -39,7 +39,7 @@ public abstract class NetworkError implements EventSender {
             } catch (IOException e) {
                 throw rethrow(new VolleyError(e));
             }
-            NoConnectionError(request, response.headers);
+            onResponseHeaders(request, response.headers);
             if (response.notModified || (response.statusCode >= 200 && response.statusCode <= 299)) {
                 return response;
             }
@@ -48,7 +48,7 @@ public abstract class NetworkError implements EventSender {
     }
 
     /** Called with the response headers of every answered request. */
-    public abstract void NoConnectionError(Request request, Map<String, String> headers);
+    public abstract void onResponseHeaders(Request request, Map<String, String> headers);
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {

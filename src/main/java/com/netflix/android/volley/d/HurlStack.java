@@ -15,16 +15,16 @@ import java.util.TreeMap;
  * The HTTP stack: one HttpURLConnection per request, from the connection factory, with the
  * request's headers, body and current timeout.
  */
-public class ParseError {
-    private final com.netflix.mediaclient.net.JSONException connections;
+public class HurlStack {
+    private final com.netflix.mediaclient.net.ConnectionFactory connections;
 
-    public ParseError(com.netflix.mediaclient.net.JSONException connections) {
+    public HurlStack(com.netflix.mediaclient.net.ConnectionFactory connections) {
         this.connections = connections;
     }
 
     /** The answer, whatever its status; an error status comes with the error body. */
-    public com.netflix.msl.io.ParseError executeRequest(Request<?> request) throws IOException {
-        HttpURLConnection connection = this.connections.NoConnectionError(new URL(request.getUrl()));
+    public com.netflix.msl.io.NetworkResponse executeRequest(Request<?> request) throws IOException {
+        HttpURLConnection connection = this.connections.openConnection(new URL(request.getUrl()));
         // Kept on the request so that cancel() can disconnect it.
         request.setConnection(connection);
         int timeoutMs = request.getRetryPolicy().getCurrentTimeout();
@@ -61,6 +61,6 @@ public class ParseError {
                 data = stream.readAllBytes();
             }
         }
-        return new com.netflix.msl.io.ParseError(status, data, headers, status == HttpURLConnection.HTTP_NOT_MODIFIED);
+        return new com.netflix.msl.io.NetworkResponse(status, data, headers, status == HttpURLConnection.HTTP_NOT_MODIFIED);
     }
 }

@@ -17,18 +17,18 @@ import java.util.TreeMap;
  * One HTTP exchange per instance. The connection is created in the constructor and written before
  * it is read.
  */
-public final class NetworkError implements com.netflix.msl.client.b.JSONException {
+public final class SimpleUrlConnection implements com.netflix.msl.client.b.UrlConnection {
     private HttpURLConnection connection;
     private InputStream responseStream;
     private final Object tag;
     private final String url;
 
-    @Override // com.netflix.msl.client.b.JSONException
-    public final void JSONException() {
+    @Override // com.netflix.msl.client.b.UrlConnection
+    public final void disconnect() {
         this.connection.disconnect();
     }
 
-    public NetworkError(String url, Map<String, String> headers, Object tag) throws IOException {
+    public SimpleUrlConnection(String url, Map<String, String> headers, Object tag) throws IOException {
         this.url = url;
         this.tag = tag;
         // openConnection does not connect yet. Streaming mode, output and headers must all be set
@@ -49,13 +49,13 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
         }
     }
 
-    @Override // com.netflix.msl.client.b.JSONException
-    public final OutputStream NoConnectionError() throws IOException {
+    @Override // com.netflix.msl.client.b.UrlConnection
+    public final OutputStream getOutputStream() throws IOException {
         return this.connection.getOutputStream();
     }
 
-    @Override // com.netflix.msl.client.b.JSONException
-    public final InputStream AuthFailureError() {
+    @Override // com.netflix.msl.client.b.UrlConnection
+    public final InputStream getInputStream() {
         // The response stream opens lazily on the first read, after the caller has finished
         // writing the body.
         return new InputStream() {
@@ -64,32 +64,31 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
             private void ensureStreamOpened() throws IOException {
                 // A failure is cached, so every later read rethrows the same exception without
                 // trying to connect again.
-                if (NetworkError.this.responseStream == null && this.failure == null) {
+                if (SimpleUrlConnection.this.responseStream == null && this.failure == null) {
                     try {
-                        NetworkError networkError = NetworkError.this;
-                        networkError.responseStream = networkError.connection.getInputStream();
-                        Log.JSONException("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
+                        SimpleUrlConnection.this.responseStream = SimpleUrlConnection.this.connection.getInputStream();
+                        Log.JSONException("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, Integer.valueOf(SimpleUrlConnection.this.connection.getResponseCode()));
                     } catch (IOException e) {
                         // With no response at all (no network, say) the status stays -1, so the
                         // original exception is cached.
                         int responseCode = -1;
                         try {
-                            responseCode = NetworkError.this.connection.getResponseCode();
+                            responseCode = SimpleUrlConnection.this.connection.getResponseCode();
                         } catch (IOException noResponse) {
                             // the connection failed before any status arrived
                         }
-                        Log.AuthFailureError("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(responseCode));
-                        com.netflix.msl.io.ParseError parseError = null;
+                        Log.AuthFailureError("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, Integer.valueOf(responseCode));
+                        com.netflix.msl.io.NetworkResponse errorResponse = null;
                         // A status of 400 or higher becomes a Volley ServerError wrapped in an
                         // IOException, carrying the status code. Lower codes keep the original
                         // exception.
                         if (responseCode >= 400) {
                             Map<String, String> responseHeaders = new TreeMap<>();
-                            InputStream errorStream = NetworkError.this.connection.getErrorStream();
+                            InputStream errorStream = SimpleUrlConnection.this.connection.getErrorStream();
                             // Without an error stream the error carries the status code but no
                             // body and no headers.
                             if (errorStream == null) {
-                                parseError = new com.netflix.msl.io.ParseError(responseCode, null, responseHeaders, false);
+                                errorResponse = new com.netflix.msl.io.NetworkResponse(responseCode, null, responseHeaders, false);
                             } else {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 byte[] buffer = new byte[1024];
@@ -101,7 +100,7 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
                                     byteArrayOutputStream.write(buffer, 0, read);
                                 }
                                 byteArrayOutputStream.flush();
-                                for (Map.Entry<String, List<String>> entry : NetworkError.this.connection.getHeaderFields().entrySet()) {
+                                for (Map.Entry<String, List<String>> entry : SimpleUrlConnection.this.connection.getHeaderFields().entrySet()) {
                                     // The status line has no key, and the map takes no null key.
                                     if (entry.getKey() == null) {
                                         continue;
@@ -112,9 +111,9 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
                                         responseHeaders.put(entry.getKey(), value);
                                     }
                                 }
-                                parseError = new com.netflix.msl.io.ParseError(responseCode, byteArrayOutputStream.toByteArray(), responseHeaders, false);
+                                errorResponse = new com.netflix.msl.io.NetworkResponse(responseCode, byteArrayOutputStream.toByteArray(), responseHeaders, false);
                             }
-                            this.failure = new WrappedVolleyIOException(new ServerError(parseError));
+                            this.failure = new WrappedVolleyIOException(new ServerError(errorResponse));
                         } else {
                             this.failure = e;
                         }
@@ -129,28 +128,28 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
             @Override // java.io.InputStream
             public int read() throws IOException {
                 ensureStreamOpened();
-                return NetworkError.this.responseStream.read();
+                return SimpleUrlConnection.this.responseStream.read();
             }
 
             @Override // java.io.InputStream
             public int read(byte[] buffer, int offset, int length) throws IOException {
                 ensureStreamOpened();
-                return NetworkError.this.responseStream.read(buffer, offset, length);
+                return SimpleUrlConnection.this.responseStream.read(buffer, offset, length);
             }
 
             @Override // java.io.InputStream
             public void close() throws IOException {
                 // Closes the response stream if it was opened; the connection itself is closed by
-                // JSONException().
-                if (NetworkError.this.responseStream != null) {
-                    NetworkError.this.responseStream.close();
+                // disconnect().
+                if (SimpleUrlConnection.this.responseStream != null) {
+                    SimpleUrlConnection.this.responseStream.close();
                 }
             }
         };
     }
 
-    @Override // com.netflix.msl.client.b.JSONException
-    public final Map<String, List<String>> ParseError() {
+    @Override // com.netflix.msl.client.b.UrlConnection
+    public final Map<String, List<String>> getResponseHeaders() {
         // Reading headers can make the connection send the request and wait for the response.
         return this.connection.getHeaderFields();
     }

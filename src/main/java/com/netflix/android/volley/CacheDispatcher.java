@@ -6,14 +6,14 @@ import java.util.concurrent.BlockingQueue;
  * The cache dispatcher: answers a request from a fresh cache entry, otherwise passes it on to the
  * network queue.
  */
-public class valueOf extends Thread {
+public class CacheDispatcher extends Thread {
     private final BlockingQueue<Request<?>> cacheQueue;
     private final BlockingQueue<Request<?>> networkQueue;
-    private final JSONException cache;
-    private final Logger delivery;
+    private final Cache cache;
+    private final ResponseDelivery delivery;
     private volatile boolean quit = false;
 
-    public valueOf(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, JSONException cache, Logger delivery) {
+    public CacheDispatcher(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ResponseDelivery delivery) {
         this.cacheQueue = cacheQueue;
         this.networkQueue = networkQueue;
         this.cache = cache;
@@ -21,7 +21,7 @@ public class valueOf extends Thread {
     }
 
     /** Stops the dispatcher; requests still queued stay queued. */
-    public void NoConnectionError() {
+    public void quit() {
         this.quit = true;
         interrupt();
     }
@@ -42,15 +42,15 @@ public class valueOf extends Thread {
                 request.finish("cache-discard-canceled");
                 continue;
             }
-            JSONException.ParseError entry = this.cache.get(request.getUrl());
+            Cache.Entry entry = this.cache.get(request.getUrl());
             if (entry == null || entry.isExpired()) {
                 this.networkQueue.add(request);
                 continue;
             }
-            request.setResponseInfo(entry);
+            request.setCacheEntry(entry);
             request.setResourceLocation(Request.ResourceLocationType.CACHE);
             try {
-                this.delivery.postResponse(request, request.parseNetworkResponse(new com.netflix.msl.io.ParseError(200, entry.data, entry.responseHeaders, false)));
+                this.delivery.postResponse(request, request.parseNetworkResponse(new com.netflix.msl.io.NetworkResponse(200, entry.data, entry.responseHeaders, false)));
             } catch (RuntimeException e) {
                 this.delivery.postError(request, new VolleyError(e));
             }

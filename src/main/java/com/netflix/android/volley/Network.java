@@ -3,12 +3,12 @@ package com.netflix.android.volley;
 /**
  * Implementations return the same type that Request.parseNetworkResponse accepts.
  */
-public interface HttpStack {
+public interface Network {
   /**
    * Performs the given request.
    *
    * @param request the request to perform
    * @return the response
    */
-   com.netflix.msl.io.ParseError performRequest(Request<?> request);
+   com.netflix.msl.io.NetworkResponse performRequest(Request<?> request);
 }

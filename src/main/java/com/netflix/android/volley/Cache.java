@@ -5,16 +5,16 @@ import java.util.Map;
 /**
  * The response cache, keyed by request url.
  */
-public interface JSONException {
+public interface Cache {
     /** The entry for the key, or null. */
-    ParseError get(String key);
+    Entry get(String key);
 
-    void put(String key, ParseError entry);
+    void put(String key, Entry entry);
 
     /**
      * A cached response: its body and headers, kept until ttl (wall-clock milliseconds).
      */
-    class ParseError {
+    class Entry {
         public byte[] data;
         public Map<String, String> responseHeaders;
         public long ttl;

@@ -6,10 +6,10 @@ import android.os.Handler;
  * Delivers on the handler's thread. A request canceled before delivery gets nothing; every
  * request is finished after its final response, which releases the requests waiting on its url.
  */
-public class values implements Logger {
+public class ExecutorDelivery implements ResponseDelivery {
     private final Handler handler;
 
-    public values(Handler handler) {
+    public ExecutorDelivery(Handler handler) {
         this.handler = handler;
     }
 

@@ -9,14 +9,12 @@ import java.util.Map;
 /**
  * One HTTP exchange with the MSL server: write the request, then read the response.
  */
-public interface JSONException {
-    /** Disconnects. */
-    void JSONException();
+public interface UrlConnection {
+    void disconnect();
 
-    OutputStream NoConnectionError() throws IOException;
+    OutputStream getOutputStream() throws IOException;
 
-    InputStream AuthFailureError();
+    InputStream getInputStream();
 
-    /** The response headers. */
-    Map<String, List<String>> ParseError();
+    Map<String, List<String>> getResponseHeaders();
 }

@@ -7,14 +7,14 @@ import java.util.concurrent.BlockingQueue;
 /**
  * The network dispatcher: performs the queued requests one at a time and posts their results.
  */
-public class sendPriority extends Thread {
+public class NetworkDispatcher extends Thread {
     private final BlockingQueue<Request<?>> queue;
-    private final HttpStack network;
-    private final JSONException cache;
-    private final Logger delivery;
+    private final Network network;
+    private final Cache cache;
+    private final ResponseDelivery delivery;
     private volatile boolean quit = false;
 
-    public sendPriority(BlockingQueue<Request<?>> queue, HttpStack network, JSONException cache, Logger delivery, String name) {
+    public NetworkDispatcher(BlockingQueue<Request<?>> queue, Network network, Cache cache, ResponseDelivery delivery, String name) {
         super(name);
         this.queue = queue;
         this.network = network;
@@ -23,7 +23,7 @@ public class sendPriority extends Thread {
     }
 
     /** Stops the dispatcher; requests still queued stay queued. */
-    public void NetworkError() {
+    public void quit() {
         this.quit = true;
         interrupt();
     }
@@ -46,7 +46,7 @@ public class sendPriority extends Thread {
                     continue;
                 }
                 TrafficStats.setThreadStatsTag(request.getTrafficStatsTag());
-                com.netflix.msl.io.ParseError networkResponse = this.network.performRequest(request);
+                com.netflix.msl.io.NetworkResponse networkResponse = this.network.performRequest(request);
                 request.markSent();
                 request.setResourceLocation(Request.ResourceLocationType.NETWORK);
                 Response<?> response = request.parseNetworkResponse(networkResponse);
