@@ -204,8 +204,8 @@ class JSONException
             {
                 // toInt throws NumberFormatException on non-numeric text. Nothing here catches it,
                 // so it leaves ParseError(context) before stack, country and language are applied.
-                val speed = com.netflix.mediaclient.net.a.JSONException.NetworkError.AuthFailureError(networkSpeedString!!.toInt())
-                com.netflix.mediaclient.net.a.NetworkError.NetworkError.ParseError(context, speed.ParseError())
+                val speed = com.netflix.mediaclient.net.a.NetworkSpeed.fromIndex(networkSpeedString!!.toInt())
+                com.netflix.mediaclient.net.a.NetworkSpeedOverride.INSTANCE.store(context, speed.getKbps())
             }
         }
 

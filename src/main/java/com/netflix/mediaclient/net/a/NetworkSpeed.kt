@@ -3,16 +3,16 @@ package com.netflix.mediaclient.net.a
 /**
  * Network speed levels for automation, as the bandwidth cap in kbit/s; 0 means no cap.
  */
-enum class JSONException(private val kbps: Int) {
+enum class NetworkSpeed(private val kbps: Int) {
     UNLIMITED(0),
     SLOW(64),
     MEDIUM(512),
     FAST(4096);
 
-    fun ParseError(): Int = kbps
+    fun getKbps(): Int = kbps
 
-    companion object NetworkError {
+    companion object {
         /** The level with this index; UNLIMITED for an unknown one. */
-        fun AuthFailureError(level: Int): JSONException = values().getOrElse(level) { UNLIMITED }
+        fun fromIndex(level: Int): NetworkSpeed = values().getOrElse(level) { UNLIMITED }
     }
 }

@@ -7,13 +7,13 @@ import com.netflix.mediaclient.util.AchievementNotificationLogger;
 /**
  * Stores the automation's bandwidth cap under "network_speed_override_kbps".
  */
-public final class NetworkError {
-    public static final NetworkError NetworkError = new NetworkError();
+public final class NetworkSpeedOverride {
+    public static final NetworkSpeedOverride INSTANCE = new NetworkSpeedOverride();
 
-    private NetworkError() {
+    private NetworkSpeedOverride() {
     }
 
-    public void ParseError(Context context, int kbps) {
+    public void store(Context context, int kbps) {
         AchievementNotificationLogger.putInt(context, "network_speed_override_kbps", kbps);
     }
 }
