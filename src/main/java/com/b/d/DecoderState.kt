@@ -4,13 +4,13 @@ package com.b.d
  * Working state shared by the hidden-string decoders (see graphql/data/b/d/NetworkError.kt): the
  * lock, the index and the last computed char.
  */
-object sendPriority {
+object DecoderState {
     @JvmField
-    val AuthFailureError = Any()
+    val lock = Any()
 
     @JvmField
-    var NetworkError: Int = 0
+    var index: Int = 0
 
     @JvmField
-    var ParseError: Char = '\u0000'
+    var lastChar: Char = '\u0000'
 }

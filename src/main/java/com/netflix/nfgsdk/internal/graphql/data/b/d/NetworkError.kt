@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b.d
 import android.text.TextUtils
 import android.view.ViewConfiguration
 
-import com.b.d.sendPriority
+import com.b.d.DecoderState
 import com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError
 
 import d.b.a.e.a
@@ -45,32 +45,32 @@ object NetworkError : a<AuthFailureError> {
     }
   }
 
-  // Decodes an obfuscated string literal; shares its working state with com.b.d.sendPriority.
+  // Decodes an obfuscated string literal; shares its working state with com.b.d.DecoderState.
   private fun decode(data: String, seed: Char, state: String, offset: Int, carry: String): String {
     val carryChars = carry.toCharArray()
     val stateChars = state.toCharArray()
     val dataChars = data.toCharArray()
-    return synchronized(sendPriority.AuthFailureError) {
+    return synchronized(DecoderState.lock) {
       val work = stateChars.clone()
       val carryWork = carryChars.clone()
       work[0] = (seed.code xor work[0].code).toChar()
       carryWork[2] = (carryWork[2].code + offset).toChar()
       val length = dataChars.size
       val result = CharArray(length)
-      sendPriority.NetworkError = 0
-      while (sendPriority.NetworkError < length) {
-        val carryIndex = (sendPriority.NetworkError + 2) % 4
-        val stateIndex = (sendPriority.NetworkError + 3) % 4
-        sendPriority.ParseError =
-          ((work[sendPriority.NetworkError % 4].code * 32718 + carryWork[carryIndex].code) % 65535).toChar()
-        val next = sendPriority.ParseError
+      DecoderState.index = 0
+      while (DecoderState.index < length) {
+        val carryIndex = (DecoderState.index + 2) % 4
+        val stateIndex = (DecoderState.index + 3) % 4
+        DecoderState.lastChar =
+          ((work[DecoderState.index % 4].code * 32718 + carryWork[carryIndex].code) % 65535).toChar()
+        val next = DecoderState.lastChar
         carryWork[stateIndex] = ((work[stateIndex].code * 32718 + carryWork[carryIndex].code) / 65535).toChar()
         work[stateIndex] = next
-        val index = sendPriority.NetworkError
-        val dataChar = dataChars[sendPriority.NetworkError]
+        val index = DecoderState.index
+        val dataChar = dataChars[DecoderState.index]
         result[index] = (work[stateIndex].code.toLong() xor dataChar.code.toLong() xor decodeSeedLong xor
           decodeSeedInt.toLong() xor decodeSeedChar.code.toLong()).toInt().toChar()
-        sendPriority.NetworkError++
+        DecoderState.index++
       }
       String(result)
     }
