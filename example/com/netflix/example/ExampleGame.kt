@@ -9,7 +9,7 @@ import com.netflix.games.achievements.uiInfra.b.ParseError as AchievementsRepoFa
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.NoConnectionError
-import com.netflix.mediaclient.service.msl.AuthFailureError as MslAgent
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.identity.IdentityActivity

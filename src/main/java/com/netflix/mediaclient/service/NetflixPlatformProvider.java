@@ -31,7 +31,7 @@ public final class NetflixPlatformProvider {
     public static synchronized NetflixPlatform createNetflixPlatform(GameAppContext context) {
         InitializationAgentResult.setPlatformClientContext(context);
         List<Agent> agents = Arrays.asList(
-                new com.netflix.mediaclient.service.msl.AuthFailureError(context),
+                new com.netflix.mediaclient.service.msl.MslAgent(context),
                 new UserAgentImpl(context),
                 new GameUserManager(),
                 new ServerError());

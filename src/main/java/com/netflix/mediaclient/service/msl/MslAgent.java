@@ -22,7 +22,7 @@ import java.util.Set;
  * The "msl" agent: the GraphQL client the SDK's requests go out through, and the ids MSL holds a
  * user-id token for, kept under "msl_user_id_tokens".
  */
-public final class AuthFailureError implements Agent {
+public final class MslAgent implements Agent {
     public static final String NAME = "msl";
     private static final String TAG = "nf_msl_agent";
     private static final String USER_ID_TOKENS = "msl_user_id_tokens";
@@ -32,7 +32,7 @@ public final class AuthFailureError implements Agent {
     private com.netflix.nfgsdk.internal.graphql.a.AuthFailureError graphQlRepository;
     private UserAuthContext userAuth;
 
-    public AuthFailureError(PlatformClientContext context) {
+    public MslAgent(PlatformClientContext context) {
         this.context = context;
     }
 
@@ -80,18 +80,18 @@ public final class AuthFailureError implements Agent {
     }
 
     /** True when MSL holds a user-id token for the profile. */
-    public synchronized boolean NoConnectionError(String profileId) {
+    public synchronized boolean hasUserIdToken(String profileId) {
         return profileId != null && userIdTokens.contains(profileId);
     }
 
     /** Prepares the user authentication of a switch from the credential user to the profile. */
-    public synchronized void JSONException(String credentialUserId, String profileId) {
+    public synchronized void prepareUserAuthSwitch(String credentialUserId, String profileId) {
         Log.AuthFailureError(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
         userAuth = new UserAuthContext(graphQlRepository, credentialUserId, profileId);
     }
 
     /** The user authentication the next profile switch is sent with. */
-    public synchronized UserAuthContext ParseError() {
+    public synchronized UserAuthContext getUserAuthContext() {
         return userAuth;
     }
 

@@ -10,9 +10,9 @@ abstract class ParseError {
     protected final Handler NetworkError;
     protected final UserAgentImpl AuthFailureError;
     protected final UserProfileManager NoConnectionError;
-    protected final com.netflix.mediaclient.service.msl.AuthFailureError JSONException_3;
+    protected final com.netflix.mediaclient.service.msl.MslAgent JSONException_3;
 
-    ParseError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.AuthFailureError mslAgent) {
+    ParseError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent) {
         this.NetworkError = handler;
         this.AuthFailureError = userAgent;
         this.NoConnectionError = userAgent.getProfileManager();

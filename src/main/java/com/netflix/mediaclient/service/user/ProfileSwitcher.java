@@ -15,7 +15,7 @@ import com.netflix.mediaclient.util.addContext;
 public final class ProfileSwitcher extends ParseError implements sendPriority {
     private final com.netflix.mediaclient.service.logging.ParseError parseErrorLogger;
 
-    public ProfileSwitcher(Handler handler, UserAgentImpl userAgentImpl, com.netflix.mediaclient.service.msl.AuthFailureError authFailureError, com.netflix.mediaclient.service.logging.ParseError parseError) {
+    public ProfileSwitcher(Handler handler, UserAgentImpl userAgentImpl, com.netflix.mediaclient.service.msl.MslAgent authFailureError, com.netflix.mediaclient.service.logging.ParseError parseError) {
         super(handler, userAgentImpl, authFailureError);
         this.parseErrorLogger = parseError;
     }
@@ -83,7 +83,7 @@ public final class ProfileSwitcher extends ParseError implements sendPriority {
         // The lambda captures this profile instance, so the result is written to it even if the
         // profile list is replaced while the request runs.
         com.netflix.mediaclient.service.user.b.valueOf.NetworkError switchCallback = (status, switchResult, message) -> handleSwitchResult(profile, profileId, pinToken, userAgentCallback, status, switchResult, message);
-        JSONException_3.JSONException(credentialUserId, profileId);
-        new com.netflix.mediaclient.service.user.b.valueOf(profileId, pinToken, JSONException_3.ParseError(), switchCallback).ParseError();
+        JSONException_3.prepareUserAuthSwitch(credentialUserId, profileId);
+        new com.netflix.mediaclient.service.user.b.valueOf(profileId, pinToken, JSONException_3.getUserAuthContext(), switchCallback).ParseError();
     }
 }

@@ -29,7 +29,7 @@ public final class ServerError {
     public void ParseError(String userId) {
         this.userId = userId;
         eventAdded.NoConnectionError(context, KEY, userId);
-        ((com.netflix.mediaclient.service.msl.AuthFailureError) agentRepository.JSONException("msl")).onUserIdToken(userId);
+        ((com.netflix.mediaclient.service.msl.MslAgent) agentRepository.JSONException("msl")).onUserIdToken(userId);
     }
 
     public void JSONException() {

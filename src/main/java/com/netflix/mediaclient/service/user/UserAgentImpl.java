@@ -31,7 +31,7 @@ public final class UserAgentImpl implements UserAgent {
     private final PlatformClientContext context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<UserStatusListener> listeners = new CopyOnWriteArraySet<>();
-    private com.netflix.mediaclient.service.msl.AuthFailureError mslAgent;
+    private com.netflix.mediaclient.service.msl.MslAgent mslAgent;
     private UserProfileManager profileManager;
     private ProfileSwitcher profileSwitcher;
     private boolean coldStart;
@@ -47,7 +47,7 @@ public final class UserAgentImpl implements UserAgent {
 
     @Override
     public List<String> getDependencies() {
-        return Collections.singletonList(com.netflix.mediaclient.service.msl.AuthFailureError.NAME);
+        return Collections.singletonList(com.netflix.mediaclient.service.msl.MslAgent.NAME);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class UserAgentImpl implements UserAgent {
 
     @Override
     public Status init(NoConnectionError repository) {
-        mslAgent = (com.netflix.mediaclient.service.msl.AuthFailureError) repository.JSONException(com.netflix.mediaclient.service.msl.AuthFailureError.NAME);
+        mslAgent = (com.netflix.mediaclient.service.msl.MslAgent) repository.JSONException(com.netflix.mediaclient.service.msl.MslAgent.NAME);
         UserProfileManager manager = new UserProfileManager(context, handler, repository);
         profileManager = manager;
         profileSwitcher = new ProfileSwitcher(handler, this, mslAgent, () -> Log.NetworkError(TAG, "Profile switch started"));

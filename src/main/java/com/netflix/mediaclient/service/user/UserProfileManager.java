@@ -178,7 +178,7 @@ public final class UserProfileManager {
         // MSL knows that ID.
         String profileId = this.currentProfileId;
         Log.AuthFailureError("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
-        if (!((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.JSONException("msl")).NoConnectionError(profileId)) {
+        if (!((com.netflix.mediaclient.service.msl.MslAgent) this.serviceProvider.JSONException("msl")).hasUserIdToken(profileId)) {
             Log.NetworkError("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
@@ -441,7 +441,7 @@ public final class UserProfileManager {
         if (userProfile.getProfileGuid() == null) {
             knownToMsl = false;
         } else {
-            knownToMsl = ((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.JSONException("msl")).NoConnectionError(userProfile.getProfileGuid());
+            knownToMsl = ((com.netflix.mediaclient.service.msl.MslAgent) this.serviceProvider.JSONException("msl")).hasUserIdToken(userProfile.getProfileGuid());
         }
         return knownToMsl;
     }

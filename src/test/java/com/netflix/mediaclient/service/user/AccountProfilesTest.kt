@@ -86,7 +86,7 @@ class AccountProfilesTest {
     fun profileSwitchTakesTheCredentialsTheBackendGives() = SignedIn().use {
         val agents = it.platform.NoConnectionError()
         val switcher = ProfileSwitcher(Handler(Looper.getMainLooper()), agents.JSONException("user") as UserAgentImpl,
-            agents.JSONException("msl") as com.netflix.mediaclient.service.msl.AuthFailureError) {}
+            agents.JSONException("msl") as com.netflix.mediaclient.service.msl.MslAgent) {}
         fun switch(profileId: String, pin: String?): String {
             var result: String? = null
             switcher.NetworkError(profileId, pin) { status, message, profile ->

@@ -36,7 +36,7 @@ class UserProfilesTest {
     }
 
     private val NetflixPlatform.user get() = NoConnectionError().JSONException("user") as UserAgentImpl
-    private val NetflixPlatform.msl get() = NoConnectionError().JSONException("msl") as com.netflix.mediaclient.service.msl.AuthFailureError
+    private val NetflixPlatform.msl get() = NoConnectionError().JSONException("msl") as com.netflix.mediaclient.service.msl.MslAgent
 
     private fun NetflixPlatform.switch(profileId: String, pin: String?): StatusCode {
         var status: StatusCode? = null
@@ -136,7 +136,7 @@ class UserProfilesTest {
         // Sent as the restored credential user Cy, whom the backend no longer knows.
         assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, platform.switch("PRF-CY", "2468"))
         assertTrue(heard.toString(), "logout MslLogout" in heard)
-        assertFalse(platform.msl.NoConnectionError("PRF-CY"))
+        assertFalse(platform.msl.hasUserIdToken("PRF-CY"))
         idleUntil { "logoutstore" in readNgpStore("racer.ngp") }
         val blob = readNgpStore("racer.ngp").getValue("logoutstore")
         assertEquals(app.packageName, blob.getString("writer"))

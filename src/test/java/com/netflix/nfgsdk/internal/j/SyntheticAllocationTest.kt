@@ -5,7 +5,7 @@ import com.netflix.cl.lastContexts
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.mediaclient.service.user.SignedIn
 import com.netflix.mediaclient.service.user.offMain
-import com.netflix.mediaclient.service.msl.AuthFailureError as MslAgent
+import com.netflix.mediaclient.service.msl.MslAgent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.AuthFailureError.UserAuthContext
+import com.netflix.mediaclient.service.msl.MslAgent.UserAuthContext
 import d.b.a.e.Operation
 import d.b.a.e.t0.g_2
 import d.b.a.e.u
