@@ -74,7 +74,7 @@ class ExampleGame {
 
             val players = com.netflix.nfgsdk.internal.playeridentity.NetworkError(
                 com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
-                    userAgent, NoAgent, com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+                    userAgent, NoAgent, com.netflix.msl.client.MslHelper(), com.netflix.games.JSONException()))
             println("current player: ${players.currentPlayer?.playerId} ${players.currentPlayer?.handle}")
             var identities: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
             players.getPlayerIdentities(mutableListOf(player), object : NetflixPlayerIdentity.GetPlayerIdentitiesCallback {
@@ -94,9 +94,9 @@ class ExampleGame {
 
             val mslAgent = repository.JSONException("msl") as MslAgent
             offMain { runBlocking { com.netflix.nfgsdk.internal.j.JSONException(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
-            val session = com.netflix.msl.client.d.NetworkError()
-            session.AuthFailureError(); session.NoConnectionError(); session.ParseError()
-            println("gameplay session ${session.NetworkError()}: started, heartbeat, stopped")
+            val session = com.netflix.msl.client.d.GameplaySession()
+            session.start(); session.heartbeat(); session.stop()
+            println("gameplay session ${session.getTrackedSessionId()}: started, heartbeat, stopped")
             // The SDK's client log (logcat): the last event carries the contexts, the allocations among them.
             val logged = JSONObject(ShadowLog.getLogsForTag("nf_cl").last().msg)
             println("logged ${logged.getJSONObject("event").getJSONArray("type").let { it.getString(it.length() - 1) }} with contexts " +

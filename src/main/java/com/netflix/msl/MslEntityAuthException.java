@@ -4,19 +4,19 @@ package com.netflix.msl;
  * An entity could not be authenticated.
  */
 public class MslEntityAuthException extends Exception {
-    private com.netflix.msl.d.ParseError entityAuthData;
+    private com.netflix.msl.d.EntityAuthenticationData entityAuthData;
 
-    public MslEntityAuthException(NetworkError error, String detail) {
+    public MslEntityAuthException(MslError error, String detail) {
         super(error + " [" + detail + "]");
     }
 
     /** Attaches the entity authentication data that failed. */
-    public MslEntityAuthException NetworkError(com.netflix.msl.d.ParseError entityAuthData) {
+    public MslEntityAuthException setEntityAuthData(com.netflix.msl.d.EntityAuthenticationData entityAuthData) {
         this.entityAuthData = entityAuthData;
         return this;
     }
 
-    public com.netflix.msl.d.ParseError getEntityAuthData() {
+    public com.netflix.msl.d.EntityAuthenticationData getEntityAuthData() {
         return this.entityAuthData;
     }
 }

@@ -100,7 +100,7 @@ class values private constructor(
         fun `AuthFailureError$22a3eeaf`(
             userAgent: UserAgent,
             serviceAgent: com.netflix.mediaclient.service.JSONException,
-            mslHelper: com.netflix.msl.client.valueOf,
+            mslHelper: com.netflix.msl.client.MslHelper,
             logger: com.netflix.games.b.NetworkError
         ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)
     }

@@ -11,7 +11,7 @@ import com.netflix.games.d.ParseError
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.msl.client.valueOf
+import com.netflix.msl.client.MslHelper
 import com.netflix.nfgsdk.internal.GameAppContext
 
 class NetworkError(context: Context) {
@@ -23,7 +23,7 @@ class NetworkError(context: Context) {
 
     private val logger = com.netflix.games.JSONException()
 
-    private val mslHelper = valueOf()
+    private val mslHelper = MslHelper()
 
     private val clientContext = GameAppContext.JSONException(appContext)
 

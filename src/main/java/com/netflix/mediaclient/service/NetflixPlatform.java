@@ -5,9 +5,9 @@ package com.netflix.mediaclient.service;
  */
 public final class NetflixPlatform {
     private final NoConnectionError agentRepository;
-    private final com.netflix.msl.client.d.NetworkError gameSession;
+    private final com.netflix.msl.client.d.GameplaySession gameSession;
 
-    NetflixPlatform(NoConnectionError agentRepository, com.netflix.msl.client.d.NetworkError gameSession) {
+    NetflixPlatform(NoConnectionError agentRepository, com.netflix.msl.client.d.GameplaySession gameSession) {
         this.agentRepository = agentRepository;
         this.gameSession = gameSession;
     }
@@ -16,7 +16,7 @@ public final class NetflixPlatform {
         return agentRepository;
     }
 
-    public com.netflix.msl.client.d.NetworkError getGameSession() {
+    public com.netflix.msl.client.d.GameplaySession getGameSession() {
         return gameSession;
     }
 }

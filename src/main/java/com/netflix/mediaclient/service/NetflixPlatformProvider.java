@@ -37,7 +37,7 @@ public final class NetflixPlatformProvider {
                 new ServerError());
         NoConnectionError repository = new NoConnectionError(agents, Collections.emptyList(),
                 new NgpStore(new com.netflix.nfgsdk.internal.storage.NoConnectionError(context, Executors.newSingleThreadExecutor())));
-        com.netflix.msl.client.d.NetworkError gameSession = new com.netflix.msl.client.d.NetworkError();
+        com.netflix.msl.client.d.GameplaySession gameSession = new com.netflix.msl.client.d.GameplaySession();
         trackGameplay(context.JSONException(), gameSession);
         platform = new NetflixPlatform(repository, gameSession);
         repository.start();
@@ -51,7 +51,7 @@ public final class NetflixPlatformProvider {
     /** The current gameplay session id, or null with no platform or session. */
     public static String getGamePlaySessionId() {
         NetflixPlatform current = platform;
-        return current == null ? null : current.getGameSession().NetworkError();
+        return current == null ? null : current.getGameSession().getTrackedSessionId();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class NetflixPlatformProvider {
     }
 
     /** Gameplay starts when the first activity of the app starts and stops when the last stops. */
-    private static void trackGameplay(Context context, com.netflix.msl.client.d.NetworkError gameSession) {
+    private static void trackGameplay(Context context, com.netflix.msl.client.d.GameplaySession gameSession) {
         if (!(context instanceof Application)) {
             return;
         }
@@ -86,14 +86,14 @@ public final class NetflixPlatformProvider {
             @Override
             public void onActivityStarted(Activity activity) {
                 if (started++ == 0) {
-                    gameSession.AuthFailureError();
+                    gameSession.start();
                 }
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
                 if (started > 0 && --started == 0) {
-                    gameSession.ParseError();
+                    gameSession.stop();
                 }
             }
 

@@ -2,10 +2,10 @@ package com.netflix.msl.client
 
 import com.netflix.android.volley.RetryPolicy
 import com.netflix.android.volley.VolleyError
-import com.netflix.msl.b.AuthFailureError.ParseError.USERDATA_REAUTH
-import com.netflix.msl.b.Request
-import com.netflix.msl.client.e.NetworkError.NetworkError_2.ENCRYPTION
-import com.netflix.msl.client.e.NetworkError.NetworkError_2.HMAC
+import com.netflix.msl.b.MessageContext.ReauthCode.USERDATA_REAUTH
+import com.netflix.msl.b.MessageOutputStream
+import com.netflix.msl.client.e.DeviceKey.KeyType.ENCRYPTION
+import com.netflix.msl.client.e.DeviceKey.KeyType.HMAC
 import java.io.ByteArrayOutputStream
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -28,52 +28,52 @@ class MslClientTest {
 
     @Test
     fun requestContextWritesItsPayloadAndGivesUserAuthOnlyWhenAskedFor() {
-        val user = object : com.netflix.msl.j.ParseError {}
-        val keyData = object : com.netflix.msl.a.AuthFailureError {}
-        val builder = values.`Request$ResourceLocationType`().AuthFailureError("u1").NetworkError(user)
-            .ParseError("hi".toByteArray()).AuthFailureError(true as Boolean?).NetworkError(ServerError<com.netflix.msl.a.AuthFailureError> { keyData })
-        val context = builder.NoConnectionError()
+        val user = object : com.netflix.msl.j.UserAuthenticationData {}
+        val keyData = object : com.netflix.msl.a.KeyRequestData {}
+        val builder = ClientRequestMessageContext.builder().userId("u1").userAuthData(user)
+            .payload("hi".toByteArray()).nonReplayable(true).keyRequestDataProvider(KeyRequestDataProvider<com.netflix.msl.a.KeyRequestData> { keyData })
+        val context = builder.build()
         val sink = Sink()
-        context.JSONException(Request(sink))
+        context.write(MessageOutputStream(sink))
         assertEquals("hi" to true, sink.toString() to sink.closed)
-        assertSame(user, context.AuthFailureError(null, false, true))
-        assertNull(context.AuthFailureError(USERDATA_REAUTH, true, true))
-        assertNull(context.AuthFailureError(null, true, false))
-        assertEquals(listOf(true, true, true, false, false), listOf(context.Request(), context.ServerError(), context.send(), context.values(), context.valueOf()))
-        assertEquals("u1" to setOf(keyData), context.VolleyError() to context.AuthFailureError())
-        assertEquals(context, builder.ParseError("hi".toByteArray()).NoConnectionError())
-        assertEquals(context.hashCode(), builder.NoConnectionError().hashCode())
+        assertSame(user, context.getUserAuthData(null, false, true))
+        assertNull(context.getUserAuthData(USERDATA_REAUTH, true, true))
+        assertNull(context.getUserAuthData(null, true, false))
+        assertEquals(listOf(true, true, true, false, false), listOf(context.isEncrypted, context.isIntegrityProtected, context.isNonReplayable, context.isSendEntityauthdataWithMasterToken, context.isRestrictEntityauthdataWithMasterTokenToRenewal))
+        assertEquals("u1" to setOf(keyData), context.userId to context.keyRequestData)
+        assertEquals(context, builder.payload("hi".toByteArray()).build())
+        assertEquals(context.hashCode(), builder.build().hashCode())
 
-        val bare = values.`Request$ResourceLocationType`().ParseError(true).AuthFailureError(true).NetworkError(ServerError<com.netflix.msl.a.AuthFailureError> { null }).NoConnectionError()
+        val bare = ClientRequestMessageContext.builder().sendEntityauthdataWithMasterToken(true).restrictEntityauthdataWithMasterTokenToRenewal(true).keyRequestDataProvider(KeyRequestDataProvider<com.netflix.msl.a.KeyRequestData> { null }).build()
         val untouched = Sink()
-        bare.JSONException(Request(untouched)) // no payload: nothing written, left open
+        bare.write(MessageOutputStream(untouched)) // no payload: nothing written, left open
         assertEquals(0 to false, untouched.size() to untouched.closed)
-        assertEquals(listOf(false, true, true), listOf(bare.send(), bare.values(), bare.valueOf()))
-        assertEquals(emptySet<Any>(), bare.AuthFailureError())
-        assertEquals(emptySet<Any>(), values.`Request$ResourceLocationType`().NoConnectionError().AuthFailureError()) // no provider
+        assertEquals(listOf(false, true, true), listOf(bare.isNonReplayable, bare.isSendEntityauthdataWithMasterToken, bare.isRestrictEntityauthdataWithMasterTokenToRenewal))
+        assertEquals(emptySet<Any>(), bare.keyRequestData)
+        assertEquals(emptySet<Any>(), ClientRequestMessageContext.builder().build().keyRequestData) // no provider
         assertNotEquals(context, bare)
     }
 
     @Test
     fun keyPairPicksTheKeyOfAType() {
-        val encryption = com.netflix.msl.client.e.NetworkError(ENCRYPTION)
-        val hmac = com.netflix.msl.client.e.NetworkError(HMAC)
-        val pair = com.netflix.msl.client.e.ParseError(encryption, hmac)
-        assertSame(encryption, pair.NoConnectionError(ENCRYPTION))
-        assertSame(hmac, pair.NoConnectionError(HMAC))
-        val single = com.netflix.msl.client.e.ParseError(hmac, null)
-        assertSame(hmac, single.NoConnectionError(HMAC))
-        assertNull(single.NoConnectionError(ENCRYPTION))
+        val encryption = com.netflix.msl.client.e.DeviceKey(ENCRYPTION)
+        val hmac = com.netflix.msl.client.e.DeviceKey(HMAC)
+        val pair = com.netflix.msl.client.e.DeviceKeyPair(encryption, hmac)
+        assertSame(encryption, pair.getKey(ENCRYPTION))
+        assertSame(hmac, pair.getKey(HMAC))
+        val single = com.netflix.msl.client.e.DeviceKeyPair(hmac, null)
+        assertSame(hmac, single.getKey(HMAC))
+        assertNull(single.getKey(ENCRYPTION))
     }
 
     @Test
     fun httpWrapperComparesByContentAndReadsItsBody() {
-        val ok = NoConnectionError("1.1", mapOf("k" to "v"), 200, "héllo".toByteArray())
-        assertEquals(ok, NoConnectionError("1.1", mapOf("k" to "v"), 200, "héllo".toByteArray()))
-        assertEquals(ok.hashCode(), NoConnectionError("1.1", mapOf("k" to "v"), 200, "héllo".toByteArray()).hashCode())
-        assertEquals("héllo" to 200, ok.NoConnectionError() to ok.ParseError())
-        assertNotEquals(ok, NoConnectionError("1.1", mapOf("k" to "v"), 404, "héllo".toByteArray()))
-        assertEquals("\uFFFD", NoConnectionError(null, null, 500, byteArrayOf(0xff.toByte())).NoConnectionError())
+        val ok = ApiHttpWrapper("1.1", mapOf("k" to "v"), 200, "héllo".toByteArray())
+        assertEquals(ok, ApiHttpWrapper("1.1", mapOf("k" to "v"), 200, "héllo".toByteArray()))
+        assertEquals(ok.hashCode(), ApiHttpWrapper("1.1", mapOf("k" to "v"), 200, "héllo".toByteArray()).hashCode())
+        assertEquals("héllo" to 200, ok.dataAsString to ok.status)
+        assertNotEquals(ok, ApiHttpWrapper("1.1", mapOf("k" to "v"), 404, "héllo".toByteArray()))
+        assertEquals("\uFFFD", ApiHttpWrapper(null, null, 500, byteArrayOf(0xff.toByte())).dataAsString)
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.netflix.msl.d
 import com.netflix.msl.MslEncodingException
 import com.netflix.msl.MslEntityAuthException
 import com.netflix.msl.MslInternalException
-import com.netflix.msl.io.TimeoutError
+import com.netflix.msl.io.MslObject
 import java.security.KeyPairGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,18 +16,18 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RsaEntityAuthTest {
-    private val ctx = object : com.netflix.msl.i.NoConnectionError {}
+    private val ctx = object : com.netflix.msl.i.MslContext {}
     private val pairs = listOf("k1", "k2").associateWith { KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair() }
     private val checked = mutableListOf<String>()
-    private val factory = JSONException(object : NoConnectionError {
-        override fun JSONException(id: String) = pairs[id]?.public
-        override fun AuthFailureError(id: String) = pairs[id]?.private
+    private val factory = RsaAuthenticationFactory(object : RsaKeyStore {
+        override fun getPublicKey(id: String) = pairs[id]?.public
+        override fun getPrivateKey(id: String) = pairs[id]?.private
     }) { identity, scheme ->
         checked += "$identity/$scheme"
-        if (identity == "barred") throw MslEntityAuthException(com.netflix.msl.NetworkError.reInit, identity)
+        if (identity == "barred") throw MslEntityAuthException(com.netflix.msl.MslError.PRIVATE_KEY_NOT_FOUND, identity)
     }
 
-    private fun authData(identity: String, keyId: String?) = factory.JSONException(ctx, TimeoutError().apply {
+    private fun authData(identity: String, keyId: String?) = factory.createData(ctx, MslObject().apply {
         put("identity", identity)
         put("pubkeyid", keyId)
     })
@@ -36,24 +36,24 @@ class RsaEntityAuthTest {
     fun rsaAuthDataGivesASignAndVerifyContextForAKnownKeyPair() {
         for ((identity, keyId) in listOf("device-1" to "k1", "device-2" to "k2")) {
             val data = authData(identity, keyId)
-            assertEquals(identity, data.AuthFailureError())
-            val crypto = factory.JSONException(ctx, data)
+            assertEquals(identity, data.identity)
+            val crypto = factory.getCryptoContext(ctx, data)
             val signature = crypto.sign(identity.toByteArray())
             assertTrue(crypto.verify(identity.toByteArray(), signature))
             assertFalse(crypto.verify("other".toByteArray(), signature))
         }
         assertEquals(listOf("device-1/RSA", "device-2/RSA"), checked)
-        assertEquals("RSA", factory.NoConnectionError().toString())
+        assertEquals("RSA", factory.scheme.toString())
     }
 
     @Test
     fun refusesOtherAuthDataUnknownKeysMissingFieldsAndBarredEntities() {
-        assertThrows(MslInternalException::class.java) { factory.JSONException(ctx, object : ParseError() { override fun AuthFailureError() = "x" }) }
+        assertThrows(MslInternalException::class.java) { factory.getCryptoContext(ctx, object : EntityAuthenticationData() { override fun getIdentity() = "x" }) }
         val unknown = authData("device-3", "k9")
-        val refused = assertThrows(MslEntityAuthException::class.java) { factory.JSONException(ctx, unknown) }
+        val refused = assertThrows(MslEntityAuthException::class.java) { factory.getCryptoContext(ctx, unknown) }
         assertSame(unknown, refused.entityAuthData)
         assertTrue(refused.message!!.contains("k9"))
         assertThrows(MslEncodingException::class.java) { authData("device-1", null) }
-        assertThrows(MslEntityAuthException::class.java) { factory.JSONException(ctx, authData("barred", "k1")) }
+        assertThrows(MslEntityAuthException::class.java) { factory.getCryptoContext(ctx, authData("barred", "k1")) }
     }
 }

@@ -17,52 +17,52 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MslIoTest {
     /** A token source over the shared JSON factory's parser. */
-    private fun source(json: String): reinitForVppa {
-        val parser = NoConnectionError.JSONException().createParser(json)
-        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(reinitForVppa::class.java)) { _, method, _ ->
+    private fun source(json: String): JsonTokenSource {
+        val parser = SharedJsonFactory.getInstance().createParser(json)
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JsonTokenSource::class.java)) { _, method, _ ->
             when (method.name) {
-                "JSONException" -> parser.nextToken()?.let { j.valueOf(it.name) }
-                "Request" -> parser.text
+                "nextToken" -> parser.nextToken()?.let { j.valueOf(it.name) }
+                "getText" -> parser.text
                 else -> throw UnsupportedOperationException(method.name)
             }
-        } as reinitForVppa
+        } as JsonTokenSource
     }
 
     @Test
     fun encoderFormatIsFoundByLeadingBytesOrByName() {
-        assertSame(VolleyError.NoConnectionError, VolleyError.NetworkError("""{"a":1}""".toByteArray()))
-        assertSame(VolleyError.JSONException, VolleyError.NetworkError(byteArrayOf(0xd9.toByte(), 0xd9.toByte(), 0xf7.toByte(), 1)))
-        assertNull(VolleyError.NetworkError(byteArrayOf(0xd9.toByte(), 0xd9.toByte())))
-        assertNull(VolleyError.NetworkError(ByteArray(0)))
-        assertSame(VolleyError.JSONException, VolleyError.ParseError("CBOR"))
-        assertEquals("JSON", VolleyError.ParseError("JSON").JSONException())
-        assertNull(VolleyError.ParseError("json")) // unknown encoder format
+        assertSame(MslEncoderFormat.JSON, MslEncoderFormat.getFormat("""{"a":1}""".toByteArray()))
+        assertSame(MslEncoderFormat.CBOR, MslEncoderFormat.getFormat(byteArrayOf(0xd9.toByte(), 0xd9.toByte(), 0xf7.toByte(), 1)))
+        assertNull(MslEncoderFormat.getFormat(byteArrayOf(0xd9.toByte(), 0xd9.toByte())))
+        assertNull(MslEncoderFormat.getFormat(ByteArray(0)))
+        assertSame(MslEncoderFormat.CBOR, MslEncoderFormat.getFormat("CBOR"))
+        assertEquals("JSON", MslEncoderFormat.getFormat("JSON").name())
+        assertNull(MslEncoderFormat.getFormat("json")) // unknown encoder format
     }
 
     @Test
     fun tokenReaderHandsOutEachObjectOnceUntilCancelled() {
-        val reader = eventAdded(send(), source("""{"a":1,"b":[true,null,2.5,"s"]} {"c":{"d":"e"}} {"f":"g"}"""))
-        assertTrue(reader.AuthFailureError())
-        assertTrue(reader.AuthFailureError()) // peeking again keeps the same object
-        val first = reader.NoConnectionError()
+        val reader = JsonMslObjectIterator(MslEncoderFactory(), source("""{"a":1,"b":[true,null,2.5,"s"]} {"c":{"d":"e"}} {"f":"g"}"""))
+        assertTrue(reader.hasNext())
+        assertTrue(reader.hasNext()) // peeking again keeps the same object
+        val first = reader.next()
         assertEquals(1L, first.opt("a"))
         assertEquals(listOf(true, null, 2.5, "s"), first.opt("b"))
-        assertEquals("e", (reader.NoConnectionError().opt("c") as TimeoutError).getString("d"))
-        reader.NetworkError()
-        assertFalse(reader.AuthFailureError())
-        assertNull(reader.NoConnectionError())
+        assertEquals("e", (reader.next().opt("c") as MslObject).getString("d"))
+        reader.cancel()
+        assertFalse(reader.hasNext())
+        assertNull(reader.next())
 
-        val single = eventAdded(send(), source("""{"x":"y"}"""))
-        assertEquals("y", single.NoConnectionError().getString("x"))
-        assertFalse(single.AuthFailureError())
-        assertNull(single.NoConnectionError())
-        assertThrows(MslEncoderParseException::class.java) { eventAdded(send(), source("[1]")).AuthFailureError() }
+        val single = JsonMslObjectIterator(MslEncoderFactory(), source("""{"x":"y"}"""))
+        assertEquals("y", single.next().getString("x"))
+        assertFalse(single.hasNext())
+        assertNull(single.next())
+        assertThrows(MslEncoderParseException::class.java) { JsonMslObjectIterator(MslEncoderFactory(), source("[1]")).hasNext() }
     }
 
     @Test
     fun sharedJsonFactoryRefusesDuplicateNames() {
-        val factory = NoConnectionError.JSONException()
-        assertSame(factory, NoConnectionError.JSONException())
+        val factory = SharedJsonFactory.getInstance()
+        assertSame(factory, SharedJsonFactory.getInstance())
         assertFalse(factory.isEnabled(JsonFactory.Feature.INTERN_FIELD_NAMES))
         val parser = factory.createParser("""{"a":1,"a":2}""")
         assertThrows(JsonParseException::class.java) { while (parser.nextToken() != null) Unit }

@@ -37,15 +37,15 @@ public class DefaultRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * Fails fast with IllegalStateException when the channel or its JSONException field is null.
+     * Fails fast with IllegalStateException when the channel or its url field is null.
      */
-    public static void disconnect(com.netflix.msl.client.AuthFailureError.NoConnectionError channel) {
+    public static void disconnect(com.netflix.msl.client.MslClientConfig.MslChannel channel) {
         if (channel == null) {
             throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
-        } else if (channel.JSONException == null) {
+        } else if (channel.url == null) {
             throw new IllegalStateException("MSL URL not known! This should NOT happen!");
         } else {
-            channel.JSONException.NetworkError();
+            channel.url.disconnect();
         }
     }
 

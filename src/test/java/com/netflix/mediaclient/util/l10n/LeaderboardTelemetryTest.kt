@@ -16,9 +16,9 @@ import java.io.IOException
 class LeaderboardTelemetryTest {
     @Test
     fun errorEventCarriesDetailsAndTheGameSessionId() {
-        val game = com.netflix.msl.client.d.NetworkError()
-        game.AuthFailureError()
-        val id = game.NetworkError()
+        val game = com.netflix.msl.client.d.GameplaySession()
+        game.start()
+        val id = game.getTrackedSessionId()
         ParseError(game).NoConnectionError(LeaderboardStatus.ERROR_NETWORK, IOException("offline"))
         ParseError(null).NoConnectionError(LeaderboardStatus.ERROR_LEADERBOARD_NOT_FOUND, IllegalStateException())
 

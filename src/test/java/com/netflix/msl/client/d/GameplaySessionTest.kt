@@ -21,15 +21,15 @@ class GameplaySessionTest {
 
     @Test
     fun startStopAndHeartbeatReportSummedPlayTimeOfOneSession() {
-        val game = NetworkError()
-        game.NoConnectionError() // a heartbeat before any start reports nothing played
-        game.AuthFailureError()
-        val id = game.NetworkError()!!
-        advance(5000); game.NoConnectionError()
-        advance(2000); game.ParseError()
-        advance(60_000); game.ParseError() // a repeated stop counts nothing twice
-        game.AuthFailureError()
-        advance(3000); game.NoConnectionError()
+        val game = GameplaySession()
+        game.heartbeat() // a heartbeat before any start reports nothing played
+        game.start()
+        val id = game.getTrackedSessionId()!!
+        advance(5000); game.heartbeat()
+        advance(2000); game.stop()
+        advance(60_000); game.stop() // a repeated stop counts nothing twice
+        game.start()
+        advance(3000); game.heartbeat()
 
         assertEquals(
             listOf("-", id, id, id, id, id, id).zip(listOf("GameHeartbeat", "GameplayStart", "GameHeartbeat",
@@ -41,11 +41,11 @@ class GameplaySessionTest {
         assertEquals(id, game.sendPriority())
 
         // a start after a long stop opens a new session and play time starts again
-        game.ParseError()
+        game.stop()
         advance(Duration.ofMinutes(31).toMillis())
-        game.AuthFailureError()
-        advance(1000); game.NoConnectionError()
-        val next = game.NetworkError()!!
+        game.start()
+        advance(1000); game.heartbeat()
+        val next = game.getTrackedSessionId()!!
         assertEquals(listOf("game.GameplayStart $next", "game.GameHeartbeat $next"), loggedEvents().takeLast(2))
         assertEquals(1000L, durations().last())
         assertNotEquals(id, next)

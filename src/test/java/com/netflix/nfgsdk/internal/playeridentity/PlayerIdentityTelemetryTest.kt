@@ -5,7 +5,7 @@ import com.netflix.cl.loggedLines
 import com.netflix.games.a.NetworkError as Player
 import com.netflix.games.a.NoConnectionError as PlayersResult
 import com.netflix.games.a.Request
-import com.netflix.msl.client.valueOf
+import com.netflix.msl.client.MslHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class PlayerIdentityTelemetryTest {
     @Test
     fun requestCurrentPlayerAndResponseReachTheLoggerThroughTheSink() {
-        val telemetry = NoConnectionError(valueOf())
+        val telemetry = NoConnectionError(MslHelper())
         telemetry.NoConnectionError(listOf("p1", "p2"), "s1")
         telemetry.NoConnectionError(Player("p1", "Hero#1"), null, "s1")
         telemetry.NoConnectionError(null, "noCurrentProfile", null)

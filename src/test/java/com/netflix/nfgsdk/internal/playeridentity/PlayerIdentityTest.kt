@@ -24,7 +24,7 @@ class PlayerIdentityTest {
     @Test
     fun currentPlayerAndPlayerIdentitiesComeFromTheBackendOnTheMainThread() = SignedIn().use {
         val players = NetworkError(com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
-            it.userAgent, OtherAgent, com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+            it.userAgent, OtherAgent, com.netflix.msl.client.MslHelper(), com.netflix.games.JSONException()))
         assertEquals("GMR-ADA ada_plays", players.currentPlayer!!.let { p -> "${p.playerId} ${p.handle}" })
 
         fun lookUp(ids: List<String>): String {

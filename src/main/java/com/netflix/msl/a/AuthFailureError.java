@@ -1,7 +1,0 @@
-package com.netflix.msl.a;
-
-/**
- * Key request data.
- */
-public interface AuthFailureError {
-}

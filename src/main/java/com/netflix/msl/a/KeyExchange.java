@@ -1,0 +1,10 @@
+package com.netflix.msl.a;
+
+/**
+ * Key exchange.
+ */
+public interface KeyExchange {
+    /** A key exchange scheme. */
+    interface Scheme {
+    }
+}

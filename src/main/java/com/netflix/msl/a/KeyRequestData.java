@@ -1,0 +1,7 @@
+package com.netflix.msl.a;
+
+/**
+ * Key request data.
+ */
+public interface KeyRequestData {
+}

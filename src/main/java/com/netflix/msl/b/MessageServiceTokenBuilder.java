@@ -1,0 +1,7 @@
+package com.netflix.msl.b;
+
+/**
+ * Builds the service tokens of a message.
+ */
+public interface MessageServiceTokenBuilder {
+}

@@ -1,7 +1,0 @@
-package com.netflix.msl.b;
-
-/**
- * Receives debug details of the messages sent and received.
- */
-public interface ServerError {
-}

@@ -1,7 +1,0 @@
-package com.netflix.msl.b;
-
-/**
- * Builds the service tokens of a message.
- */
-public interface sendPriority {
-}

@@ -1,0 +1,41 @@
+package com.netflix.msl.client;
+
+import com.netflix.mediaclient.service.user.ExtLogger;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse;
+import com.netflix.msl.j.UserAuthenticationData;
+
+import java.net.MalformedURLException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The MSL client that MslHelper.createMslClient builds from the key store and the device setup.
+ */
+public abstract interface MslClient {
+    com.netflix.android.org.json.NoConnectionError AuthFailureError(Long first, Long second);
+
+    com.netflix.android.org.json.NoConnectionError AuthFailureError(Long first, Long second, byte[] body);
+
+    RenewSSOTokenResponse sendRequest(String path, byte[] body, Map<String, String> headers, String method, UserAuthenticationData authData, Boolean option, Object context, List<Object> extras, boolean firstFlag, boolean secondFlag);
+
+    void NetworkError(String name, String value);
+
+    com.netflix.android.org.json.NoConnectionError NoConnectionError(com.netflix.android.org.json.NoConnectionError source, List<Object> extras);
+
+    /**
+     * Declares MalformedURLException, so every caller must catch it or rethrow it.
+     */
+    RenewSSOTokenResponse sendRequest(byte[] body, Map<String, String> headers, String method, UserAuthenticationData authData, List<Object> extras) throws MalformedURLException;
+
+    boolean NoConnectionError(String first, String second);
+
+    com.netflix.android.org.json.NoConnectionError ParseError(String name, com.netflix.android.org.json.NoConnectionError source, List<Object> extras);
+
+    com.netflix.msl.g.ServiceToken getServiceToken(String name);
+
+    boolean Request$ResourceLocationType();
+
+    ExtLogger valueOf();
+
+    void values();
+}

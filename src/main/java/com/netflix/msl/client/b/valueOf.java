@@ -1,7 +1,0 @@
-package com.netflix.msl.client.b;
-
-/**
- * The MSL user of a message.
- */
-public interface valueOf {
-}

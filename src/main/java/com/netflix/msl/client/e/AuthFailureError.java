@@ -1,7 +1,0 @@
-package com.netflix.msl.client.e;
-
-/**
- * The device's entity authentication setup.
- */
-public interface AuthFailureError {
-}

@@ -1,0 +1,7 @@
+package com.netflix.msl.client.e;
+
+/**
+ * The device's key exchange setup.
+ */
+public interface KeyExchangeConfig {
+}

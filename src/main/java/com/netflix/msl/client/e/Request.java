@@ -1,7 +1,0 @@
-package com.netflix.msl.client.e;
-
-/**
- * The device's key exchange setup.
- */
-public interface Request {
-}

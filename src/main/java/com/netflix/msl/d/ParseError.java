@@ -1,9 +1,0 @@
-package com.netflix.msl.d;
-
-/**
- * Entity authentication data.
- */
-public abstract class ParseError {
-    /** The entity identity. */
-    public abstract String AuthFailureError();
-}

@@ -1,7 +1,0 @@
-package com.netflix.msl.g;
-
-/**
- * A service token.
- */
-public interface ServerError {
-}

@@ -1,0 +1,7 @@
+package com.netflix.msl.g;
+
+/**
+ * A service token.
+ */
+public interface ServiceToken {
+}

@@ -1,0 +1,7 @@
+package com.netflix.msl.i;
+
+/**
+ * The MSL context an operation runs in.
+ */
+public interface MslContext {
+}

@@ -1,7 +1,0 @@
-package com.netflix.msl.i;
-
-/**
- * The MSL context an operation runs in.
- */
-public interface NoConnectionError {
-}

@@ -1,7 +1,0 @@
-package com.netflix.msl.j;
-
-/**
- * User authentication data.
- */
-public interface ParseError {
-}

@@ -1,0 +1,7 @@
+package com.netflix.msl.j;
+
+/**
+ * User authentication data.
+ */
+public interface UserAuthenticationData {
+}
