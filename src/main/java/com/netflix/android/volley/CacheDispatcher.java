@@ -1,5 +1,6 @@
 package com.netflix.android.volley;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -50,7 +51,7 @@ public class CacheDispatcher extends Thread {
             request.setCacheEntry(entry);
             request.setResourceLocation(Request.ResourceLocationType.CACHE);
             try {
-                this.delivery.postResponse(request, request.parseNetworkResponse(new com.netflix.msl.io.NetworkResponse(200, entry.data, entry.responseHeaders, false)));
+                this.delivery.postResponse(request, request.parseNetworkResponse(new com.netflix.msl.io.NetworkResponse(HttpURLConnection.HTTP_OK, entry.data, entry.responseHeaders, false)));
             } catch (RuntimeException e) {
                 this.delivery.postError(request, new VolleyError(e));
             }

@@ -63,8 +63,7 @@ public abstract class Request<T> implements Comparable {
     public byte[] getBody() {
         Map<String, String> postParams = getPostParams();
         if (postParams != null && postParams.size() > 0) {
-            byte[] encodedPostParams = encodeParameters(postParams, "UTF-8");
-            return encodedPostParams;
+            return encodeParameters(postParams, "UTF-8");
         } else {
             return null;
         }

@@ -33,11 +33,10 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.b.UrlCo
         this.tag = tag;
         // openConnection does not connect yet. Streaming mode, output and headers must all be set
         // before any stream is requested.
-        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
-        this.connection = httpURLConnection;
+        this.connection = (HttpURLConnection) new URL(url).openConnection();
         // With chunked mode the body goes out in 1024-byte chunks, without a known length and
         // without buffering it all.
-        httpURLConnection.setChunkedStreamingMode(1024);
+        this.connection.setChunkedStreamingMode(1024);
         // Enables a request body. HttpURLConnection then sends POST instead of its default GET.
         this.connection.setDoOutput(true);
         if (headers != null) {
@@ -82,7 +81,7 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.b.UrlCo
                         // A status of 400 or higher becomes a Volley ServerError wrapped in an
                         // IOException, carrying the status code. Lower codes keep the original
                         // exception.
-                        if (responseCode >= 400) {
+                        if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                             Map<String, String> responseHeaders = new TreeMap<>();
                             InputStream errorStream = SimpleUrlConnection.this.connection.getErrorStream();
                             // Without an error stream the error carries the status code but no

@@ -54,7 +54,7 @@ public class HurlStack {
                 headers.put(header.getKey(), String.join(", ", header.getValue()));
             }
         }
-        InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        InputStream in = status >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
         byte[] data = new byte[0];
         if (in != null) {
             try (InputStream stream = in) {

@@ -70,7 +70,7 @@ public class DefaultRetryPolicy implements RetryPolicy {
     public void retry(VolleyError volleyError) {
         int i = this.currentRetryCount + 1;
         this.currentRetryCount = i;
-        this.currentTimeoutMs = (int) (((float) this.currentTimeoutMs) + (((float) this.currentTimeoutMs) * this.backoffMultiplier));
+        this.currentTimeoutMs = (int) (this.currentTimeoutMs + (this.currentTimeoutMs * this.backoffMultiplier));
         if (i > this.maxNumRetries) {
             throw rethrow(volleyError);
         }
