@@ -56,8 +56,8 @@ public class DefaultRetryPolicy implements RetryPolicy {
         Map<String, Object> map = new HashMap();
         Iterator keys = jsonObject.JSONException();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
-            map.put(str, unwrap(jsonObject.ParseError(str)));
+            String key = (String) keys.next();
+            map.put(key, unwrap(jsonObject.ParseError(key)));
         }
         return map;
     }
