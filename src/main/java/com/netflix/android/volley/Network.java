@@ -1,6 +1,7 @@
 package com.netflix.android.volley;
 
 /**
+ * The network a request queue performs its requests with.
  * Implementations return the same type that Request.parseNetworkResponse accepts.
  */
 public interface Network {
