@@ -1,8 +1,0 @@
-package com.netflix.mediaclient.net;
-
-/**
- * The kind of a data request.
- */
-public enum ParseError {
-    BROWSE
-}
