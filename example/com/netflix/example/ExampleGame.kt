@@ -55,8 +55,8 @@ class ExampleGame {
         val backend = BackendStandIn().start().useAsBackend()
         try {
             val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val sdk = com.netflix.games.c.NetworkError(game)
-            val repository = sdk.ParseError().NoConnectionError()
+            val sdk = com.netflix.games.c.GamesSdk(game)
+            val repository = sdk.platform().NoConnectionError()
             var ready: String? = null
             NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
                 override fun onReady(agent: UserAgent) { ready = "ready" }
@@ -73,8 +73,8 @@ class ExampleGame {
             println("stat $stat: ${result.status} ${result.aggregatedStat?.value}")
 
             val players = com.netflix.nfgsdk.internal.playeridentity.NetworkError(
-                com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
-                    userAgent, NoAgent, com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+                com.netflix.games.a.BackendPlayersClient.Factory.create(
+                    userAgent, NoAgent, com.netflix.msl.client.valueOf(), com.netflix.games.SdkGamesLogger()))
             println("current player: ${players.currentPlayer?.playerId} ${players.currentPlayer?.handle}")
             var identities: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
             players.getPlayerIdentities(mutableListOf(player), object : NetflixPlayerIdentity.GetPlayerIdentitiesCallback {

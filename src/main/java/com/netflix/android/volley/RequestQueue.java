@@ -24,13 +24,13 @@ public class RequestQueue {
     private final JSONException cache;
     private String prefix;
     private sendPriority[] networkDispatchers;
-    private final com.netflix.games.ParseError factory;
+    private final com.netflix.games.SdkFactory factory;
     private valueOf cacheDispatcher;
 
     /**
      * The size argument is ignored; there are always four network dispatchers.
      */
-    public RequestQueue(JSONException cache, HttpStack httpStack, int unusedSize, Logger delivery, String prefix, com.netflix.games.ParseError factory) {
+    public RequestQueue(JSONException cache, HttpStack httpStack, int unusedSize, Logger delivery, String prefix, com.netflix.games.SdkFactory factory) {
         this.cache = cache;
         this.httpStack = httpStack;
         this.networkDispatchers = new sendPriority[4];
@@ -124,7 +124,7 @@ public class RequestQueue {
         String threadPrefix = this.prefix != null ? this.prefix + "-" : "";
 
         for(nd = 0; nd < this.networkDispatchers.length; ++nd) {
-            sendPriority networkDispatcher = this.factory.JSONException(this.networkQueue, this.httpStack, this.cache, this.delivery, threadPrefix + nd);
+            sendPriority networkDispatcher = this.factory.newNetworkDispatcher(this.networkQueue, this.httpStack, this.cache, this.delivery, threadPrefix + nd);
             this.networkDispatchers[nd] = networkDispatcher;
             networkDispatcher.start();
         }

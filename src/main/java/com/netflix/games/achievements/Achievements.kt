@@ -10,5 +10,5 @@ import com.netflix.mediaclient.service.NetflixPlatform
 class Achievements internal constructor(
     val context: Context,
     val netflixPlatform: NetflixPlatform,
-    val logger: com.netflix.games.b.NetworkError,
+    val logger: com.netflix.games.b.GamesLogger,
 )

@@ -12,6 +12,6 @@ class AuthFailureError private constructor() {
         val JSONException: AuthFailureError = AuthFailureError()
     }
 
-    fun NoConnectionError(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.NetworkError): Achievements =
+    fun NoConnectionError(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.GamesLogger): Achievements =
         Achievements(context, netflixPlatform, logger)
 }

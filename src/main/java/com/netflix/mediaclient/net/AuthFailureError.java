@@ -10,9 +10,9 @@ import java.util.concurrent.BlockingQueue;
 /**
  * Makes the request queue's network dispatchers.
  */
-public final class AuthFailureError implements com.netflix.games.ParseError {
+public final class AuthFailureError implements com.netflix.games.SdkFactory {
     @Override
-    public sendPriority JSONException(BlockingQueue<Request<?>> queue, HttpStack network, com.netflix.android.volley.JSONException cache, Logger delivery, String threadName) {
+    public sendPriority newNetworkDispatcher(BlockingQueue<Request<?>> queue, HttpStack network, com.netflix.android.volley.JSONException cache, Logger delivery, String threadName) {
         return new sendPriority(queue, network, cache, delivery, threadName);
     }
 }

@@ -72,7 +72,7 @@ object NetflixWebUrls {
   fun accountUrl(context: Context, ): String {
 
     val b = StringBuilder()
-    val flavor = com.netflix.games.ParseError.NetworkError(context)
+    val flavor = com.netflix.games.SdkFactory.apiStack(context)
     val baseUrl = when (flavor) {
       JSONException.INT, JSONException.TEST -> "https://test.service.example"
       JSONException.STAGING -> "https://staging.service.example"

@@ -36,24 +36,24 @@ class SdkStartTest {
     @Test
     fun theSdkBuildsThePlatformAndStartsItsAgentsInDependencyOrder() {
         val backend = BackendStandIn().start().useAsBackend()
-        val sdk = NetworkError(app)
-        val platform = sdk.ParseError()
+        val sdk = GamesSdk(app)
+        val platform = sdk.platform()
         assertSame(platform, NetflixPlatformProvider.getNetflixPlatform())
         assertSame(app, InitializationAgentResult.getPlatformClientContext().JSONException())
         assertEquals(listOf("msl", "user", "GameUserManager", "Game Features Agent"), ShadowLog.getLogsForTag("nf_AgentRepository")
             .mapNotNull { Regex("Agent (.+) finished init").find(it.msg)?.groupValues?.get(1) })
         assertEquals(listOf("ready", "ready", "ready", "ready"), agentTypes.map { readiness(it) })
-        assertTrue(sdk.AuthFailureError() is com.netflix.games.d.NetworkError)
-        assertSame(platform, sdk.JSONException().netflixPlatform)
+        assertTrue(sdk.gamesComponent() is com.netflix.games.d.DefaultGamesComponent)
+        assertSame(platform, sdk.achievements().netflixPlatform)
         // The players client stops at the hidden class lookup.
-        assertThrows(IllegalStateException::class.java) { sdk.NetworkError() }
+        assertThrows(IllegalStateException::class.java) { sdk.playersClient() }
         backend.stop()
     }
 
     @Test
     fun withoutABackendEveryAgentFailsAndListenersAreToldSo() {
         System.clearProperty(GameAppContext.BACKEND_URL_PROPERTY)
-        NetworkError(app).ParseError()
+        GamesSdk(app).platform()
         assertEquals(listOf("failed", "failed", "failed", "failed", "failed"), (agentTypes + String::class.java).map { readiness(it) })
     }
 }

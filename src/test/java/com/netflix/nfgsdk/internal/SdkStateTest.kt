@@ -23,7 +23,7 @@ class SdkStateTest {
 
     @Test
     fun chineseAndCantoneseTakeTheirScriptFromTheCountry() = SignedIn().use {
-        val languages = com.netflix.games.ParseError.NoConnectionError(RuntimeEnvironment.getApplication())
+        val languages = com.netflix.games.SdkFactory.userPreferences(RuntimeEnvironment.getApplication())
         fun localeOf(tag: String): Locale {
             languages.ParseError(tag)
             return ParseError.NetworkError(it.userAgent, NetflixSdkState(null, null)).currentProfile!!.locale

@@ -83,7 +83,7 @@ public final class UserAgentImpl implements UserAgent {
 
     @Override
     public String getCurrentAppLanguage() {
-        String language = com.netflix.games.ParseError.NoConnectionError(context.JSONException()).AuthFailureError().getLanguageTag();
+        String language = com.netflix.games.SdkFactory.userPreferences(context.JSONException()).AuthFailureError().getLanguageTag();
         return language != null ? language : Locale.getDefault().toLanguageTag();
     }
 

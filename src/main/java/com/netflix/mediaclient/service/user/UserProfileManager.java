@@ -87,7 +87,7 @@ public final class UserProfileManager {
                 }
                 // The profile's primary language is applied on every match, whether or not the
                 // profile is activated.
-                com.netflix.games.ParseError.NoConnectionError(this.context).ParseError(this.currentProfile.getPrimaryLanguage());
+                com.netflix.games.SdkFactory.userPreferences(this.context).ParseError(this.currentProfile.getPrimaryLanguage());
                 if (eventSender == EventSender.restoreProfile) {
                     Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
@@ -249,7 +249,7 @@ public final class UserProfileManager {
         saveProfile(userProfile);
         if (userProfile != null) {
             Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
-            com.netflix.games.ParseError.NoConnectionError(this.context).ParseError(userProfile.getPrimaryLanguage());
+            com.netflix.games.SdkFactory.userPreferences(this.context).ParseError(userProfile.getPrimaryLanguage());
         }
         this.currentProfile = userProfile;
         Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", userProfile);

@@ -4,8 +4,8 @@ import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
-import com.netflix.games.a.NoConnectionError.AuthFailureError as PlayersRequestStatus
-import com.netflix.games.a.Request.ResourceLocationType.NetworkError as PlayerLookupStatus
+import com.netflix.games.a.GetPlayersResult.RequestStatus as PlayersRequestStatus
+import com.netflix.games.a.PlayerResult.Lookup.Status as PlayerLookupStatus
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.f1
 import kotlinx.coroutines.h
@@ -13,16 +13,16 @@ import kotlinx.coroutines.o0
 
 /** Implementation of [NetflixPlayerIdentity] backed by the players client. */
 internal class NetworkError private constructor(
-        private val playersClient: com.netflix.games.a.JSONException,
+        private val playersClient: com.netflix.games.a.PlayersClient,
         override val coroutineContext: CoroutineContext) : NetflixPlayerIdentity, o0 {
     /**
      * Outside callers pass only the client. The coroutine context always comes from f1.b().
      */
-    constructor(playersClient: com.netflix.games.a.JSONException) : this(playersClient, f1.b())
+    constructor(playersClient: com.netflix.games.a.PlayersClient) : this(playersClient, f1.b())
 
     override val currentPlayer: PlayerIdentity?
-        get() = playersClient.NetworkError()?.let {
-            AuthFailureError(it.NoConnectionError(), it.NetworkError())
+        get() = playersClient.currentPlayer()?.let {
+            AuthFailureError(it.playerId(), it.handle())
         }
 
     override fun getPlayerIdentities(
@@ -30,7 +30,7 @@ internal class NetworkError private constructor(
             callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback) {
         // The client's callback does not call the user callback itself. It hands off to
         // handleResult, with this instance as the coroutine scope.
-        playersClient.ParseError(playerIds) { result ->
+        playersClient.getPlayers(playerIds) { result ->
             handleResult(result, callback, this)
         }
     }
@@ -39,7 +39,7 @@ internal class NetworkError private constructor(
 
         /** Delivers the converted result to [callback] on the main dispatcher. */
         fun handleResult(
-                result: com.netflix.games.a.NoConnectionError,
+                result: com.netflix.games.a.GetPlayersResult,
                 callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback,
                 networkPlayerIdentity: NetworkError
         ) {
@@ -56,11 +56,11 @@ internal class NetworkError private constructor(
          * Keys are kept unchanged. A null map from the client stays null rather than becoming
          * empty.
          */
-        fun com.netflix.games.a.NoConnectionError.toPlayerIdentitiesResult() =
+        fun com.netflix.games.a.GetPlayersResult.toPlayerIdentitiesResult() =
                 NetflixPlayerIdentity.GetPlayerIdentitiesResult(
-                        ParseError()?.mapValues { (_, result) ->
+                        results()?.mapValues { (_, result) ->
                             NetflixPlayerIdentity.PlayerIdentityResult(
-                                    when (result.NetworkError()) {
+                                    when (result.status()) {
                                         // This `when` has no else branch, so a new lookup status
                                         // fails to compile until it is mapped here.
                                         PlayerLookupStatus.OK -> PlayerIdentityStatus.OK
@@ -68,13 +68,13 @@ internal class NetworkError private constructor(
                                         PlayerLookupStatus.UNAVAILABLE ->
                                             PlayerIdentityStatus.UNAVAILABLE
                                     },
-                                    result.ParseError()?.let {
+                                    result.player()?.let {
                                         // The identity is null when the lookup result carries no
                                         // player, for example NOT_FOUND.
-                                        AuthFailureError(it.NoConnectionError(), it.NetworkError())
+                                        AuthFailureError(it.playerId(), it.handle())
                                     })
                         },
-                        when (JSONException()) {
+                        when (status()) {
                             // Request statuses map one to one by name. The same exhaustiveness
                             // rule applies, so keep this mapping in step with the logging one.
                             PlayersRequestStatus.OK -> RequestStatus.OK
@@ -85,7 +85,7 @@ internal class NetworkError private constructor(
                                 RequestStatus.ERROR_LIMIT_EXCEEDED
                             PlayersRequestStatus.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
                         },
-                        NoConnectionError()
+                        message()
                 )
     }
 }

@@ -7,8 +7,8 @@ import com.netflix.cl.model.game.PlayerIdentity
 import com.netflix.cl.model.game.PlayerIdentityResult
 import com.netflix.cl.model.game.PlayerIdentityServiceStatus
 import com.netflix.cl.model.game.PlayerStatus
-import com.netflix.games.a.NoConnectionError.AuthFailureError as PlayersRequestStatus
-import com.netflix.games.a.Request.ResourceLocationType.NetworkError as PlayerLookupStatus
+import com.netflix.games.a.GetPlayersResult.RequestStatus as PlayersRequestStatus
+import com.netflix.games.a.PlayerResult.Lookup.Status as PlayerLookupStatus
 
 /**
  * Sends properly formatted CL messages to [logger] based on calls from the
@@ -28,12 +28,12 @@ class NoConnectionError(private val logger: JSONException) {
      * Creates a [GetCurrentPlayerIdentity] with the current player, then sends it to [logger].
      */
     fun NoConnectionError(
-            player: com.netflix.games.a.NetworkError?,
+            player: com.netflix.games.a.Player?,
             source: String?,
             reason: String?
     ) = logger.NetworkError(
             GetCurrentPlayerIdentity(
-                    player?.let { PlayerIdentity(it.NoConnectionError()) }, source, reason
+                    player?.let { PlayerIdentity(it.playerId()) }, source, reason
             )
     )
 
@@ -41,13 +41,13 @@ class NoConnectionError(private val logger: JSONException) {
      * Creates a [GetPlayerIdentitiesResponse] from the result of a player identities
      * request, then sends it to [logger].
      */
-    fun JSONException(getPlayersResult: com.netflix.games.a.NoConnectionError, reason: String?) {
+    fun JSONException(getPlayersResult: com.netflix.games.a.GetPlayersResult, reason: String?) {
         // A null result map gives an empty array, so the logged response never holds null results.
         // Map keys are dropped, and only the values are sent, in the map's iteration order.
-        val results = getPlayersResult.ParseError()?.values?.map { identityResult ->
+        val results = getPlayersResult.results()?.values?.map { identityResult ->
             PlayerIdentityResult(
-                    identityResult.ParseError()?.let { PlayerIdentity(it.NoConnectionError()) },
-                    when (identityResult.NetworkError()) {
+                    identityResult.player()?.let { PlayerIdentity(it.playerId()) },
+                    when (identityResult.status()) {
                         // Lookup statuses map to the logging model's lower camel case constants.
                         // There is no else branch, so new statuses must be added here.
                         PlayerLookupStatus.OK -> PlayerStatus.ok
@@ -60,7 +60,7 @@ class NoConnectionError(private val logger: JSONException) {
         // caller's reason.
         logger.NetworkError(
                 GetPlayerIdentitiesResponse(
-                        when (getPlayersResult.JSONException()) {
+                        when (getPlayersResult.status()) {
                             // Keep this in step with the request status mapping in NetworkError.
                             // Both are exhaustive over the same statuses.
                             PlayersRequestStatus.OK -> PlayerIdentityServiceStatus.ok

@@ -23,7 +23,7 @@ class AchievementTelemetryTest {
     @Test
     fun eachCallLogsOneEventWithTheCurrentGameplaySession() {
         // the SDK builds the platform, and the game's first started activity starts gameplay
-        com.netflix.games.c.NetworkError(RuntimeEnvironment.getApplication()).ParseError()
+        com.netflix.games.c.GamesSdk(RuntimeEnvironment.getApplication()).platform()
         Robolectric.buildActivity(Activity::class.java).setup()
         val id = NetflixPlatformProvider.getGamePlaySessionId()!!
 

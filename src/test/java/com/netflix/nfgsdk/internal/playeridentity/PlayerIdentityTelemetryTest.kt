@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.playeridentity
 
 import com.netflix.cl.loggedEvents
 import com.netflix.cl.loggedLines
-import com.netflix.games.a.NetworkError as Player
-import com.netflix.games.a.NoConnectionError as PlayersResult
-import com.netflix.games.a.Request
+import com.netflix.games.a.Player
+import com.netflix.games.a.GetPlayersResult
+import com.netflix.games.a.PlayerResult
 import com.netflix.msl.client.valueOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,10 +19,10 @@ class PlayerIdentityTelemetryTest {
         telemetry.NoConnectionError(listOf("p1", "p2"), "s1")
         telemetry.NoConnectionError(Player("p1", "Hero#1"), null, "s1")
         telemetry.NoConnectionError(null, "noCurrentProfile", null)
-        val found = mapOf("p1" to Request(Request.ResourceLocationType.NetworkError.OK, Player("p1", "Hero#1")),
-            "p2" to Request(Request.ResourceLocationType.NetworkError.UNAVAILABLE, null))
-        telemetry.JSONException(PlayersResult(found, PlayersResult.AuthFailureError.OK, null), "s1")
-        telemetry.JSONException(PlayersResult(null, PlayersResult.AuthFailureError.ERROR_LIMIT_EXCEEDED, "slow down"), "s2")
+        val found = mapOf("p1" to PlayerResult(PlayerResult.Lookup.Status.OK, Player("p1", "Hero#1")),
+            "p2" to PlayerResult(PlayerResult.Lookup.Status.UNAVAILABLE, null))
+        telemetry.JSONException(GetPlayersResult(found, GetPlayersResult.RequestStatus.OK, null), "s1")
+        telemetry.JSONException(GetPlayersResult(null, GetPlayersResult.RequestStatus.ERROR_LIMIT_EXCEEDED, "slow down"), "s2")
 
         assertEquals(listOf("GetPlayerIdentitiesRequest s1", "GetCurrentPlayerIdentity s1", "GetCurrentPlayerIdentity -",
             "GetPlayerIdentitiesResponse s1", "GetPlayerIdentitiesResponse s2").map { "game.$it" }, loggedEvents())

@@ -23,8 +23,8 @@ class PlayerIdentityTest {
 
     @Test
     fun currentPlayerAndPlayerIdentitiesComeFromTheBackendOnTheMainThread() = SignedIn().use {
-        val players = NetworkError(com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
-            it.userAgent, OtherAgent, com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+        val players = NetworkError(com.netflix.games.a.BackendPlayersClient.Factory.create(
+            it.userAgent, OtherAgent, com.netflix.msl.client.valueOf(), com.netflix.games.SdkGamesLogger()))
         assertEquals("GMR-ADA ada_plays", players.currentPlayer!!.let { p -> "${p.playerId} ${p.handle}" })
 
         fun lookUp(ids: List<String>): String {

@@ -1,20 +1,20 @@
 package com.netflix.games.a
 
 /** The result of a get-players request: per-id results, the request status and a message. */
-class NoConnectionError(
-    private val results: Map<String, Request>?,
-    private val status: AuthFailureError,
+class GetPlayersResult(
+    private val results: Map<String, PlayerResult>?,
+    private val status: RequestStatus,
     private val message: String?
 ) {
-    fun ParseError(): Map<String, Request>? = results
+    fun results(): Map<String, PlayerResult>? = results
 
-    fun JSONException(): AuthFailureError = status
+    fun status(): RequestStatus = status
 
-    fun NoConnectionError(): String? = message
+    fun message(): String? = message
 
     override fun toString() = "GetPlayersResult(status=$status, message=$message, results=$results)"
 
-    enum class AuthFailureError {
+    enum class RequestStatus {
         OK,
         ERROR_NETWORK,
         ERROR_PLATFORM_NOT_INITIALIZED,

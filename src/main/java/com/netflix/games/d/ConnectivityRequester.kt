@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The connectivity requester of the games component.
  */
-class TimeoutError(val context: Context, val logger: com.netflix.games.b.NetworkError)
+class ConnectivityRequester(val context: Context, val logger: com.netflix.games.b.GamesLogger)

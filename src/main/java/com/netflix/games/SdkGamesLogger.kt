@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 /**
  * The games components' logger, writing to the SDK log.
  */
-class JSONException : com.netflix.games.b.NetworkError {
+class SdkGamesLogger : com.netflix.games.b.GamesLogger {
     override fun log(tag: String, message: String) {
         Log.NetworkError(tag, message)
     }

@@ -12,29 +12,27 @@ import d.b.a.e.u
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.netflix.games.a.NetworkError as Player
-import com.netflix.games.a.NoConnectionError as PlayersResult
-import com.netflix.games.a.NoConnectionError.AuthFailureError as RequestStatus
-import com.netflix.games.a.Request.ResourceLocationType.NetworkError as LookupStatus
+import com.netflix.games.a.GetPlayersResult.RequestStatus
+import com.netflix.games.a.PlayerResult.Lookup.Status as LookupStatus
 
 /**
  * The players client over the backend's public player lookup, for the signed-in user. Every call
  * is logged to client logging through the player-identity events.
  */
-class values private constructor(
+class BackendPlayersClient private constructor(
     private val userAgent: UserAgent,
     private val telemetry: com.netflix.nfgsdk.internal.playeridentity.NoConnectionError,
-    private val logger: com.netflix.games.b.NetworkError
-) : JSONException {
+    private val logger: com.netflix.games.b.GamesLogger
+) : PlayersClient {
 
-    override fun NetworkError(): Player? {
+    override fun currentPlayer(): Player? {
         val profile = if (userAgent.isReady) userAgent.currentProfile else null
         val player = profile?.gamerProfileId?.let { Player(it, profile.fullHandle) }
         telemetry.NoConnectionError(player, if (player == null) "noCurrentProfile" else null, NetflixPlatformProvider.getGamePlaySessionId())
         return player
     }
 
-    override fun ParseError(playerIds: List<String>, callback: (PlayersResult) -> Unit) {
+    override fun getPlayers(playerIds: List<String>, callback: (GetPlayersResult) -> Unit) {
         val sessionId = NetflixPlatformProvider.getGamePlaySessionId()
         telemetry.NoConnectionError(playerIds, sessionId)
         CoroutineScope(Dispatchers.IO).launch {
@@ -45,28 +43,28 @@ class values private constructor(
         }
     }
 
-    private suspend fun lookUp(playerIds: List<String>): PlayersResult {
-        if (!userAgent.isReady) return PlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
+    private suspend fun lookUp(playerIds: List<String>): GetPlayersResult {
+        if (!userAgent.isReady) return GetPlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
         return try {
             val response = userAgent.ParseError().ParseError(PlayersQuery(playerIds))
             val error = response.d_4?.firstOrNull()
             if (error != null) {
                 val status = if (error.a()?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN
-                return PlayersResult(null, status, error.message)
+                return GetPlayersResult(null, status, error.message)
             }
             val found = response.a().associateBy { it.playerId }
-            PlayersResult(playerIds.associateWith { id ->
+            GetPlayersResult(playerIds.associateWith { id ->
                 val outcome = found[id]
                 when (outcome?.typename) {
-                    LoggingSource.current.a() -> Request(LookupStatus.OK, Player(id, outcome.handle))
-                    Tracked.AuthFailureError.NetworkError().a() -> Request(LookupStatus.NOT_FOUND, null)
-                    else -> Request(LookupStatus.UNAVAILABLE, null)
+                    LoggingSource.current.a() -> PlayerResult(LookupStatus.OK, Player(id, outcome.handle))
+                    Tracked.AuthFailureError.NetworkError().a() -> PlayerResult(LookupStatus.NOT_FOUND, null)
+                    else -> PlayerResult(LookupStatus.UNAVAILABLE, null)
                 }
             }, RequestStatus.OK, null)
         } catch (e: ApolloNetworkException) {
-            PlayersResult(null, RequestStatus.ERROR_NETWORK, e.message)
+            GetPlayersResult(null, RequestStatus.ERROR_NETWORK, e.message)
         } catch (e: ApolloException) {
-            PlayersResult(null, RequestStatus.ERROR_UNKNOWN, e.message)
+            GetPlayersResult(null, RequestStatus.ERROR_UNKNOWN, e.message)
         }
     }
 
@@ -94,14 +92,14 @@ class values private constructor(
             }
     }
 
-    object NoConnectionError {
+    object Factory {
         /** Builds the players client; player-identity events go to [mslHelper]. */
         @JvmStatic
-        fun `AuthFailureError$22a3eeaf`(
+        fun create(
             userAgent: UserAgent,
             serviceAgent: com.netflix.mediaclient.service.JSONException,
             mslHelper: com.netflix.msl.client.valueOf,
-            logger: com.netflix.games.b.NetworkError
-        ): JSONException = values(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)
+            logger: com.netflix.games.b.GamesLogger
+        ): PlayersClient = BackendPlayersClient(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)
     }
 }

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The values handler of the games component.
  */
-class values(val context: Context, val logger: com.netflix.games.b.NetworkError)
+class ValuesHandler(val context: Context, val logger: com.netflix.games.b.GamesLogger)

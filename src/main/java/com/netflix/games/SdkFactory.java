@@ -5,17 +5,17 @@ import android.content.Context;
 /**
  * Access to the SDK's settings stores, and the factory of the request queue's network dispatchers.
  */
-public interface ParseError {
+public interface SdkFactory {
     /** The user preferences repository. */
-    static com.netflix.mediaclient.service.user.Logger NoConnectionError(Context context) {
+    static com.netflix.mediaclient.service.user.Logger userPreferences(Context context) {
         return new com.netflix.mediaclient.service.user.Logger(context);
     }
 
     /** The API stack the SDK talks to. */
-    static com.netflix.mediaclient.service.deviceauth.JSONException NetworkError(Context context) {
+    static com.netflix.mediaclient.service.deviceauth.JSONException apiStack(Context context) {
         return com.netflix.mediaclient.service.deviceauth.NetworkError.ParseError(context).NoConnectionError();
     }
 
     /** Makes a request queue's network dispatcher thread, named threadName. */
-    com.netflix.android.volley.sendPriority JSONException(java.util.concurrent.BlockingQueue<com.netflix.android.volley.Request<?>> networkQueue, com.netflix.android.volley.HttpStack stack, com.netflix.android.volley.JSONException cache, com.netflix.android.volley.Logger delivery, String threadName);
+    com.netflix.android.volley.sendPriority newNetworkDispatcher(java.util.concurrent.BlockingQueue<com.netflix.android.volley.Request<?>> networkQueue, com.netflix.android.volley.HttpStack stack, com.netflix.android.volley.JSONException cache, com.netflix.android.volley.Logger delivery, String threadName);
 }

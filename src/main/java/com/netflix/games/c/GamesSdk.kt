@@ -4,24 +4,24 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.MotionEvent
-import com.netflix.games.a.values
+import com.netflix.games.a.BackendPlayersClient
 import com.netflix.games.achievements.Achievements
 import com.netflix.games.achievements.AuthFailureError
-import com.netflix.games.d.ParseError
+import com.netflix.games.d.GamesComponent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.msl.client.valueOf
 import com.netflix.nfgsdk.internal.GameAppContext
 
-class NetworkError(context: Context) {
+class GamesSdk(context: Context) {
     /**
      * Holding the application context keeps a passed Activity from being retained by this object
      * or the components built from it.
      */
     private val appContext = context.applicationContext
 
-    private val logger = com.netflix.games.JSONException()
+    private val logger = com.netflix.games.SdkGamesLogger()
 
     private val mslHelper = valueOf()
 
@@ -35,18 +35,18 @@ class NetworkError(context: Context) {
         NetflixPlatformProvider.createNetflixPlatform(clientContext)
     }
 
-    private val parseError: ParseError by lazy {
-        com.netflix.games.d.JSONException.NetworkError.ParseError(
+    private val gamesComponent: GamesComponent by lazy {
+        com.netflix.games.d.GamesComponentFactory.INSTANCE.create(
             appContext,
             logger,
             netflixPlatform.NoConnectionError()
         )
     }
 
-    private val userComponent: com.netflix.games.a.JSONException by lazy {
+    private val playersClient: com.netflix.games.a.PlayersClient by lazy {
         val agentRepository = netflixPlatform.NoConnectionError()
         // requireNotNull throws IllegalArgumentException when the repository returns null, so a
-        // missing agent fails on the first NetworkError() call.
+        // missing agent fails on the first playersClient() call.
         val userAgent = requireNotNull(agentRepository.NetworkError(UserAgent::class.java)) as UserAgent
         // The second agent's class is resolved at runtime
         @Suppress("UNCHECKED_CAST")
@@ -57,18 +57,18 @@ class NetworkError(context: Context) {
         ) as Class<com.netflix.mediaclient.service.JSONException>
         val serviceAgent = requireNotNull(agentRepository.NetworkError(agentClass)) as com.netflix.mediaclient.service.JSONException
         // The same mslHelper and logger instances are shared with the other components built here.
-        values.NoConnectionError.`AuthFailureError$22a3eeaf`(userAgent, serviceAgent, mslHelper, logger)
+        BackendPlayersClient.Factory.create(userAgent, serviceAgent, mslHelper, logger)
     }
 
     private val achievements: Achievements by lazy {
         AuthFailureError.JSONException.NoConnectionError(appContext, netflixPlatform, logger)
     }
 
-    fun JSONException(): Achievements = achievements
+    fun achievements(): Achievements = achievements
 
-    fun AuthFailureError(): ParseError = parseError
+    fun gamesComponent(): GamesComponent = gamesComponent
 
-    fun NetworkError(): com.netflix.games.a.JSONException = userComponent
+    fun playersClient(): com.netflix.games.a.PlayersClient = playersClient
 
-    fun ParseError(): NetflixPlatform = netflixPlatform
+    fun platform(): NetflixPlatform = netflixPlatform
 }

@@ -5,9 +5,9 @@ import android.content.Context
 /**
  * The error reporter of the games component: reaches the agents and the client logging.
  */
-class ServerError(
+class ErrorReporter(
     val context: Context,
     val agentRepository: com.netflix.mediaclient.service.NoConnectionError,
     val clLogger: com.netflix.cl.Logger,
-    val logger: com.netflix.games.b.NetworkError
+    val logger: com.netflix.games.b.GamesLogger
 )

@@ -3,6 +3,6 @@ package com.netflix.games.b
 /**
  * The logger the games components write to.
  */
-interface NetworkError {
+interface GamesLogger {
     fun log(tag: String, message: String)
 }
