@@ -119,6 +119,6 @@ class ExampleGame {
         override fun getName() = "none"
         override fun getDependencies() = emptyList<String>()
         override fun isReady() = true
-        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.JSONException.NetworkError
+        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.CommonStatus.OK
     }
 }

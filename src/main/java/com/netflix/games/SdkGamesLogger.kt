@@ -7,6 +7,6 @@ import com.netflix.mediaclient.Log
  */
 class SdkGamesLogger : com.netflix.games.b.GamesLogger {
     override fun log(tag: String, message: String) {
-        Log.NetworkError(tag, message)
+        Log.info(tag, message)
     }
 }

@@ -20,7 +20,7 @@ public enum StatusCode {
         this.value = value;
     }
 
-    public int AuthFailureError() {
+    public int getValue() {
         return value;
     }
 
@@ -29,7 +29,7 @@ public enum StatusCode {
     }
 
     /** The code with this value, or null. */
-    public static StatusCode AuthFailureError(int value) {
+    public static StatusCode fromValue(int value) {
         for (StatusCode code : values()) {
             if (code.value == value) {
                 return code;

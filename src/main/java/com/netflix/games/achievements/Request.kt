@@ -10,7 +10,7 @@ class Request {
 
             /** Marks in the log that the achievements repo is being looked up. */
             fun NetworkError() {
-                Log.AuthFailureError(TAG, "Looking up the achievements repo")
+                Log.debug(TAG, "Looking up the achievements repo")
             }
 
             /** Epoch milliseconds to a date. */

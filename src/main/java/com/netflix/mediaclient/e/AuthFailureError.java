@@ -34,7 +34,7 @@ public final class AuthFailureError implements com.netflix.mediaclient.service.l
         if (this.logStore.NoConnectionError() != null) {
             return false;
         }
-        Log.NetworkError("EventAddedFlushCriterion", "Flush check is not triggered by added event, ignore");
+        Log.info("EventAddedFlushCriterion", "Flush check is not triggered by added event, ignore");
         return false;
     }
 

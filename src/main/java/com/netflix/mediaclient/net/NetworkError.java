@@ -68,7 +68,7 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
                     try {
                         NetworkError networkError = NetworkError.this;
                         networkError.responseStream = networkError.connection.getInputStream();
-                        Log.JSONException("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
+                        Log.error("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(NetworkError.this.connection.getResponseCode()));
                     } catch (IOException e) {
                         // With no response at all (no network, say) the status stays -1, so the
                         // original exception is cached.
@@ -78,7 +78,7 @@ public final class NetworkError implements com.netflix.msl.client.b.JSONExceptio
                         } catch (IOException noResponse) {
                             // the connection failed before any status arrived
                         }
-                        Log.AuthFailureError("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(responseCode));
+                        Log.debug("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", NetworkError.this.url, NetworkError.this.tag, Integer.valueOf(responseCode));
                         com.netflix.msl.io.ParseError parseError = null;
                         // A status of 400 or higher becomes a Volley ServerError wrapped in an
                         // IOException, carrying the status code. Lower codes keep the original

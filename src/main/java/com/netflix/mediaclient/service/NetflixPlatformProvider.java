@@ -67,7 +67,7 @@ public final class NetflixPlatformProvider {
         }
         NoConnectionError repository = current.NoConnectionError();
         repository.whenInitialized(agent, () -> {
-            if (repository.statusOf(agent).NetworkError()) {
+            if (repository.statusOf(agent).isSuccess()) {
                 listener.onReady(type.cast(agent));
             } else {
                 listener.onFailed();

@@ -87,11 +87,11 @@ public final class NoConnectionError {
         try {
             status = agent.init(this);
         } catch (RuntimeException e) {
-            Log.NetworkError(TAG, "Agent " + agent.getName() + " failed to start", e);
+            Log.info(TAG, "Agent " + agent.getName() + " failed to start", e);
             status = new NetflixStatus(StatusCode.UNKNOWN);
         }
         finish(agent, status);
-        if (status.ParseError()) {
+        if (status.isError()) {
             for (Agent errorAgent : initializer.getErrorAgents()) {
                 startAgent(errorAgent);
             }
@@ -114,7 +114,7 @@ public final class NoConnectionError {
                 task.run();
             }
         }
-        if (status.ParseError()) {
+        if (status.isError()) {
             for (Agent dependent : initializer.getDependents(agent.getName())) {
                 if (!results.containsKey(dependent)) {
                     finish(dependent, status);
@@ -126,7 +126,7 @@ public final class NoConnectionError {
     private boolean dependenciesReady(Agent agent) {
         for (String name : agent.getDependencies()) {
             Status status = statusOf(JSONException(name));
-            if (status == null || status.ParseError()) {
+            if (status == null || status.isError()) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service
 
 import com.netflix.games.achievements.db.AchievementCache
 import com.netflix.games.achievements.db.AchievementsQuery
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -22,7 +22,7 @@ class ServerError : Agent {
     override fun init(repository: NoConnectionError): Status {
         val userAgent = repository.NetworkError(UserAgent::class.java) as UserAgent
         achievements = AchievementCache { userAgent.ParseError().ParseError(AchievementsQuery()).a() }
-        return JSONException.NetworkError
+        return CommonStatus.OK
     }
 
     /** The achievements service; null until the agent has started. */

@@ -22,7 +22,7 @@ abstract class SdkBaseActivity : Activity() {
 
     /** Called when the network becomes available or is lost. */
     open fun onNetworkChange() {
-        Log.AuthFailureError(TAG, "Network changed on %s", netflixActivityName)
+        Log.debug(TAG, "Network changed on %s", netflixActivityName)
     }
 
     override fun onStart() {

@@ -19,12 +19,12 @@ object StatusBundles {
     // defaults.
     outBundle.putInt(
       "status_code_int_value",
-      status.JSONException().AuthFailureError(),
+      status.getStatusCode().getValue(),
     )
-    outBundle.putBoolean("status_code_should_show_message", status.AuthFailureError())
+    outBundle.putBoolean("status_code_should_show_message", status.shouldShowMessage())
     outBundle.putString(
       "status_code_should_display_message",
-      status.NoConnectionError(),
+      status.getMessage(),
     )
   }
 
@@ -36,7 +36,7 @@ object StatusBundles {
     // A missing int yields errorStatusCodeIfNotFound. If that code maps to no StatusCode, the
     // fixed fallback status is returned and both message fields are ignored.
     val statusCode =
-      StatusCode.AuthFailureError(
+      StatusCode.fromValue(
         bundle.getInt(
           "status_code_int_value",
           errorStatusCodeIfNotFound,
@@ -44,12 +44,12 @@ object StatusBundles {
       )
 
     if (statusCode == null) {
-      return com.netflix.mediaclient.android.app.JSONException.NetworkError
+      return com.netflix.mediaclient.android.app.CommonStatus.OK
     }
     val status = NetflixStatus(statusCode)
     // A missing flag reads as false and a missing message as null.
-    status.ParseError(bundle.getBoolean("status_code_should_show_message", false))
-    status.AuthFailureError(bundle.getString("status_code_should_display_message"))
+    status.setShowMessage(bundle.getBoolean("status_code_should_show_message", false))
+    status.setMessage(bundle.getString("status_code_should_display_message"))
     return status
   }
 

@@ -15,11 +15,11 @@ class GameAppContext private constructor(private val context: Context) : Platfor
     /** Stand-in for the host's profile gate and sign-in screens: the requests are logged. */
     private val uiLauncher = object : PlatformClientContext.UiLauncher {
         override fun showProfileGate(reason: ProfileGateReason) {
-            Log.NetworkError(TAG, "Profile gate requested: $reason")
+            Log.info(TAG, "Profile gate requested: $reason")
         }
 
         override fun showLoginPasswordUi() {
-            Log.NetworkError(TAG, "Sign-in requested")
+            Log.info(TAG, "Sign-in requested")
         }
     }
 

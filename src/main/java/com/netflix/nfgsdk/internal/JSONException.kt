@@ -91,7 +91,7 @@ class JSONException
                     }
                     catch(e: org.json.JSONException)
                     {
-                        Log.NetworkError(TAG, "Unable to parse automation test params: $e")
+                        Log.info(TAG, "Unable to parse automation test params: $e")
                         // Invalid string - treat as unset
                         retVal = JSONObject()
                     }
@@ -99,7 +99,7 @@ class JSONException
                 }
                 else
                 {
-                    Log.NetworkError(TAG, "Automation test params not found")
+                    Log.info(TAG, "Automation test params not found")
                 }
             }
             return retVal
@@ -143,16 +143,16 @@ class JSONException
 
             if(allTheEntries.isEmpty())
             {
-                Log.NetworkError(TAG, "Preferences map is empty")
+                Log.info(TAG, "Preferences map is empty")
             }
             else
             {
-                Log.NetworkError(TAG, "Logging preferences map:")
+                Log.info(TAG, "Logging preferences map:")
             }
 
             for((key, value) in allTheEntries)
             {
-                Log.NetworkError(TAG, "$key: $value")
+                Log.info(TAG, "$key: $value")
             }
         }
 
@@ -177,16 +177,16 @@ class JSONException
                     // An unrecognised name is only logged, and nothing is stored.
                     if(!com.netflix.mediaclient.service.deviceauth.JSONException.ParseError(newStack))
                     {
-                        Log.NetworkError(TAG, "bad userStack choice - ignore $it")
+                        Log.info(TAG, "bad userStack choice - ignore $it")
                     }
                     else if(newStack==com.netflix.mediaclient.service.deviceauth.NetworkError.ParseError(context).NoConnectionError())
                     {
-                        Log.NetworkError(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
+                        Log.info(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
                     }
                     else
                     {
                         com.netflix.mediaclient.util.d.NoConnectionError.NoConnectionError(context, null)
-                        Log.NetworkError(TAG, "changeApiStack setting stack to: $it")
+                        Log.info(TAG, "changeApiStack setting stack to: $it")
                         eventAdded.NetworkError(context, API_STACK_PREFERENCE, newStack)
                     }
 

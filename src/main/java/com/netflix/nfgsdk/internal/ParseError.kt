@@ -56,7 +56,7 @@ open class ParseError internal constructor()
                 val deepLink = builder.toString()
                 if(addContext.JSONException(deepLink))
                 {
-                    Log.AuthFailureError(TAG, "deeplink logging %s", deepLink)
+                    Log.debug(TAG, "deeplink logging %s", deepLink)
 
                     // log deeplink URI.
                     Logger.INSTANCE.addContext(DeepLinkInput(false, deepLink, 1.0))
@@ -112,7 +112,7 @@ open class ParseError internal constructor()
             }
             catch(t: Throwable)
             {
-                Log.NoConnectionError(TAG, t, "error retrieving source from deeplink uri")
+                Log.verbose(TAG, t, "error retrieving source from deeplink uri")
                 return null
             }
             return null
@@ -128,9 +128,9 @@ open class ParseError internal constructor()
         ): NetflixSdkState {
             // No current profile gives a null user profile.
             val userProfile = userAgent.currentProfile?.let {
-                if (Log.JSONException()) {
+                if (Log.isDebugEnabled()) {
                     // log the current user profile at debug level
-                    Log.AuthFailureError(SDK_TAG, "Current user profile: %s", it)
+                    Log.debug(SDK_TAG, "Current user profile: %s", it)
                 }
 
                 val profile = NetflixProfile(
@@ -141,9 +141,9 @@ open class ParseError internal constructor()
                     getLocale(userAgent)
                 )
 
-                if (Log.JSONException()) {
+                if (Log.isDebugEnabled()) {
                     // log the Netflix user profile at debug level
-                    Log.AuthFailureError(SDK_TAG, "Returned Netflix user profile: %s", profile)
+                    Log.debug(SDK_TAG, "Returned Netflix user profile: %s", profile)
                 }
 
                 profile
@@ -157,9 +157,9 @@ open class ParseError internal constructor()
         {
             val langCountry = userAgent.getCurrentAppLanguage()
 
-            if(Log.JSONException())
+            if(Log.isDebugEnabled())
             {
-                Log.AuthFailureError(SDK_TAG, "getLocale:: langCountry: %s", langCountry)
+                Log.debug(SDK_TAG, "getLocale:: langCountry: %s", langCountry)
             }
 
             // Expect a string of the form: "Language-Country", such as "en-US"
@@ -209,9 +209,9 @@ open class ParseError internal constructor()
                             "AU", "BN", "HK", "ID", "MO", "TW", "US", "VN" ->
                             {
                                 language += "-Hant"
-                                if(Log.JSONException())
+                                if(Log.isDebugEnabled())
                                 {
-                                    Log.NetworkError(SDK_TAG, "getLocale:: adding: Hant")
+                                    Log.info(SDK_TAG, "getLocale:: adding: Hant")
                                 }
                             }
 
@@ -219,9 +219,9 @@ open class ParseError internal constructor()
                             else ->
                             {
                                 language += "-Hans"
-                                if(Log.JSONException())
+                                if(Log.isDebugEnabled())
                                 {
-                                    Log.NetworkError(SDK_TAG, "getLocale:: adding: Hans")
+                                    Log.info(SDK_TAG, "getLocale:: adding: Hans")
                                 }
                             }
 

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service
 
 import android.app.Activity
 import android.content.ContextWrapper
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,7 @@ class AgentInitializerTest {
         override fun getName() = name
         override fun getDependencies() = dependencies
         override fun isReady() = ready
-        override fun init(repository: NoConnectionError): Status = JSONException.NetworkError
+        override fun init(repository: NoConnectionError): Status = CommonStatus.OK
     }
 
     @Test

@@ -43,13 +43,13 @@ class UtilitiesTest {
 
     @Test
     fun statusRoundTripsThroughBundlesAndIntents() {
-        val status = NetflixStatus(StatusCode.USER_NOT_FOUND).apply { ParseError(true); AuthFailureError("who?") }
-        val back = StatusBundles.fromIntent(Intent().putExtras(with(StatusBundles) { status.toBundle() }), StatusCode.UNKNOWN.AuthFailureError())
-        assertEquals(Triple(StatusCode.USER_NOT_FOUND, true, "who?"), Triple(back.JSONException(), back.AuthFailureError(), back.NoConnectionError()))
-        val ok = StatusBundles.fromBundle(with(StatusBundles) { NetflixStatus(StatusCode.OK).toBundle() }, StatusCode.UNKNOWN.AuthFailureError())
-        assertEquals(Triple(StatusCode.OK, false, null), Triple(ok.JSONException(), ok.AuthFailureError(), ok.NoConnectionError()))
-        val missing = StatusBundles.fromIntent(Intent(), StatusCode.AGENT_NOT_READY.AuthFailureError()) // nothing stored
-        assertEquals(StatusCode.AGENT_NOT_READY to null, missing.JSONException() to missing.NoConnectionError())
+        val status = NetflixStatus(StatusCode.USER_NOT_FOUND).apply { setShowMessage(true); setMessage("who?") }
+        val back = StatusBundles.fromIntent(Intent().putExtras(with(StatusBundles) { status.toBundle() }), StatusCode.UNKNOWN.getValue())
+        assertEquals(Triple(StatusCode.USER_NOT_FOUND, true, "who?"), Triple(back.getStatusCode(), back.shouldShowMessage(), back.getMessage()))
+        val ok = StatusBundles.fromBundle(with(StatusBundles) { NetflixStatus(StatusCode.OK).toBundle() }, StatusCode.UNKNOWN.getValue())
+        assertEquals(Triple(StatusCode.OK, false, null), Triple(ok.getStatusCode(), ok.shouldShowMessage(), ok.getMessage()))
+        val missing = StatusBundles.fromIntent(Intent(), StatusCode.AGENT_NOT_READY.getValue()) // nothing stored
+        assertEquals(StatusCode.AGENT_NOT_READY to null, missing.getStatusCode() to missing.getMessage())
     }
 
     @Test

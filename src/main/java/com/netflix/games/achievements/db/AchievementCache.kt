@@ -36,7 +36,7 @@ class AchievementCache(
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log.NetworkError(TAG, "Failed to load achievements", e)
+            Log.info(TAG, "Failed to load achievements", e)
             return entries.value
         }
         loaded = true

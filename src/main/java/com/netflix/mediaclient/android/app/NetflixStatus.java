@@ -12,35 +12,35 @@ public class NetflixStatus implements Status {
     }
 
     @Override
-    public boolean NetworkError() {
+    public boolean isSuccess() {
         return statusCode.isSuccess();
     }
 
     @Override
-    public boolean ParseError() {
+    public boolean isError() {
         return !statusCode.isSuccess();
     }
 
     @Override
-    public StatusCode JSONException() {
+    public StatusCode getStatusCode() {
         return statusCode;
     }
 
     @Override
-    public boolean AuthFailureError() {
+    public boolean shouldShowMessage() {
         return showMessage;
     }
 
-    public void ParseError(boolean showMessage) {
+    public void setShowMessage(boolean showMessage) {
         this.showMessage = showMessage;
     }
 
     @Override
-    public String NoConnectionError() {
+    public String getMessage() {
         return message;
     }
 
-    public void AuthFailureError(String message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 

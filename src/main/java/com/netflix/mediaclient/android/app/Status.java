@@ -7,16 +7,16 @@ import com.netflix.mediaclient.StatusCode;
  */
 public interface Status {
     /** True when the operation succeeded. */
-    boolean NetworkError();
+    boolean isSuccess();
 
     /** True when the operation failed. */
-    boolean ParseError();
+    boolean isError();
 
-    StatusCode JSONException();
+    StatusCode getStatusCode();
 
     /** True when the message should be shown to the user. */
-    boolean AuthFailureError();
+    boolean shouldShowMessage();
 
     /** The message to display, or null. */
-    String NoConnectionError();
+    String getMessage();
 }

@@ -10,6 +10,6 @@ public final class valueOf {
     }
 
     public static void JSONException(Throwable t) {
-        Log.NetworkError("nf_logging", "Handled exception", t);
+        Log.info("nf_logging", "Handled exception", t);
     }
 }

@@ -56,7 +56,7 @@ public final class AuthFailureError implements Agent {
     public Status init(NoConnectionError repository) {
         String url = context.getBackendUrl();
         if (url == null) {
-            Log.JSONException(TAG, "No backend URL is configured");
+            Log.error(TAG, "No backend URL is configured");
             return new NetflixStatus(StatusCode.NETWORK_ERROR);
         }
         String stored = eventAdded.ParseError(context.JSONException(), USER_ID_TOKENS, null);
@@ -67,12 +67,12 @@ public final class AuthFailureError implements Agent {
                     userIdTokens.add(ids.getString(i));
                 }
             } catch (JSONException e) {
-                Log.NetworkError(TAG, "Stored user-id tokens are unreadable", e);
+                Log.info(TAG, "Stored user-id tokens are unreadable", e);
             }
         }
         graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
                 new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.JSONException())));
-        return com.netflix.mediaclient.android.app.JSONException.NetworkError;
+        return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 
     public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError getGraphQlRepository() {
@@ -86,7 +86,7 @@ public final class AuthFailureError implements Agent {
 
     /** Prepares the user authentication of a switch from the credential user to the profile. */
     public synchronized void JSONException(String credentialUserId, String profileId) {
-        Log.AuthFailureError(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
+        Log.debug(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
         userAuth = new UserAuthContext(graphQlRepository, credentialUserId, profileId);
     }
 

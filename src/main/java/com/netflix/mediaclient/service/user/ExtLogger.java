@@ -43,7 +43,7 @@ public final class ExtLogger {
             }
             return profiles;
         } catch (JSONException e) {
-            Log.NetworkError(TAG, "Failed to read profiles", e);
+            Log.info(TAG, "Failed to read profiles", e);
             return null;
         }
     }

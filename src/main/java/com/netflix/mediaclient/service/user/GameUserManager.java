@@ -32,7 +32,7 @@ public final class GameUserManager implements Agent {
     @Override
     public Status init(NoConnectionError repository) {
         profileManager = ((UserAgentImpl) repository.JSONException(UserAgentImpl.NAME)).getProfileManager();
-        return com.netflix.mediaclient.android.app.JSONException.NetworkError;
+        return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 
     public List<UserProfile> Request() {

@@ -26,8 +26,8 @@ public final class ProfileSwitcher extends ParseError implements sendPriority {
      * message is dropped on success.
      */
     private void handleSwitchResult(UserProfile userProfile, String profileId, String pinToken, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.b.valueOf.ParseError switchResult, String message) {
-        if (status.NetworkError() && switchResult != null) {
-            Log.AuthFailureError("nf_userAgent_FlowProfile", "Profile switched: %s", switchResult.toString());
+        if (status.isSuccess() && switchResult != null) {
+            Log.debug("nf_userAgent_FlowProfile", "Profile switched: %s", switchResult.toString());
             userProfile.setGamerProfileId(switchResult.NetworkError());
             userProfile.setLoggingId(switchResult.ParseError());
             userProfile.setGamerAccessToken(switchResult.JSONException());
@@ -39,14 +39,14 @@ public final class ProfileSwitcher extends ParseError implements sendPriority {
             // An authentication error always requests an MSL logout. Any other failure logs out
             // only when MSL does not know the current profile, and then the reported status
             // becomes removeIfExclusiveContext.
-            Status logoutStatus = com.netflix.mediaclient.android.app.JSONException.removeIfExclusiveContext;
-            if (status.JSONException() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
-                Log.NetworkError("nf_userAgent_FlowProfile", "profile switch failed with %s", status);
+            Status logoutStatus = com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_SIGNED_IN;
+            if (status.getStatusCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
+                Log.info("nf_userAgent_FlowProfile", "profile switch failed with %s", status);
                 AuthFailureError.requestMslLogout();
             } else if (NoConnectionError.isCurrentProfileKnownToMsl()) {
-                Log.NetworkError("nf_userAgent_FlowProfile", "We have UserID token, continue and report an error");
+                Log.info("nf_userAgent_FlowProfile", "We have UserID token, continue and report an error");
             } else {
-                Log.JSONException("nf_userAgent_FlowProfile", "We do NOT have UserID token, log user out, we are in wrong state");
+                Log.error("nf_userAgent_FlowProfile", "We do NOT have UserID token, log user out, we are in wrong state");
                 AuthFailureError.requestMslLogout();
                 status = logoutStatus;
             }
@@ -55,7 +55,7 @@ public final class ProfileSwitcher extends ParseError implements sendPriority {
     }
 
     private void finishSelectProfile(Status status, UserAgentCallback userAgentCallback, String message) {
-        Log.NetworkError("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
+        Log.info("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
         ExtLogger.ParseError(this.NetworkError, status, message, NoConnectionError.getCurrentProfile(), userAgentCallback);
         UserStatusNotifier.notifyProfileChange(this.NetworkError, AuthFailureError.send(), status);
     }
@@ -64,19 +64,19 @@ public final class ProfileSwitcher extends ParseError implements sendPriority {
     public final void NetworkError(String profileId, String pinToken, UserAgentCallback userAgentCallback) {
         UserProfile profile = NoConnectionError.findProfile(profileId);
         if (profile == null) {
-            Log.NetworkError("nf_userAgent_FlowProfile", "Unknown profile ID: %s ", profileId);
-            finishSelectProfile(com.netflix.mediaclient.android.app.JSONException.dumpEvent, userAgentCallback, null);
+            Log.info("nf_userAgent_FlowProfile", "Unknown profile ID: %s ", profileId);
+            finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;
         }
         if (profileId == null) {
-            Log.JSONException("nf_userAgent_FlowProfile", "ProfileId can not ba null!");
-            finishSelectProfile(com.netflix.mediaclient.android.app.JSONException.dumpEvent, userAgentCallback, null);
+            Log.error("nf_userAgent_FlowProfile", "ProfileId can not ba null!");
+            finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;
         }
         String credentialUserId = NoConnectionError.getCredentialRegistry().AuthFailureError();
         if (addContext.ParseError(credentialUserId)) {
-            Log.NetworkError("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
-            finishSelectProfile(com.netflix.mediaclient.android.app.JSONException.dumpEvent, userAgentCallback, null);
+            Log.info("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
+            finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;
         }
         this.parseErrorLogger.Request();

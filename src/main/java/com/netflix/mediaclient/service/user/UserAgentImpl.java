@@ -60,11 +60,11 @@ public final class UserAgentImpl implements UserAgent {
         mslAgent = (com.netflix.mediaclient.service.msl.AuthFailureError) repository.JSONException(com.netflix.mediaclient.service.msl.AuthFailureError.NAME);
         UserProfileManager manager = new UserProfileManager(context, handler, repository);
         profileManager = manager;
-        profileSwitcher = new ProfileSwitcher(handler, this, mslAgent, () -> Log.NetworkError(TAG, "Profile switch started"));
+        profileSwitcher = new ProfileSwitcher(handler, this, mslAgent, () -> Log.info(TAG, "Profile switch started"));
         manager.restoreFromStorage();
         coldStart = true;
         refreshProfiles(null);
-        return com.netflix.mediaclient.android.app.JSONException.NetworkError;
+        return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 
     UserProfileManager getProfileManager() {
@@ -99,8 +99,8 @@ public final class UserAgentImpl implements UserAgent {
     }
 
     private void onAccountFetched(Status status, AccountData account, UserAgentCallback callback) {
-        if (status.ParseError()) {
-            Log.JSONException(TAG, "Account request failed: %s", status);
+        if (status.isError()) {
+            Log.error(TAG, "Account request failed: %s", status);
             ExtLogger.ParseError(handler, status, null, getCurrentProfile(), callback);
             return;
         }
@@ -110,7 +110,7 @@ public final class UserAgentImpl implements UserAgent {
         if (login) {
             profileManager.setProfilesOnLogin(account.getUserProfiles());
             if (user == null) {
-                ExtLogger.ParseError(handler, com.netflix.mediaclient.android.app.JSONException.dumpEvent, "Account has no primary profile", null, callback);
+                ExtLogger.ParseError(handler, com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, "Account has no primary profile", null, callback);
                 return;
             }
             profileManager.getCredentialRegistry().ParseError(user.getUserGuid());

@@ -51,7 +51,7 @@ public final class UserProfileManager {
      */
     public final void checkColdStartPinLock(boolean coldStart) {
         if (coldStart && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
-            Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
+            Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
@@ -69,41 +69,41 @@ public final class UserProfileManager {
     public final void activateProfile(String profileId, EventSender eventSender) {
         if (this.profileList == null) {
             this.currentProfile = null;
-            Log.JSONException("nf_userAgent_manager", "mListOfUserProfiles is null");
+            Log.error("nf_userAgent_manager", "mListOfUserProfiles is null");
             return;
         }
         for (UserProfile userProfile : this.profileList) {
             // Every listed profile must have a non-null GUID, because equals is called on it.
             if (userProfile.getProfileGuid().equals(profileId)) {
-                Log.AuthFailureError("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
+                Log.debug("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
                 this.currentProfile = userProfile;
                 if (eventSender == EventSender.switchProfile || (eventSender == EventSender.restoreProfile && !userProfile.isProfilePinLocked()) || eventSender == EventSender.currentProfileDeleted) {
-                    Log.AuthFailureError("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", eventSender);
+                    Log.debug("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", eventSender);
                     this.profileActivated = true;
                     // A new logging session starts only when the profile is marked as activated.
                     com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(profileId));
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", eventSender.name(), Boolean.valueOf(this.profileActivated));
+                    Log.debug("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", eventSender.name(), Boolean.valueOf(this.profileActivated));
                 }
                 // The profile's primary language is applied on every match, whether or not the
                 // profile is activated.
                 com.netflix.games.SdkFactory.userPreferences(this.context).ParseError(this.currentProfile.getPrimaryLanguage());
                 if (eventSender == EventSender.restoreProfile) {
-                    Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
+                    Log.info("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
-                        Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
+                        Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
                         return;
                     } else {
-                        Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, profile is NOT locked.");
+                        Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is NOT locked.");
                         return;
                     }
                 }
-                Log.NetworkError("nf_userAgent_manager", "Login or switch profile, notify others...");
+                Log.info("nf_userAgent_manager", "Login or switch profile, notify others...");
                 return;
             }
         }
         this.currentProfile = null;
-        Log.JSONException("nf_userAgent_manager", "Activated ProfileId not found in list of user profiles: ");
+        Log.error("nf_userAgent_manager", "Activated ProfileId not found in list of user profiles: ");
     }
 
     /**
@@ -152,37 +152,37 @@ public final class UserProfileManager {
         Context context = this.context;
         com.netflix.mediaclient.service.webclient.model.leafs.ParseError restoredUser = null;
         String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(context, "useragent_userprofiles_data", (String) null);
-        Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
+        Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
             this.profileList = ExtLogger.NetworkError(profilesJson);
         } else {
-            Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON not found!");
+            Log.debug("nf_userAgent_manager", "User profiles JSON not found!");
         }
         String userJson = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_user_data", (String) null);
-        Log.AuthFailureError("nf_userAgent_manager", "User JSON: %s", userJson);
+        Log.debug("nf_userAgent_manager", "User JSON: %s", userJson);
         if (userJson != null) {
-            if (Log.JSONException()) {
-                Log.NetworkError("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
+            if (Log.isDebugEnabled()) {
+                Log.info("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
             }
             if (!addContext.ParseError(userJson)) {
                 restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.ParseError(userJson);
-                if (Log.JSONException()) {
-                    Log.NetworkError("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
+                if (Log.isDebugEnabled()) {
+                    Log.info("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
                 }
             }
             this.user = restoredUser;
         } else {
-            Log.AuthFailureError("nf_userAgent_manager", "User JSON not found!");
+            Log.debug("nf_userAgent_manager", "User JSON not found!");
         }
         // The registry is pointed at the stored profile ID, and that profile is activated, only if
         // MSL knows that ID.
         String profileId = this.currentProfileId;
-        Log.AuthFailureError("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
+        Log.debug("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
         if (!((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.JSONException("msl")).NoConnectionError(profileId)) {
-            Log.NetworkError("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
+            Log.info("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
-        Log.NetworkError("nf_userAgent_manager", "User is known to MSL, check restrictions....");
+        Log.info("nf_userAgent_manager", "User is known to MSL, check restrictions....");
         this.credentialRegistry.ParseError(profileId);
         activateProfile(profileId, EventSender.restoreProfile);
     }
@@ -245,14 +245,14 @@ public final class UserProfileManager {
      */
     final void onProfileDataFetched(String profileId, UserProfile userProfile) {
         this.credentialRegistry.ParseError(profileId);
-        Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
+        Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
         saveProfile(userProfile);
         if (userProfile != null) {
-            Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
+            Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
             com.netflix.games.SdkFactory.userPreferences(this.context).ParseError(userProfile.getPrimaryLanguage());
         }
         this.currentProfile = userProfile;
-        Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", userProfile);
+        Log.debug("nf_userAgent_manager", "Set new profile %s", userProfile);
         activateProfile(userProfile.getProfileGuid(), EventSender.switchProfile);
     }
 
@@ -275,14 +275,14 @@ public final class UserProfileManager {
      */
     final void persistUser(User user) {
         if (user == null) {
-            Log.JSONException("nf_userAgent_manager", "new user data is null");
+            Log.error("nf_userAgent_manager", "new user data is null");
             return;
         }
         this.user = user;
         Context context = this.context;
         String userAccountJSON = user.toString();
-        if (Log.JSONException()) {
-            Log.NetworkError("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
+        if (Log.isDebugEnabled()) {
+            Log.info("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
         }
         com.netflix.mediaclient.util.eventAdded.NoConnectionError(context, "useragent_user_data", userAccountJSON);
     }
@@ -317,12 +317,12 @@ public final class UserProfileManager {
      */
     final void setProfilesOnLogin(List<UserProfile> list) {
         if (list == null) {
-            Log.JSONException("nf_userAgent_manager", "new userProfiles data is null");
+            Log.error("nf_userAgent_manager", "new userProfiles data is null");
             return;
         }
         this.profileList = list;
-        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
-        Log.NetworkError("nf_userAgent_manager", "New login there is no need to transfer anything.");
+        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
+        Log.info("nf_userAgent_manager", "New login there is no need to transfer anything.");
         ExtLogger.NoConnectionError(this.context, this.profileList);
     }
 
@@ -334,11 +334,11 @@ public final class UserProfileManager {
      */
     public final void setProfilesOnColdStart(List<UserProfile> list, boolean coldStart) {
         if (list == null) {
-            Log.JSONException("nf_userAgent_manager", "new userProfiles data is null");
+            Log.error("nf_userAgent_manager", "new userProfiles data is null");
             return;
         }
         this.profileList = list;
-        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
+        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
         Iterator<UserProfile> it = list.iterator();
         boolean notFound = true;
         while (true) {
@@ -347,7 +347,7 @@ public final class UserProfileManager {
             }
             UserProfile next = it.next();
             if (next.getProfileGuid() != null && next.getProfileGuid().equals(this.credentialRegistry.AuthFailureError())) {
-                Log.AuthFailureError("nf_userAgent_manager", "Current profile found: %s", next);
+                Log.debug("nf_userAgent_manager", "Current profile found: %s", next);
                 notFound = false;
                 String previousGamerProfileId = null;
                 String previousLoggingId = null;
@@ -358,21 +358,21 @@ public final class UserProfileManager {
                     previousAccessToken = this.currentProfile.getGamerAccessToken();
                 }
                 if (next.getLoggingId() != null) {
-                    Log.AuthFailureError("nf_userAgent_manager", "New current profile logging ID: %s", next.getLoggingId());
+                    Log.debug("nf_userAgent_manager", "New current profile logging ID: %s", next.getLoggingId());
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "Saving current profile logging ID: %s", previousLoggingId);
+                    Log.debug("nf_userAgent_manager", "Saving current profile logging ID: %s", previousLoggingId);
                     next.setLoggingId(previousLoggingId);
                 }
                 if (next.getGamerProfileId() != null) {
-                    Log.AuthFailureError("nf_userAgent_manager", "New current profile game profile ID: %s", next.getGamerProfileId());
+                    Log.debug("nf_userAgent_manager", "New current profile game profile ID: %s", next.getGamerProfileId());
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "Saving current profile game profile ID: %s", previousGamerProfileId);
+                    Log.debug("nf_userAgent_manager", "Saving current profile game profile ID: %s", previousGamerProfileId);
                     next.setGamerProfileId(previousGamerProfileId);
                 }
                 if (next.getGamerAccessToken() != null) {
-                    Log.AuthFailureError("nf_userAgent_manager", "New current profile game access Token received");
+                    Log.debug("nf_userAgent_manager", "New current profile game access Token received");
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "Saving current profile game access Token");
+                    Log.debug("nf_userAgent_manager", "Saving current profile game access Token");
                     next.setGamerAccessToken(previousAccessToken);
                 }
                 this.currentProfile = next;
@@ -384,15 +384,15 @@ public final class UserProfileManager {
         // profile gate opens.
         if (notFound) {
             if (this.user == null) {
-                Log.AuthFailureError("nf_userAgent_manager", "User not found.");
+                Log.debug("nf_userAgent_manager", "User not found.");
                 this.platformContext.values().showLoginPasswordUi();
             } else {
-                Log.ParseError("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
-                Log.AuthFailureError("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
+                Log.warn("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
+                Log.debug("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
                 this.credentialRegistry.ParseError(this.user.getUserGuid());
-                Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.AuthFailureError());
+                Log.debug("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.AuthFailureError());
                 activateProfile(this.credentialRegistry.AuthFailureError(), EventSender.currentProfileDeleted);
-                Log.NetworkError("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
+                Log.info("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
                 this.platformContext.values().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
@@ -400,7 +400,7 @@ public final class UserProfileManager {
         ExtLogger.NoConnectionError(this.context, this.profileList);
         // Without a current profile the login UI or the profile gate is already shown above.
         if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
-            Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
+            Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
@@ -410,14 +410,14 @@ public final class UserProfileManager {
      * they are. The shared logout time is written for every reason except SharedLogout.
      */
     final void onLogout(UserAgent.LogoutReason logoutReason) {
-        Log.AuthFailureError("nf_userAgent_manager", "onLogout:: %s", logoutReason);
+        Log.debug("nf_userAgent_manager", "onLogout:: %s", logoutReason);
         this.credentialRegistry.JSONException();
         this.currentProfile = null;
         this.profileList = null;
         this.user = null;
         this.profileActivated = false;
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
-            Log.NetworkError("nf_userAgent_manager", "onLogout:: updating shared logout time.");
+            Log.info("nf_userAgent_manager", "onLogout:: updating shared logout time.");
             NgpStoreApi storeApi = this.serviceProvider.NetworkError();
             NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
             // Both fields get the same timestamp.
@@ -425,7 +425,7 @@ public final class UserProfileManager {
             blob.writer = this.context.getPackageName();
             storeApi.writeLogoutStore(blob);
         } else {
-            Log.NetworkError("nf_userAgent_manager", "onLogout:: not writing shared logout time");
+            Log.info("nf_userAgent_manager", "onLogout:: not writing shared logout time");
         }
     }
 

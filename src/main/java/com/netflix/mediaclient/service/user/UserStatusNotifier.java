@@ -30,8 +30,8 @@ final class UserStatusNotifier {
     static void notifyProfileChange(Handler handler, Set<UserStatusListener> set, Status status) {
         handler.post(() -> {
             for (UserStatusListener listener : set) {
-                // Listeners receive the negation of status.ParseError().
-                listener.onProfileChange(!status.ParseError());
+                // Listeners receive the negation of status.isError().
+                listener.onProfileChange(!status.isError());
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -34,13 +34,13 @@ internal class IdentityRepositoryImpl : IdentityRepository {
             GameUserManager::class.java,
             object : AgentReadyListener<GameUserManager> {
                 override fun onFailed() {
-                    Log.JSONException(
+                    Log.error(
                         TAG,
                         "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed"
                     )
                     // With no agent available, the caller still gets a reply, with an empty list
                     // and no profile.
-                    onResponse(JSONException.dumpExlusiveSessions, emptyList(), null)
+                    onResponse(CommonStatus.AGENT_NOT_READY, emptyList(), null)
                 }
 
                 override fun onReady(agent: GameUserManager) {
@@ -49,8 +49,8 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                     agent.Request()?.toList()
                         .also { networkError = agent.values() }
                         ?.let {
-                            onResponse(JSONException.NetworkError, it, agent.values())
-                        } ?: onResponse(JSONException.NetworkError, emptyList(), networkError)
+                            onResponse(CommonStatus.OK, it, agent.values())
+                        } ?: onResponse(CommonStatus.OK, emptyList(), networkError)
                 }
             }
         )
@@ -66,7 +66,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 UserAgent::class.java,
                 object : AgentReadyListener<UserAgent> {
                     override fun onFailed() {
-                        Log.JSONException(
+                        Log.error(
                             TAG,
                             "checkHandleAvailability registerAgentReadyListener failed"
                         )
@@ -84,12 +84,12 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                             // handler, which logs them and resumes the caller with Unknown.
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
-                                    Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                    Log.info(TAG, "IdentityRepository Failed", ex)
                                     continuation.resume(CheckHandleAvailabilityRequest.Result(ParseError.Unknown, null))
                                 }
                             ) {
                                 NetworkError().also {
-                                    Log.NetworkError(
+                                    Log.info(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
                                     )
@@ -111,7 +111,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 UserAgent::class.java,
                 object : AgentReadyListener<UserAgent> {
                     override fun onFailed() {
-                        Log.JSONException(
+                        Log.error(
                             TAG,
                             "checkHandleAvailability registerAgentReadyListener failed"
                         )
@@ -128,14 +128,14 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                         with(SetHandleRequest(agent, handle)) {
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
-                                    Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                    Log.info(TAG, "IdentityRepository Failed", ex)
                                     continuation.resume(SetHandleRequest.Result(ParseError.Unknown, null, null))
                                 }
                             ) {
                                 // Once the request returns, a profile refresh is requested before
                                 // the caller resumes, so later reads follow that refresh call.
                                 AuthFailureError().also {
-                                    Log.NetworkError(
+                                    Log.info(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
                                     )

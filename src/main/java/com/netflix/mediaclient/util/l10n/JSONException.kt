@@ -47,7 +47,7 @@ class JSONException(jsonData: String?) {
         } catch (e: Exception) {
             // Parse failures are only logged. Fields set before the failure keep their values,
             // e.g. a valid duration beside an unparseable payload.
-            Log.ParseError(tag, "can't parse local push payload")
+            Log.warn(tag, "can't parse local push payload")
         }
     }
     

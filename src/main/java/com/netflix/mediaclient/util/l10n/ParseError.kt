@@ -57,7 +57,7 @@ class ParseError(
                     status.name,
                     status.value.toString(),
                     null,
-                    Log.ParseError(throwable),
+                    Log.stackTraceOf(throwable),
                     null
                 ),
                 networkError?.sendPriority()

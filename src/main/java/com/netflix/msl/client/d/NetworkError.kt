@@ -47,7 +47,7 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
         }
 
         Logger.INSTANCE.logPriorityEvent(GameplayStart(sessionId), lifecycleEventsPath)
-        Log.NetworkError(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
+        Log.info(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
     }
 
     fun NetworkError(): String? {
@@ -57,7 +57,7 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
     override fun sendPriority(): String? = NetworkError()
 
     fun ParseError() {
-        Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
+        Log.info(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
 
         sessionTracker.ParseError()
 
@@ -81,6 +81,6 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
 
         Logger.INSTANCE.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEventsPath)
 
-        Log.NetworkError(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
+        Log.info(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }
 }

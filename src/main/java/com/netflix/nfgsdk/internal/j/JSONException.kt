@@ -52,7 +52,7 @@ internal class JSONException(
     // Any Exception is caught and logged, so callers never see a failure.
     suspend fun doSyntheticAllocation() = h.g(f1.b()) {
         try {
-            Log.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
+            Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
 
             val operation = Operation(
                 sdkVersion = l0.c_2(ParseError.JSONException()),
@@ -71,9 +71,9 @@ internal class JSONException(
             // When the response carries no allocations, nothing is logged.
             response.JSONException()?.let(allocationLogger)
 
-            Log.NetworkError("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
+            Log.info("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
         } catch (e: Exception) {
-            Log.NetworkError("DoSyntheticAllocation", "Failed to fetch Synthetic Allocations.", e)
+            Log.info("DoSyntheticAllocation", "Failed to fetch Synthetic Allocations.", e)
         }
     }
 }

@@ -30,8 +30,8 @@ public abstract class StoreWriter<T> extends StoreBase {
       // ignore
     }
 
-    if (Log.JSONException()) {
-      Log.JSONException("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
+    if (Log.isDebugEnabled()) {
+      Log.error("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
           Thread.currentThread().getName(), getStoreName(), getCallerPackage(), uri, value, updated);
     }
   }

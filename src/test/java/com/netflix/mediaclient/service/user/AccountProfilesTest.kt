@@ -90,7 +90,7 @@ class AccountProfilesTest {
         fun switch(profileId: String, pin: String?): String {
             var result: String? = null
             switcher.NetworkError(profileId, pin) { status, message, profile ->
-                result = "${status.JSONException()} ${profile?.profileGuid} ${profile?.gamerProfileId} $message"
+                result = "${status.getStatusCode()} ${profile?.profileGuid} ${profile?.gamerProfileId} $message"
             }
             idleUntil { result != null }
             return result!!

@@ -40,7 +40,7 @@ class UserProfilesTest {
 
     private fun NetflixPlatform.switch(profileId: String, pin: String?): StatusCode {
         var status: StatusCode? = null
-        ProfileSwitcher(Handler(Looper.getMainLooper()), user, msl) {}.NetworkError(profileId, pin) { s, _, _ -> status = s.JSONException() }
+        ProfileSwitcher(Handler(Looper.getMainLooper()), user, msl) {}.NetworkError(profileId, pin) { s, _, _ -> status = s.getStatusCode() }
         idleUntil { status != null }
         return status!!
     }

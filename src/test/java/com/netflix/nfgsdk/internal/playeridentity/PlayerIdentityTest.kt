@@ -18,7 +18,7 @@ class PlayerIdentityTest {
         override fun getName() = "other"
         override fun getDependencies() = emptyList<String>()
         override fun isReady() = true
-        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.JSONException.NetworkError
+        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.CommonStatus.OK
     }
 
     @Test

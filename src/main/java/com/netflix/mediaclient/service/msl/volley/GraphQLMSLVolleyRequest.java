@@ -85,7 +85,7 @@ public abstract class GraphQLMSLVolleyRequest extends Request<String> {
     @Override
     public void deliverError(VolleyError error) {
         NetflixStatus status = new NetflixStatus(error instanceof ServerError ? StatusCode.SERVER_ERROR : StatusCode.NETWORK_ERROR);
-        status.AuthFailureError(error.networkResponse != null ? "HTTP " + error.networkResponse.statusCode : String.valueOf(error));
+        status.setMessage(error.networkResponse != null ? "HTTP " + error.networkResponse.statusCode : String.valueOf(error));
         JSONException(status);
     }
 }

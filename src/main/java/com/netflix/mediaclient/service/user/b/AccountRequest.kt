@@ -31,16 +31,16 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
             val account = try {
                 graphQl.ParseError(CurrentAccountQuery).a().firstOrNull()?.let { AccountHelper.toAccountData(it) }
             } catch (e: ApolloNetworkException) {
-                Log.NetworkError(TAG, "Account request failed", e)
+                Log.info(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.NETWORK_ERROR), null)
             } catch (e: ApolloException) {
-                Log.NetworkError(TAG, "Account request failed", e)
+                Log.info(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.SERVER_ERROR), null)
             }
             if (account == null) {
-                callback.onResult(com.netflix.mediaclient.android.app.JSONException.removeIfExclusiveContext, null)
+                callback.onResult(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_SIGNED_IN, null)
             } else {
-                callback.onResult(com.netflix.mediaclient.android.app.JSONException.NetworkError, account)
+                callback.onResult(com.netflix.mediaclient.android.app.CommonStatus.OK, account)
             }
         }
     }

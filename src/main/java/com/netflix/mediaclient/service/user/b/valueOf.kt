@@ -61,7 +61,7 @@ class valueOf(
                     NetflixStatus(if (error.a()?.get("errorType") == "UNAUTHENTICATED") StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR else StatusCode.NGP_PROFILE_SWITCH_ERROR)
                 } else {
                     result = response.a()
-                    com.netflix.mediaclient.android.app.JSONException.NetworkError
+                    com.netflix.mediaclient.android.app.CommonStatus.OK
                 }
             } catch (e: ApolloNetworkException) {
                 message = e.message

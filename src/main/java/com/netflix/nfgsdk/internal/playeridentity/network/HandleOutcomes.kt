@@ -20,9 +20,9 @@ internal fun handleErrorStatus(typename: String?): ParseError = when (typename) 
 internal suspend fun <R> runHandleRequest(tag: String, onFailure: (ParseError, String?) -> R, request: suspend () -> R): R = try {
     request()
 } catch (e: ApolloNetworkException) {
-    Log.NetworkError(tag, "Handle request failed", e)
+    Log.info(tag, "Handle request failed", e)
     onFailure(ParseError.NetworkFailure, e.message)
 } catch (e: ApolloException) {
-    Log.NetworkError(tag, "Handle request failed", e)
+    Log.info(tag, "Handle request failed", e)
     onFailure(ParseError.Unknown, e.message)
 }

@@ -21,7 +21,7 @@ internal class NetworkError(
 
     override suspend fun submit(): List<Stat> {
         if (userAgent.currentProfile?.gamerAccessToken == null && fallbackToken == null) {
-            Log.NetworkError(TAG, "No player token, ${statList.size} stats kept for later")
+            Log.info(TAG, "No player token, ${statList.size} stats kept for later")
             return emptyList()
         }
         return statList.filter { stat ->
@@ -29,10 +29,10 @@ internal class NetworkError(
                 val outcome = userAgent.ParseError()
                     .ParseError(SubmitStatValueMutation(TestAllocations(stat.name, stat.value, stat.uniqueKey)))
                     .a().outcome
-                Log.NetworkError(TAG, "Stat ${stat.name} submitted: $outcome")
+                Log.info(TAG, "Stat ${stat.name} submitted: $outcome")
                 outcome == WiredConnection.NetworkError.NoConnectionError().a()
             } catch (e: ApolloException) {
-                Log.NetworkError(TAG, "Stat ${stat.name} not submitted", e)
+                Log.info(TAG, "Stat ${stat.name} not submitted", e)
                 false
             }
         }

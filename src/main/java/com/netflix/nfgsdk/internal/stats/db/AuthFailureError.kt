@@ -25,7 +25,7 @@ internal class AuthFailureError(
         // check for the encryption key
         if (!encryptionKeyManager.JSONException()) {
             // there is no key: delete the encrypted database
-            Log.NoConnectionError(
+            Log.verbose(
                 "nf_StatsDatabaseManager",
                 "Database key not found. Clear stats database."
             )

@@ -25,7 +25,7 @@ internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.
     val apolloClient: b_2
 
     init {
-        Log.NetworkError(logSource.getLogTag(), "Building ApolloClient")
+        Log.info(logSource.getLogTag(), "Building ApolloClient")
 
         apolloClient =
             b_2.a().apply {

@@ -46,7 +46,7 @@ internal class NetflixApolloMslVolleyRequest(
     override fun AuthFailureError() = ParseError.BROWSE
 
     override fun NetworkError(response: String): Any {
-        Log.NoConnectionError(TAG, "GraphQLResponse: $response")
+        Log.verbose(TAG, "GraphQLResponse: $response")
 
         // Throws IllegalArgumentException if no callback was given. The code is always 200, and
         // the headers passed are the request's own, not the response's.
@@ -70,8 +70,8 @@ internal class NetflixApolloMslVolleyRequest(
         requireNotNull(callback).onError(
             IOException(
                 StatusCodeError(
-                    status.JSONException(),
-                    status.NoConnectionError() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.JSONException()}"
+                    status.getStatusCode(),
+                    status.getMessage() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.getStatusCode()}"
                 )
             )
         )
@@ -84,7 +84,7 @@ internal class NetflixApolloMslVolleyRequest(
         val buffer = Buffer()
         requestBody.a(buffer)
         val body = buffer.readUtf8()
-        Log.NoConnectionError(TAG, "Request body: $body")
+        Log.verbose(TAG, "Request body: $body")
         return body
     }
 
