@@ -8,7 +8,7 @@ import com.netflix.backend.BackendStandIn
 import com.netflix.games.achievements.uiInfra.b.ParseError as AchievementsRepoFactory
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.msl.AuthFailureError as MslAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -56,16 +56,16 @@ class ExampleGame {
         try {
             val game = Robolectric.buildActivity(Activity::class.java).setup().get()
             val sdk = com.netflix.games.c.GamesSdk(game)
-            val repository = sdk.platform().NoConnectionError()
+            val repository = sdk.platform().getAgentRepository()
             var ready: String? = null
             NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
                 override fun onReady(agent: UserAgent) { ready = "ready" }
                 override fun onFailed() { ready = "failed" }
             })
-            val userAgent = repository.NetworkError(UserAgent::class.java) as UserAgent
+            val userAgent = repository.agentOfType(UserAgent::class.java) as UserAgent
             idleUntil { ready != null && userAgent.currentProfile?.gamerProfileId != null }
             println("agents: user agent $ready")
-            val profiles = (repository.NetworkError(GameUserManager::class.java) as GameUserManager).Request()
+            val profiles = (repository.agentOfType(GameUserManager::class.java) as GameUserManager).Request()
             println("profiles: " + profiles.joinToString { "${it.profileName} (pin lock ${it.isProfilePinLocked})" })
             println("current profile: ${userAgent.currentProfile!!.profileName}, gamer id ${userAgent.currentProfile!!.gamerProfileId}")
 
@@ -92,7 +92,7 @@ class ExampleGame {
             println("notification shown for: $shown")
             popup.dismiss()
 
-            val mslAgent = repository.JSONException("msl") as MslAgent
+            val mslAgent = repository.agentByName("msl") as MslAgent
             offMain { runBlocking { com.netflix.nfgsdk.internal.j.JSONException(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
             val session = com.netflix.msl.client.d.NetworkError()
             session.AuthFailureError(); session.NoConnectionError(); session.ParseError()
@@ -115,10 +115,10 @@ class ExampleGame {
     }
 
     /** The players client takes a second agent that it does not use; the SDK finds it only by a hidden name. */
-    private object NoAgent : com.netflix.mediaclient.service.JSONException {
+    private object NoAgent : com.netflix.mediaclient.service.PlayersAgent {
         override fun getName() = "none"
         override fun getDependencies() = emptyList<String>()
         override fun isReady() = true
-        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.CommonStatus.OK
+        override fun init(repository: AgentRepository) = com.netflix.mediaclient.android.app.CommonStatus.OK
     }
 }

@@ -12,8 +12,8 @@ public interface SdkFactory {
     }
 
     /** The API stack the SDK talks to. */
-    static com.netflix.mediaclient.service.deviceauth.JSONException apiStack(Context context) {
-        return com.netflix.mediaclient.service.deviceauth.NetworkError.ParseError(context).NoConnectionError();
+    static com.netflix.mediaclient.service.deviceauth.ApiStack apiStack(Context context) {
+        return com.netflix.mediaclient.service.deviceauth.ApiStackPreference.of(context).getApiStack();
     }
 
     /** Makes a request queue's network dispatcher thread, named threadName. */

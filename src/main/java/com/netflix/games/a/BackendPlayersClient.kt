@@ -97,7 +97,7 @@ class BackendPlayersClient private constructor(
         @JvmStatic
         fun create(
             userAgent: UserAgent,
-            serviceAgent: com.netflix.mediaclient.service.JSONException,
+            serviceAgent: com.netflix.mediaclient.service.PlayersAgent,
             mslHelper: com.netflix.msl.client.valueOf,
             logger: com.netflix.games.b.GamesLogger
         ): PlayersClient = BackendPlayersClient(userAgent, com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(mslHelper), logger)

@@ -39,23 +39,23 @@ class GamesSdk(context: Context) {
         com.netflix.games.d.GamesComponentFactory.INSTANCE.create(
             appContext,
             logger,
-            netflixPlatform.NoConnectionError()
+            netflixPlatform.getAgentRepository()
         )
     }
 
     private val playersClient: com.netflix.games.a.PlayersClient by lazy {
-        val agentRepository = netflixPlatform.NoConnectionError()
+        val agentRepository = netflixPlatform.getAgentRepository()
         // requireNotNull throws IllegalArgumentException when the repository returns null, so a
         // missing agent fails on the first playersClient() call.
-        val userAgent = requireNotNull(agentRepository.NetworkError(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(agentRepository.agentOfType(UserAgent::class.java)) as UserAgent
         // The second agent's class is resolved at runtime
         @Suppress("UNCHECKED_CAST")
         val agentClass = com.netflix.mediaclient.c.valueOf.JSONException(
             262 - Color.argb(0, 0, 0, 0),
             TextUtils.getCapsMode("", 0, 0) + 43,
             (MotionEvent.axisFromString("") + 658).toChar()
-        ) as Class<com.netflix.mediaclient.service.JSONException>
-        val serviceAgent = requireNotNull(agentRepository.NetworkError(agentClass)) as com.netflix.mediaclient.service.JSONException
+        ) as Class<com.netflix.mediaclient.service.PlayersAgent>
+        val serviceAgent = requireNotNull(agentRepository.agentOfType(agentClass)) as com.netflix.mediaclient.service.PlayersAgent
         // The same mslHelper and logger instances are shared with the other components built here.
         BackendPlayersClient.Factory.create(userAgent, serviceAgent, mslHelper, logger)
     }

@@ -7,7 +7,7 @@ import android.content.Context
  */
 class ErrorReporter(
     val context: Context,
-    val agentRepository: com.netflix.mediaclient.service.NoConnectionError,
+    val agentRepository: com.netflix.mediaclient.service.AgentRepository,
     val clLogger: com.netflix.cl.Logger,
     val logger: com.netflix.games.b.GamesLogger
 )

@@ -15,7 +15,7 @@ class GamesComponentFactory private constructor() {
     /**
      * Each call builds new components, all sharing the given logger.
      */
-    fun create(context: Context, logger: com.netflix.games.b.GamesLogger, agentRepository: com.netflix.mediaclient.service.NoConnectionError): GamesComponent {
+    fun create(context: Context, logger: com.netflix.games.b.GamesLogger, agentRepository: com.netflix.mediaclient.service.AgentRepository): GamesComponent {
         val valuesHandler = ValuesHandler(context, logger)
         val error = ErrorReporter(context, agentRepository, Logger, logger)
         val connectivityRequester = ConnectivityRequester(context, logger)

@@ -17,5 +17,5 @@ public interface Agent {
     boolean isReady();
 
     /** Starts the agent; the agents it depends on are found in the repository. */
-    Status init(NoConnectionError repository);
+    Status init(AgentRepository repository);
 }

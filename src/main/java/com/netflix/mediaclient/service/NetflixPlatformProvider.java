@@ -34,8 +34,8 @@ public final class NetflixPlatformProvider {
                 new com.netflix.mediaclient.service.msl.AuthFailureError(context),
                 new UserAgentImpl(context),
                 new GameUserManager(),
-                new ServerError());
-        NoConnectionError repository = new NoConnectionError(agents, Collections.emptyList(),
+                new GameFeaturesAgent());
+        AgentRepository repository = new AgentRepository(agents, Collections.emptyList(),
                 new NgpStore(new com.netflix.nfgsdk.internal.storage.NoConnectionError(context, Executors.newSingleThreadExecutor())));
         com.netflix.msl.client.d.NetworkError gameSession = new com.netflix.msl.client.d.NetworkError();
         trackGameplay(context.JSONException(), gameSession);
@@ -60,12 +60,12 @@ public final class NetflixPlatformProvider {
      */
     public static <T> void registerAgentReadyListener(Class<T> type, AgentReadyListener<T> listener) {
         NetflixPlatform current = platform;
-        Agent agent = current == null ? null : current.NoConnectionError().NetworkError(type);
+        Agent agent = current == null ? null : current.getAgentRepository().agentOfType(type);
         if (agent == null) {
             listener.onFailed();
             return;
         }
-        NoConnectionError repository = current.NoConnectionError();
+        AgentRepository repository = current.getAgentRepository();
         repository.whenInitialized(agent, () -> {
             if (repository.statusOf(agent).isSuccess()) {
                 listener.onReady(type.cast(agent));

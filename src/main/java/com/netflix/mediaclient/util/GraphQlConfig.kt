@@ -17,7 +17,7 @@ class GraphQlConfig() : com.netflix.nfgsdk.internal.graphql.a.e.JSONException {
   private var requestSender: com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError? = null
 
   constructor(graphQlBaseUrl: String,
-    dataRequestSender: com.netflix.mediaclient.service.d.NetworkError
+    dataRequestSender: com.netflix.mediaclient.service.d.DataRequestSender
   ) : this() {
     baseUrl = graphQlBaseUrl
     requestSender = com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebSettings
-import com.netflix.mediaclient.service.deviceauth.JSONException
+import com.netflix.mediaclient.service.deviceauth.ApiStack
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -74,8 +74,8 @@ object NetflixWebUrls {
     val b = StringBuilder()
     val flavor = com.netflix.games.SdkFactory.apiStack(context)
     val baseUrl = when (flavor) {
-      JSONException.INT, JSONException.TEST -> "https://test.service.example"
-      JSONException.STAGING -> "https://staging.service.example"
+      ApiStack.INT, ApiStack.TEST -> "https://test.service.example"
+      ApiStack.STAGING -> "https://staging.service.example"
       else -> "https://www.service.example"
     }
     b.append(baseUrl).append('/').append("youraccountlite")

@@ -23,6 +23,6 @@ object eventAdded {
 
     /** Stores the API stack by name. */
     @JvmStatic
-    fun NetworkError(context: Context?, key: String?, stack: com.netflix.mediaclient.service.deviceauth.JSONException): Boolean =
+    fun NetworkError(context: Context?, key: String?, stack: com.netflix.mediaclient.service.deviceauth.ApiStack): Boolean =
         AchievementNotificationLogger.putString(context, key, stack.name)
 }

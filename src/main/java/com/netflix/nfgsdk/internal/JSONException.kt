@@ -173,13 +173,13 @@ class JSONException
                 {
                     // Locale.ENGLISH keeps the case mapping independent of the device locale. A
                     // Turkish default, for example, would map "i" to a dotted capital.
-                    val newStack = com.netflix.mediaclient.service.deviceauth.JSONException.AuthFailureError(it.uppercase(Locale.ENGLISH))
+                    val newStack = com.netflix.mediaclient.service.deviceauth.ApiStack.fromName(it.uppercase(Locale.ENGLISH))
                     // An unrecognised name is only logged, and nothing is stored.
-                    if(!com.netflix.mediaclient.service.deviceauth.JSONException.ParseError(newStack))
+                    if(!com.netflix.mediaclient.service.deviceauth.ApiStack.isKnown(newStack))
                     {
                         Log.info(TAG, "bad userStack choice - ignore $it")
                     }
-                    else if(newStack==com.netflix.mediaclient.service.deviceauth.NetworkError.ParseError(context).NoConnectionError())
+                    else if(newStack==com.netflix.mediaclient.service.deviceauth.ApiStackPreference.of(context).getApiStack())
                     {
                         Log.info(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
                     }

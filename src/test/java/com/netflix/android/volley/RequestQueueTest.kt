@@ -3,7 +3,7 @@ package com.netflix.android.volley
 import android.os.Looper
 import com.netflix.backend.BackendStandIn
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.d.NetworkError
+import com.netflix.mediaclient.service.d.DataRequestSender
 import com.netflix.mediaclient.service.d.RoutingErrorListener
 import com.netflix.mediaclient.service.user.idleUntil
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RequestQueueTest {
     private val backend = BackendStandIn().start()
-    private val sender = NetworkError(RuntimeEnvironment.getApplication())
+    private val sender = DataRequestSender(RuntimeEnvironment.getApplication())
 
     /** A GraphQL request through the data request sender; records what is delivered and on which thread. */
     private inner class Call(apolloRequest: e_2) : NetflixApolloMslVolleyRequest.Callback {
@@ -54,14 +54,14 @@ class RequestQueueTest {
     private val seen = ArrayList<String>()
 
     init {
-        RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.Request {
+        RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.RequestListener {
             fun see(request: Request<*>, what: String) { if (request.url == backend.url) seen += what }
             override fun beforeRequest(request: Request<*>) = see(request, "before")
             override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.ParseError) = see(request, "after")
             override fun onRequestError(request: Request<*>, error: VolleyError) = see(request, "error")
             override fun onHeaders(request: Request<*>, headers: Map<String, String>) = see(request, "headers")
         }, listOf(NetflixApolloMslVolleyRequest::class.java))
-        RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.Request {
+        RoutingErrorListener.addRoute(object : com.netflix.mediaclient.service.d.RequestListener {
             override fun beforeRequest(request: Request<*>) { seen += "unrouted" }
             override fun afterRequest(request: Request<*>, response: com.netflix.msl.io.ParseError) {}
             override fun onRequestError(request: Request<*>, error: VolleyError) {}

@@ -4,7 +4,7 @@ import com.netflix.backend.BackendStandIn
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.InitializationAgentResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.msl.AuthFailureError
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class SdkStartTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val agentTypes = listOf(AuthFailureError::class.java, UserAgent::class.java, GameUserManager::class.java, ServerError::class.java)
+    private val agentTypes = listOf(AuthFailureError::class.java, UserAgent::class.java, GameUserManager::class.java, GameFeaturesAgent::class.java)
 
     private fun <T> readiness(type: Class<T>): String {
         var answer = "no answer"

@@ -23,7 +23,7 @@ class AgentInitializerTest {
         override fun getName() = name
         override fun getDependencies() = dependencies
         override fun isReady() = ready
-        override fun init(repository: NoConnectionError): Status = CommonStatus.OK
+        override fun init(repository: AgentRepository): Status = CommonStatus.OK
     }
 
     @Test

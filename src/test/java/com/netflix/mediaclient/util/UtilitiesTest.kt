@@ -20,7 +20,7 @@ import com.netflix.games.events.ProgressCheckpointComplete
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.b.CallbackRegistry
-import com.netflix.mediaclient.service.deviceauth.JSONException
+import com.netflix.mediaclient.service.deviceauth.ApiStack
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
@@ -60,7 +60,7 @@ class UtilitiesTest {
         assertEquals(setOf("sdkversion"), Uri.parse(NetflixWebUrls.buildUrl("https://host.test/q", shouldAppendNetflixSource = false)).queryParameterNames)
 
         val prod = NetflixWebUrls.accountUrl(context)
-        eventAdded.NetworkError(context, "api_stack_preference", JSONException.STAGING)
+        eventAdded.NetworkError(context, "api_stack_preference", ApiStack.STAGING)
         val staging = NetflixWebUrls.accountUrl(context)
         assertTrue(prod != staging && staging.endsWith("/youraccountlite"))
         eventAdded.NoConnectionError(context, "api_stack_preference", "NOPE") // unknown stack: production

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public abstract class AbstractRequestListener
         extends com.netflix.android.volley.d.NetworkError
-        implements Request
+        implements RequestListener
 {
     public AbstractRequestListener(Context context, com.netflix.android.volley.d.ParseError parseErrorFactory)
     {

@@ -28,7 +28,7 @@ public final class RoutingErrorListener
     private static final List<RouteEntry> routes = new CopyOnWriteArrayList<>();
 
     /** Passes the callbacks of requests of the given types (every request when none) to the listener. */
-    public static void addRoute(Request listener, List<Class> requestTypes)
+    public static void addRoute(RequestListener listener, List<Class> requestTypes)
     {
         RouteEntry e = new RouteEntry();
         e.listener = listener;
@@ -95,7 +95,7 @@ public final class RoutingErrorListener
      */
     static class RouteEntry
     {
-        private Request listener;
+        private RequestListener listener;
         private List<Class> requestTypes;
 
         public boolean matches(com.netflix.android.volley.Request<?> request)

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
-import com.netflix.mediaclient.service.NoConnectionError;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.util.GraphQlConfig;
 import com.netflix.mediaclient.util.eventAdded;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -53,7 +53,7 @@ public final class AuthFailureError implements Agent {
 
     /** Fails when the backend URL is not configured. */
     @Override
-    public Status init(NoConnectionError repository) {
+    public Status init(AgentRepository repository) {
         String url = context.getBackendUrl();
         if (url == null) {
             Log.error(TAG, "No backend URL is configured");
@@ -71,7 +71,7 @@ public final class AuthFailureError implements Agent {
             }
         }
         graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
-                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.JSONException())));
+                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.DataRequestSender(context.JSONException())));
         return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 

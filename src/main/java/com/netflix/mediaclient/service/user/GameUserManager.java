@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
-import com.netflix.mediaclient.service.NoConnectionError;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 import java.util.Collections;
@@ -30,8 +30,8 @@ public final class GameUserManager implements Agent {
     }
 
     @Override
-    public Status init(NoConnectionError repository) {
-        profileManager = ((UserAgentImpl) repository.JSONException(UserAgentImpl.NAME)).getProfileManager();
+    public Status init(AgentRepository repository) {
+        profileManager = ((UserAgentImpl) repository.agentByName(UserAgentImpl.NAME)).getProfileManager();
         return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 

@@ -13,10 +13,10 @@ public final class ServerError {
     private static final String KEY = "useragent_current_profile_id";
 
     private final Context context;
-    private final com.netflix.mediaclient.service.NoConnectionError agentRepository;
+    private final com.netflix.mediaclient.service.AgentRepository agentRepository;
     private String userId;
 
-    ServerError(Context context, com.netflix.mediaclient.service.NoConnectionError agentRepository) {
+    ServerError(Context context, com.netflix.mediaclient.service.AgentRepository agentRepository) {
         this.context = context;
         this.agentRepository = agentRepository;
         this.userId = eventAdded.ParseError(context, KEY, null);
@@ -29,7 +29,7 @@ public final class ServerError {
     public void ParseError(String userId) {
         this.userId = userId;
         eventAdded.NoConnectionError(context, KEY, userId);
-        ((com.netflix.mediaclient.service.msl.AuthFailureError) agentRepository.JSONException("msl")).onUserIdToken(userId);
+        ((com.netflix.mediaclient.service.msl.AuthFailureError) agentRepository.agentByName("msl")).onUserIdToken(userId);
     }
 
     public void JSONException() {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.NoConnectionError;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
@@ -56,8 +56,8 @@ public final class UserAgentImpl implements UserAgent {
     }
 
     @Override
-    public Status init(NoConnectionError repository) {
-        mslAgent = (com.netflix.mediaclient.service.msl.AuthFailureError) repository.JSONException(com.netflix.mediaclient.service.msl.AuthFailureError.NAME);
+    public Status init(AgentRepository repository) {
+        mslAgent = (com.netflix.mediaclient.service.msl.AuthFailureError) repository.agentByName(com.netflix.mediaclient.service.msl.AuthFailureError.NAME);
         UserProfileManager manager = new UserProfileManager(context, handler, repository);
         profileManager = manager;
         profileSwitcher = new ProfileSwitcher(handler, this, mslAgent, () -> Log.info(TAG, "Profile switch started"));

@@ -33,11 +33,11 @@ public final class UserProfileManager {
     private final Context context;
     private final ServerError credentialRegistry;
     private final JSONException profileStore;
-    private final com.netflix.mediaclient.service.NoConnectionError serviceProvider;
+    private final com.netflix.mediaclient.service.AgentRepository serviceProvider;
     private final PlatformClientContext platformContext;
     private boolean profileActivated;
 
-    UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.NoConnectionError noConnectionError) {
+    UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.AgentRepository noConnectionError) {
         this.platformContext = platformClientContext;
         this.context = platformClientContext.JSONException();
         this.credentialRegistry = new ServerError(this.context, noConnectionError);
@@ -178,7 +178,7 @@ public final class UserProfileManager {
         // MSL knows that ID.
         String profileId = this.currentProfileId;
         Log.debug("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
-        if (!((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.JSONException("msl")).NoConnectionError(profileId)) {
+        if (!((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.agentByName("msl")).NoConnectionError(profileId)) {
             Log.info("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
@@ -418,7 +418,7 @@ public final class UserProfileManager {
         this.profileActivated = false;
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.info("nf_userAgent_manager", "onLogout:: updating shared logout time.");
-            NgpStoreApi storeApi = this.serviceProvider.NetworkError();
+            NgpStoreApi storeApi = this.serviceProvider.getStoreApi();
             NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
             // Both fields get the same timestamp.
             blob.creationTimeInMs = blob.sharedSignOutTime = System.currentTimeMillis();
@@ -441,7 +441,7 @@ public final class UserProfileManager {
         if (userProfile.getProfileGuid() == null) {
             knownToMsl = false;
         } else {
-            knownToMsl = ((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.JSONException("msl")).NoConnectionError(userProfile.getProfileGuid());
+            knownToMsl = ((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.agentByName("msl")).NoConnectionError(userProfile.getProfileGuid());
         }
         return knownToMsl;
     }

@@ -38,7 +38,7 @@ fun <T> offMain(block: () -> T): T {
 class SignedIn(seed: String? = null, awaitProfile: Boolean = true) : AutoCloseable {
     val backend = (if (seed == null) BackendStandIn() else BackendStandIn(seed)).start().useAsBackend()
     val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.JSONException(RuntimeEnvironment.getApplication()))
-    val userAgent = platform.NoConnectionError().NetworkError(UserAgent::class.java) as UserAgent
+    val userAgent = platform.getAgentRepository().agentOfType(UserAgent::class.java) as UserAgent
 
     init {
         if (awaitProfile) idleUntil { userAgent.currentProfile?.gamerProfileId != null }
@@ -60,7 +60,7 @@ fun seedWithPrimary(guid: String?): String {
 
 @RunWith(RobolectricTestRunner::class)
 class AccountProfilesTest {
-    private fun SignedIn.profiles() = (platform.NoConnectionError().NetworkError(GameUserManager::class.java) as GameUserManager).Request()
+    private fun SignedIn.profiles() = (platform.getAgentRepository().agentOfType(GameUserManager::class.java) as GameUserManager).Request()
 
     @Test
     fun signInTakesTheAccountsProfilesAndSwitchesToThePrimary() = SignedIn().use {
@@ -84,9 +84,9 @@ class AccountProfilesTest {
 
     @Test
     fun profileSwitchTakesTheCredentialsTheBackendGives() = SignedIn().use {
-        val agents = it.platform.NoConnectionError()
-        val switcher = ProfileSwitcher(Handler(Looper.getMainLooper()), agents.JSONException("user") as UserAgentImpl,
-            agents.JSONException("msl") as com.netflix.mediaclient.service.msl.AuthFailureError) {}
+        val agents = it.platform.getAgentRepository()
+        val switcher = ProfileSwitcher(Handler(Looper.getMainLooper()), agents.agentByName("user") as UserAgentImpl,
+            agents.agentByName("msl") as com.netflix.mediaclient.service.msl.AuthFailureError) {}
         fun switch(profileId: String, pin: String?): String {
             var result: String? = null
             switcher.NetworkError(profileId, pin) { status, message, profile ->

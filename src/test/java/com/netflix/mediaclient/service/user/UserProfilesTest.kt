@@ -35,8 +35,8 @@ class UserProfilesTest {
         return seed.toString()
     }
 
-    private val NetflixPlatform.user get() = NoConnectionError().JSONException("user") as UserAgentImpl
-    private val NetflixPlatform.msl get() = NoConnectionError().JSONException("msl") as com.netflix.mediaclient.service.msl.AuthFailureError
+    private val NetflixPlatform.user get() = getAgentRepository().agentByName("user") as UserAgentImpl
+    private val NetflixPlatform.msl get() = getAgentRepository().agentByName("msl") as com.netflix.mediaclient.service.msl.AuthFailureError
 
     private fun NetflixPlatform.switch(profileId: String, pin: String?): StatusCode {
         var status: StatusCode? = null

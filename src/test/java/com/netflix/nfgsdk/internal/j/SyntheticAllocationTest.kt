@@ -22,7 +22,7 @@ class SyntheticAllocationTest {
         val packageInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         packageInfo.firstInstallTime = 1000L
         packageInfo.lastUpdateTime = 1000L
-        val allocation = JSONException(app, (it.platform.NoConnectionError().JSONException("msl") as MslAgent).graphQlRepository)
+        val allocation = JSONException(app, (it.platform.getAgentRepository().agentByName("msl") as MslAgent).graphQlRepository)
         fun allocate(): Set<String> {
             offMain { runBlocking { allocation.doSyntheticAllocation() } }
             Logger.logEvent(GameplayStart("probe"))

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 import android.os.Looper
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesResult
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.user.SignedIn
 import com.netflix.mediaclient.service.user.idleUntil
 import org.junit.Assert.assertEquals
@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PlayerIdentityTest {
     /** The agent the players client takes besides the user agent; the client does not use it. */
-    private object OtherAgent : com.netflix.mediaclient.service.JSONException {
+    private object OtherAgent : com.netflix.mediaclient.service.PlayersAgent {
         override fun getName() = "other"
         override fun getDependencies() = emptyList<String>()
         override fun isReady() = true
-        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.CommonStatus.OK
+        override fun init(repository: AgentRepository) = com.netflix.mediaclient.android.app.CommonStatus.OK
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.netflix.games.achievements.uiInfra.b
 import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.GameFeaturesAgent
 
 internal object ParseError {
     fun ParseError(): AchievementsRepo {
@@ -12,9 +12,9 @@ internal object ParseError {
         val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
         // A null anywhere in this chain makes the cast throw.
         val agent = netflixPlatform
-            ?.NoConnectionError()
-            ?.JSONException("Game Features Agent") as ServerError
+            ?.getAgentRepository()
+            ?.agentByName("Game Features Agent") as GameFeaturesAgent
 
-        return AuthFailureError(agent.sendPriority())
+        return AuthFailureError(agent.achievementsService())
     }
 }

@@ -16,7 +16,7 @@ import okio.BufferedSource
  * The HTTP engine of the GraphQL client: each request goes out as a GraphQL MSL Volley request
  * through [sender]. A failed request becomes ApolloNetworkException.
  */
-internal class NetworkError(private val sender: com.netflix.mediaclient.service.d.NetworkError) : c_2 {
+internal class NetworkError(private val sender: com.netflix.mediaclient.service.d.DataRequestSender) : c_2 {
 
     override suspend fun execute(request: e_2): HttpResponse = suspendCancellableCoroutine { continuation ->
         val volleyRequest = NetflixApolloMslVolleyRequest(request, object : NetflixApolloMslVolleyRequest.Callback {

@@ -15,7 +15,7 @@ import java.util.Map;
  * The agent repository: holds the agents, finds them by name or class, and starts them in
  * dependency order.
  */
-public final class NoConnectionError {
+public final class AgentRepository {
     private static final String TAG = "nf_AgentRepository";
 
     private final List<Agent> agents;
@@ -24,14 +24,14 @@ public final class NoConnectionError {
     private final Map<Agent, InitializationAgentResult> results = new HashMap<>();
     private final Map<Agent, List<Runnable>> waiting = new HashMap<>();
 
-    NoConnectionError(List<Agent> agents, List<Agent> errorAgents, NgpStoreApi storeApi) {
+    AgentRepository(List<Agent> agents, List<Agent> errorAgents, NgpStoreApi storeApi) {
         this.agents = agents;
         this.initializer = new AgentInitializer(agents, errorAgents);
         this.storeApi = storeApi;
     }
 
     /** The agent with this name, or null. */
-    public Agent JSONException(String name) {
+    public Agent agentByName(String name) {
         for (Agent agent : agents) {
             if (agent.getName().equals(name)) {
                 return agent;
@@ -41,7 +41,7 @@ public final class NoConnectionError {
     }
 
     /** The first agent of this type, or null. */
-    public Agent NetworkError(Class<?> type) {
+    public Agent agentOfType(Class<?> type) {
         for (Agent agent : agents) {
             if (type.isInstance(agent)) {
                 return agent;
@@ -50,7 +50,7 @@ public final class NoConnectionError {
         return null;
     }
 
-    public NgpStoreApi NetworkError() {
+    public NgpStoreApi getStoreApi() {
         return storeApi;
     }
 
@@ -125,7 +125,7 @@ public final class NoConnectionError {
 
     private boolean dependenciesReady(Agent agent) {
         for (String name : agent.getDependencies()) {
-            Status status = statusOf(JSONException(name));
+            Status status = statusOf(agentByName(name));
             if (status == null || status.isError()) {
                 return false;
             }

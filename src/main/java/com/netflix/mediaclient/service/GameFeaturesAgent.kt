@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * The "Game Features Agent": hands out the player's achievements, read from the backend for the
  * signed-in user.
  */
-class ServerError : Agent {
+class GameFeaturesAgent : Agent {
     private var achievements: com.netflix.games.achievements.uiInfra.api.NoConnectionError? = null
 
     override fun getName(): String = NAME
@@ -19,14 +19,14 @@ class ServerError : Agent {
 
     override fun isReady(): Boolean = achievements != null
 
-    override fun init(repository: NoConnectionError): Status {
-        val userAgent = repository.NetworkError(UserAgent::class.java) as UserAgent
+    override fun init(repository: AgentRepository): Status {
+        val userAgent = repository.agentOfType(UserAgent::class.java) as UserAgent
         achievements = AchievementCache { userAgent.ParseError().ParseError(AchievementsQuery()).a() }
         return CommonStatus.OK
     }
 
     /** The achievements service; null until the agent has started. */
-    fun sendPriority(): com.netflix.games.achievements.uiInfra.api.NoConnectionError? = achievements
+    fun achievementsService(): com.netflix.games.achievements.uiInfra.api.NoConnectionError? = achievements
 
     companion object {
         const val NAME = "Game Features Agent"

@@ -3,12 +3,12 @@ package com.netflix.mediaclient.service.deviceauth;
 /**
  * The API stacks the SDK can talk to.
  */
-public enum JSONException {
+public enum ApiStack {
     PROD, INT, TEST, STAGING;
 
     /** The stack with this name, or null. */
-    public static JSONException AuthFailureError(String name) {
-        for (JSONException stack : values()) {
+    public static ApiStack fromName(String name) {
+        for (ApiStack stack : values()) {
             if (stack.name().equals(name)) {
                 return stack;
             }
@@ -17,7 +17,7 @@ public enum JSONException {
     }
 
     /** True for a known stack. */
-    public static boolean ParseError(JSONException stack) {
+    public static boolean isKnown(ApiStack stack) {
         return stack != null;
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * Sends data requests through one request queue, started on the first request, whose network is
  * the HTTP stack behind the routed request listeners.
  */
-public final class NetworkError {
+public final class DataRequestSender {
     private final Context context;
     private RequestQueue queue;
 
-    public NetworkError(Context context) {
+    public DataRequestSender(Context context) {
         this.context = context;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Hooks around each network call of a request.
  */
-public interface Request {
+public interface RequestListener {
     void beforeRequest(com.netflix.android.volley.Request<?> request);
 
     void afterRequest(com.netflix.android.volley.Request<?> request, com.netflix.msl.io.ParseError response);

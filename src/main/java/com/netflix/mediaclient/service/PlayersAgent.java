@@ -3,5 +3,5 @@ package com.netflix.mediaclient.service;
 /**
  * The agent the players client works with besides the user agent.
  */
-public interface JSONException extends Agent {
+public interface PlayersAgent extends Agent {
 }
