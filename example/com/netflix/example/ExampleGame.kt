@@ -65,7 +65,7 @@ class ExampleGame {
             val userAgent = repository.agentOfType(UserAgent::class.java) as UserAgent
             idleUntil { ready != null && userAgent.currentProfile?.gamerProfileId != null }
             println("agents: user agent $ready")
-            val profiles = (repository.agentOfType(GameUserManager::class.java) as GameUserManager).Request()
+            val profiles = (repository.agentOfType(GameUserManager::class.java) as GameUserManager).getProfiles()
             println("profiles: " + profiles.joinToString { "${it.profileName} (pin lock ${it.isProfilePinLocked})" })
             println("current profile: ${userAgent.currentProfile!!.profileName}, gamer id ${userAgent.currentProfile!!.gamerProfileId}")
 

@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public interface SdkFactory {
     /** The user preferences repository. */
-    static com.netflix.mediaclient.service.user.Logger userPreferences(Context context) {
-        return new com.netflix.mediaclient.service.user.Logger(context);
+    static com.netflix.mediaclient.service.user.UserPreferences userPreferences(Context context) {
+        return new com.netflix.mediaclient.service.user.UserPreferences(context);
     }
 
     /** The API stack the SDK talks to. */

@@ -46,7 +46,7 @@ class BackendPlayersClient private constructor(
     private suspend fun lookUp(playerIds: List<String>): GetPlayersResult {
         if (!userAgent.isReady) return GetPlayersResult(null, RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED, "The user agent is not ready")
         return try {
-            val response = userAgent.ParseError().ParseError(PlayersQuery(playerIds))
+            val response = userAgent.getGraphQlRepository().ParseError(PlayersQuery(playerIds))
             val error = response.d_4?.firstOrNull()
             if (error != null) {
                 val status = if (error.a()?.get("errorType") == "LIMIT_EXCEEDED") RequestStatus.ERROR_LIMIT_EXCEEDED else RequestStatus.ERROR_UNKNOWN

@@ -21,7 +21,7 @@ class GameFeaturesAgent : Agent {
 
     override fun init(repository: AgentRepository): Status {
         val userAgent = repository.agentOfType(UserAgent::class.java) as UserAgent
-        achievements = AchievementCache { userAgent.ParseError().ParseError(AchievementsQuery()).a() }
+        achievements = AchievementCache { userAgent.getGraphQlRepository().ParseError(AchievementsQuery()).a() }
         return CommonStatus.OK
     }
 

@@ -1,6 +1,6 @@
 package com.netflix.msl.client;
 
-import com.netflix.mediaclient.service.user.ExtLogger;
+import com.netflix.mediaclient.service.user.UserAgentHelper;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse;
 import com.netflix.msl.j.ParseError;
 
@@ -36,7 +36,7 @@ public abstract interface Request$ResourceLocationType {
 
     boolean Request$ResourceLocationType();
 
-    ExtLogger valueOf();
+    UserAgentHelper valueOf();
 
     void values();
 }

@@ -100,7 +100,7 @@ class UtilitiesTest {
         val broken = com.netflix.mediaclient.util.l10n.JSONException("""{"duration":5,"payload":"not json"}""")
         assertEquals(5L to null, broken.AuthFailureError() to broken.NoConnectionError())
 
-        com.netflix.mediaclient.service.user.Logger(context).ParseError("fr-FR")
+        com.netflix.mediaclient.service.user.UserPreferences(context).setAppLanguage("fr-FR")
         assertEquals(Locale.FRANCE, com.netflix.mediaclient.util.l10n.JSONException.NetworkError(context).resources.configuration.locales[0])
         assertEquals(Locale.GERMAN, com.netflix.mediaclient.util.l10n.JSONException.ParseError(Configuration(), Locale.GERMAN).locales[0])
         val set = Configuration().apply { setLocales(LocaleList(Locale.FRANCE)) }

@@ -25,7 +25,7 @@ class SdkStateTest {
     fun chineseAndCantoneseTakeTheirScriptFromTheCountry() = SignedIn().use {
         val languages = com.netflix.games.SdkFactory.userPreferences(RuntimeEnvironment.getApplication())
         fun localeOf(tag: String): Locale {
-            languages.ParseError(tag)
+            languages.setAppLanguage(tag)
             return ParseError.NetworkError(it.userAgent, NetflixSdkState(null, null)).currentProfile!!.locale
         }
         assertEquals(listOf(Locale("zh-Hant", "TW", null), Locale("zh-Hans", "CN", null), Locale("yue-Hant", "HK", null),

@@ -35,11 +35,11 @@ public final class GameUserManager implements Agent {
         return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 
-    public List<UserProfile> Request() {
+    public List<UserProfile> getProfiles() {
         return profileManager.getProfileList();
     }
 
-    public UserProfile values() {
+    public UserProfile getCurrentProfile() {
         return profileManager.getCurrentProfile();
     }
 }

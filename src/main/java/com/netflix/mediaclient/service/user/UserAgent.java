@@ -28,5 +28,5 @@ public interface UserAgent extends Agent {
     void refreshProfiles(UserAgentCallback callback);
 
     /** The GraphQL client requests for this user go through. */
-    com.netflix.nfgsdk.internal.graphql.a.AuthFailureError ParseError();
+    com.netflix.nfgsdk.internal.graphql.a.AuthFailureError getGraphQlRepository();
 }

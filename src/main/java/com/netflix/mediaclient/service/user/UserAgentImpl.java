@@ -72,7 +72,7 @@ public final class UserAgentImpl implements UserAgent {
     }
 
     /** The listeners told about login, logout and profile changes. */
-    public Set<UserStatusListener> send() {
+    public Set<UserStatusListener> getStatusListeners() {
         return listeners;
     }
 
@@ -83,53 +83,53 @@ public final class UserAgentImpl implements UserAgent {
 
     @Override
     public String getCurrentAppLanguage() {
-        String language = com.netflix.games.SdkFactory.userPreferences(context.JSONException()).AuthFailureError().getLanguageTag();
+        String language = com.netflix.games.SdkFactory.userPreferences(context.JSONException()).getAppLanguage().getLanguageTag();
         return language != null ? language : Locale.getDefault().toLanguageTag();
     }
 
     @Override
-    public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError ParseError() {
+    public com.netflix.nfgsdk.internal.graphql.a.AuthFailureError getGraphQlRepository() {
         return mslAgent.getGraphQlRepository();
     }
 
     @Override
     public void refreshProfiles(UserAgentCallback callback) {
-        new com.netflix.mediaclient.service.user.b.AccountRequest(ParseError())
+        new com.netflix.mediaclient.service.user.b.AccountRequest(getGraphQlRepository())
                 .send((status, account) -> handler.post(() -> onAccountFetched(status, account, callback)));
     }
 
     private void onAccountFetched(Status status, AccountData account, UserAgentCallback callback) {
         if (status.isError()) {
             Log.error(TAG, "Account request failed: %s", status);
-            ExtLogger.ParseError(handler, status, null, getCurrentProfile(), callback);
+            UserAgentHelper.postResult(handler, status, null, getCurrentProfile(), callback);
             return;
         }
-        boolean login = profileManager.getUser() == null && addContext.ParseError(profileManager.getCredentialRegistry().AuthFailureError());
+        boolean login = profileManager.getUser() == null && addContext.ParseError(profileManager.getCredentialRegistry().getUserId());
         User user = account.getUser();
         profileManager.persistUser(user);
         if (login) {
             profileManager.setProfilesOnLogin(account.getUserProfiles());
             if (user == null) {
-                ExtLogger.ParseError(handler, com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, "Account has no primary profile", null, callback);
+                UserAgentHelper.postResult(handler, com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, "Account has no primary profile", null, callback);
                 return;
             }
-            profileManager.getCredentialRegistry().ParseError(user.getUserGuid());
+            profileManager.getCredentialRegistry().setUserId(user.getUserGuid());
             UserStatusNotifier.notifyLogin(handler, listeners);
             UserProfile primary = profileManager.findProfile(user.getUserGuid());
             if (primary != null && primary.isProfilePinLocked()) {
                 // A locked primary profile is switched to through the profile gate, with its PIN.
-                profileManager.activateProfile(user.getUserGuid(), EventSender.restoreProfile);
+                profileManager.activateProfile(user.getUserGuid(), ProfileActivationSource.restoreProfile);
                 profileManager.checkColdStartPinLock(true);
-                ExtLogger.ParseError(handler, status, null, getCurrentProfile(), callback);
+                UserAgentHelper.postResult(handler, status, null, getCurrentProfile(), callback);
                 return;
             }
-            profileSwitcher.NetworkError(user.getUserGuid(), null, callback);
+            profileSwitcher.selectProfile(user.getUserGuid(), null, callback);
             return;
         }
         boolean firstRefresh = coldStart && getCurrentProfile() != null;
         coldStart = false;
         profileManager.setProfilesOnColdStart(account.getUserProfiles(), firstRefresh);
-        ExtLogger.ParseError(handler, status, null, getCurrentProfile(), callback);
+        UserAgentHelper.postResult(handler, status, null, getCurrentProfile(), callback);
     }
 
     /** Drops MSL's user-id tokens and logs the user out. */

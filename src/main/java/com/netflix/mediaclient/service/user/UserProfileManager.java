@@ -31,26 +31,26 @@ public final class UserProfileManager {
     private final String currentProfileId;
     private UserProfile currentProfile;
     private final Context context;
-    private final ServerError credentialRegistry;
-    private final JSONException profileStore;
+    private final MslUserCredentialRegistry credentialRegistry;
+    private final PinTokenStore profileStore;
     private final com.netflix.mediaclient.service.AgentRepository serviceProvider;
     private final PlatformClientContext platformContext;
     private boolean profileActivated;
 
-    UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.AgentRepository noConnectionError) {
+    UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.AgentRepository agentRepository) {
         this.platformContext = platformClientContext;
         this.context = platformClientContext.JSONException();
-        this.credentialRegistry = new ServerError(this.context, noConnectionError);
-        this.serviceProvider = noConnectionError;
+        this.credentialRegistry = new MslUserCredentialRegistry(this.context, agentRepository);
+        this.serviceProvider = agentRepository;
         this.currentProfileId = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
-        this.profileStore = new JSONException(this.context);
+        this.profileStore = new PinTokenStore(this.context);
     }
 
     /**
      * Requires a current profile whenever coldStart is true.
      */
     public final void checkColdStartPinLock(boolean coldStart) {
-        if (coldStart && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
+        if (coldStart && (this.currentProfile.isProfilePinLocked() || UserAgentHelper.lacksGamerCredentials(this.currentProfile))) {
             Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
@@ -66,7 +66,7 @@ public final class UserProfileManager {
      * when restoring an unlocked profile. It is never cleared here, so restoring a locked profile
      * keeps the earlier state.
      */
-    public final void activateProfile(String profileId, EventSender eventSender) {
+    public final void activateProfile(String profileId, ProfileActivationSource activationSource) {
         if (this.profileList == null) {
             this.currentProfile = null;
             Log.error("nf_userAgent_manager", "mListOfUserProfiles is null");
@@ -77,18 +77,18 @@ public final class UserProfileManager {
             if (userProfile.getProfileGuid().equals(profileId)) {
                 Log.debug("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
                 this.currentProfile = userProfile;
-                if (eventSender == EventSender.switchProfile || (eventSender == EventSender.restoreProfile && !userProfile.isProfilePinLocked()) || eventSender == EventSender.currentProfileDeleted) {
-                    Log.debug("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", eventSender);
+                if (activationSource == ProfileActivationSource.switchProfile || (activationSource == ProfileActivationSource.restoreProfile && !userProfile.isProfilePinLocked()) || activationSource == ProfileActivationSource.currentProfileDeleted) {
+                    Log.debug("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", activationSource);
                     this.profileActivated = true;
                     // A new logging session starts only when the profile is marked as activated.
                     com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(profileId));
                 } else {
-                    Log.debug("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", eventSender.name(), Boolean.valueOf(this.profileActivated));
+                    Log.debug("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", activationSource.name(), Boolean.valueOf(this.profileActivated));
                 }
                 // The profile's primary language is applied on every match, whether or not the
                 // profile is activated.
-                com.netflix.games.SdkFactory.userPreferences(this.context).ParseError(this.currentProfile.getPrimaryLanguage());
-                if (eventSender == EventSender.restoreProfile) {
+                com.netflix.games.SdkFactory.userPreferences(this.context).setAppLanguage(this.currentProfile.getPrimaryLanguage());
+                if (activationSource == ProfileActivationSource.restoreProfile) {
                     Log.info("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
                         Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
@@ -115,7 +115,7 @@ public final class UserProfileManager {
         if (this.profileList == null) {
             String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_userprofiles_data", (String) null);
             if (addContext.JSONException(profilesJson)) {
-                this.profileList = ExtLogger.NetworkError(profilesJson);
+                this.profileList = UserAgentHelper.readProfiles(profilesJson);
             }
             if (this.profileList == null) {
                 this.profileList = new ArrayList();
@@ -141,7 +141,7 @@ public final class UserProfileManager {
         } else {
             this.profileList.add(userProfile);
         }
-        ExtLogger.NoConnectionError(this.context, this.profileList);
+        UserAgentHelper.storeProfiles(this.context, this.profileList);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class UserProfileManager {
         String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(context, "useragent_userprofiles_data", (String) null);
         Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
-            this.profileList = ExtLogger.NetworkError(profilesJson);
+            this.profileList = UserAgentHelper.readProfiles(profilesJson);
         } else {
             Log.debug("nf_userAgent_manager", "User profiles JSON not found!");
         }
@@ -183,8 +183,8 @@ public final class UserProfileManager {
             return;
         }
         Log.info("nf_userAgent_manager", "User is known to MSL, check restrictions....");
-        this.credentialRegistry.ParseError(profileId);
-        activateProfile(profileId, EventSender.restoreProfile);
+        this.credentialRegistry.setUserId(profileId);
+        activateProfile(profileId, ProfileActivationSource.restoreProfile);
     }
 
     final String getPackageName() {
@@ -244,19 +244,19 @@ public final class UserProfileManager {
      * activated as a switch.
      */
     final void onProfileDataFetched(String profileId, UserProfile userProfile) {
-        this.credentialRegistry.ParseError(profileId);
+        this.credentialRegistry.setUserId(profileId);
         Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
         saveProfile(userProfile);
         if (userProfile != null) {
             Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
-            com.netflix.games.SdkFactory.userPreferences(this.context).ParseError(userProfile.getPrimaryLanguage());
+            com.netflix.games.SdkFactory.userPreferences(this.context).setAppLanguage(userProfile.getPrimaryLanguage());
         }
         this.currentProfile = userProfile;
         Log.debug("nf_userAgent_manager", "Set new profile %s", userProfile);
-        activateProfile(userProfile.getProfileGuid(), EventSender.switchProfile);
+        activateProfile(userProfile.getProfileGuid(), ProfileActivationSource.switchProfile);
     }
 
-    public final ServerError getCredentialRegistry() {
+    public final MslUserCredentialRegistry getCredentialRegistry() {
         return this.credentialRegistry;
     }
 
@@ -265,7 +265,7 @@ public final class UserProfileManager {
      */
     final String getPinLockToken(UserProfile userProfile) {
         if (userProfile.isProfilePinLocked()) {
-            return this.profileStore.AuthFailureError(userProfile.getProfileGuid());
+            return this.profileStore.getPinToken(userProfile.getProfileGuid());
         }
         return null;
     }
@@ -309,7 +309,7 @@ public final class UserProfileManager {
     }
 
     final void storeProfileValue(String profileId, String value) {
-        this.profileStore.NetworkError(profileId, value);
+        this.profileStore.setPinToken(profileId, value);
     }
 
     /**
@@ -321,9 +321,9 @@ public final class UserProfileManager {
             return;
         }
         this.profileList = list;
-        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
+        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
         Log.info("nf_userAgent_manager", "New login there is no need to transfer anything.");
-        ExtLogger.NoConnectionError(this.context, this.profileList);
+        UserAgentHelper.storeProfiles(this.context, this.profileList);
     }
 
     /**
@@ -338,7 +338,7 @@ public final class UserProfileManager {
             return;
         }
         this.profileList = list;
-        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
+        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
         Iterator<UserProfile> it = list.iterator();
         boolean notFound = true;
         while (true) {
@@ -346,7 +346,7 @@ public final class UserProfileManager {
                 break;
             }
             UserProfile next = it.next();
-            if (next.getProfileGuid() != null && next.getProfileGuid().equals(this.credentialRegistry.AuthFailureError())) {
+            if (next.getProfileGuid() != null && next.getProfileGuid().equals(this.credentialRegistry.getUserId())) {
                 Log.debug("nf_userAgent_manager", "Current profile found: %s", next);
                 notFound = false;
                 String previousGamerProfileId = null;
@@ -389,17 +389,17 @@ public final class UserProfileManager {
             } else {
                 Log.warn("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
                 Log.debug("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
-                this.credentialRegistry.ParseError(this.user.getUserGuid());
-                Log.debug("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.AuthFailureError());
-                activateProfile(this.credentialRegistry.AuthFailureError(), EventSender.currentProfileDeleted);
+                this.credentialRegistry.setUserId(this.user.getUserGuid());
+                Log.debug("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.getUserId());
+                activateProfile(this.credentialRegistry.getUserId(), ProfileActivationSource.currentProfileDeleted);
                 Log.info("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
                 this.platformContext.values().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
         // Persisted after the carry-over, so the stored list includes the preserved values.
-        ExtLogger.NoConnectionError(this.context, this.profileList);
+        UserAgentHelper.storeProfiles(this.context, this.profileList);
         // Without a current profile the login UI or the profile gate is already shown above.
-        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
+        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentHelper.lacksGamerCredentials(this.currentProfile))) {
             Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.values().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
@@ -411,7 +411,7 @@ public final class UserProfileManager {
      */
     final void onLogout(UserAgent.LogoutReason logoutReason) {
         Log.debug("nf_userAgent_manager", "onLogout:: %s", logoutReason);
-        this.credentialRegistry.JSONException();
+        this.credentialRegistry.clearUserId();
         this.currentProfile = null;
         this.profileList = null;
         this.user = null;

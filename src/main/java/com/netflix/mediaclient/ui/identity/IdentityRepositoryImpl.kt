@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
  */
 internal class IdentityRepositoryImpl : IdentityRepository {
     /**
-     * Holds agent.values() from the latest onReady and is passed on when agent.Request() yields
-     * null.
+     * Holds agent.getCurrentProfile() from the latest onReady and is passed on when
+     * agent.getProfiles() yields null.
      */
-    private var networkError: UserProfile? = null
+    private var lastCurrentProfile: UserProfile? = null
 
     override fun getProfilesList(onResponse: (Status, List<UserProfile>?, UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(
@@ -44,13 +44,13 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 }
 
                 override fun onReady(agent: GameUserManager) {
-                    // The also block runs whether or not Request() is null, so networkError is set
-                    // before either branch. A null list is reported as emptyList().
-                    agent.Request()?.toList()
-                        .also { networkError = agent.values() }
+                    // The also block runs whether or not getProfiles() is null, so lastCurrentProfile
+                    // is set before either branch. A null list is reported as emptyList().
+                    agent.getProfiles()?.toList()
+                        .also { lastCurrentProfile = agent.getCurrentProfile() }
                         ?.let {
-                            onResponse(CommonStatus.OK, it, agent.values())
-                        } ?: onResponse(CommonStatus.OK, emptyList(), networkError)
+                            onResponse(CommonStatus.OK, it, agent.getCurrentProfile())
+                        } ?: onResponse(CommonStatus.OK, emptyList(), lastCurrentProfile)
                 }
             }
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.Logger
+import com.netflix.mediaclient.service.user.UserPreferences
 import java.util.Locale
 import org.json.JSONObject
 
@@ -58,10 +58,10 @@ class JSONException(jsonData: String?) {
     companion object {
         @JvmStatic
         fun NetworkError(context: Context): Context {
-            val userPrefsRepository: Logger = com.netflix.games.SdkFactory.userPreferences(context)
+            val userPrefsRepository: UserPreferences = com.netflix.games.SdkFactory.userPreferences(context)
             // The locale is set on a copy, so the context's own configuration is left unchanged.
             val configuration = Configuration(context.resources.configuration)
-            val newLocale = userPrefsRepository.AuthFailureError().AuthFailureError()
+            val newLocale = userPrefsRepository.getAppLanguage().toLocale()
             
             configuration.setLocale(newLocale)
             return context.createConfigurationContext(configuration)

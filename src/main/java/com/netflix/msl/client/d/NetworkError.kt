@@ -36,7 +36,7 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
     fun AuthFailureError() {
         sessionTracker.NetworkError()
 
-        startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+        startTime = com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis()
 
         // the accumulated play time is reset only when the tracker reports a different session
         if (!addContext.JSONException(sessionTracker.AuthFailureError(), sessionId)) {
@@ -47,7 +47,7 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
         }
 
         Logger.INSTANCE.logPriorityEvent(GameplayStart(sessionId), lifecycleEventsPath)
-        Log.info(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
+        Log.info(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
     }
 
     fun NetworkError(): String? {
@@ -57,27 +57,27 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
     override fun sendPriority(): String? = NetworkError()
 
     fun ParseError() {
-        Log.info(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
+        Log.info(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
 
         sessionTracker.ParseError()
 
         Logger.INSTANCE.logPriorityEvent(
                 GameplayStop((
                         accumulatedDuration+
-                        if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }),
+                        if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }),
                         sessionId
                 ), lifecycleEventsPath)
 
         // This is folded in only after the stop event, which already reports the running interval.
         // For example, 5000 accumulated plus 2000 since start reports 7000 and leaves 7000 stored.
-        accumulatedDuration += if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime } else { 0L }
+        accumulatedDuration += if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime } else { 0L }
         // Zero keeps a repeated stop or a later heartbeat from counting the same interval again.
         startTime = 0L
     }
 
     fun NoConnectionError() {
         // Reads the total without changing state, so heartbeats can repeat any number of times.
-        val duration = accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime } else { 0L }
+        val duration = accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime } else { 0L }
 
         Logger.INSTANCE.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEventsPath)
 

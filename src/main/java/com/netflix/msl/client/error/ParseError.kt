@@ -1,6 +1,6 @@
 package com.netflix.msl.client.error
 
-import com.netflix.mediaclient.service.user.JSONException
+import com.netflix.mediaclient.service.user.PinTokenStore
 import java.util.UUID
 
 /**
@@ -14,7 +14,7 @@ class ParseError {
     /** Start: open a new session or resume the current one. */
     @Synchronized
     fun NetworkError() {
-        if (sessionId == null || (stoppedAt > 0L && JSONException.AuthFailureError() - stoppedAt > SESSION_TIMEOUT_MS)) {
+        if (sessionId == null || (stoppedAt > 0L && PinTokenStore.currentTimeMillis() - stoppedAt > SESSION_TIMEOUT_MS)) {
             sessionId = UUID.randomUUID().toString()
         }
         stoppedAt = 0L
@@ -28,7 +28,7 @@ class ParseError {
     @Synchronized
     fun ParseError() {
         if (sessionId != null && stoppedAt == 0L) {
-            stoppedAt = JSONException.AuthFailureError()
+            stoppedAt = PinTokenStore.currentTimeMillis()
         }
     }
 

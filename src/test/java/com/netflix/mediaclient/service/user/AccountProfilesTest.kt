@@ -60,7 +60,7 @@ fun seedWithPrimary(guid: String?): String {
 
 @RunWith(RobolectricTestRunner::class)
 class AccountProfilesTest {
-    private fun SignedIn.profiles() = (platform.getAgentRepository().agentOfType(GameUserManager::class.java) as GameUserManager).Request()
+    private fun SignedIn.profiles() = (platform.getAgentRepository().agentOfType(GameUserManager::class.java) as GameUserManager).getProfiles()
 
     @Test
     fun signInTakesTheAccountsProfilesAndSwitchesToThePrimary() = SignedIn().use {
@@ -89,7 +89,7 @@ class AccountProfilesTest {
             agents.agentByName("msl") as com.netflix.mediaclient.service.msl.AuthFailureError) {}
         fun switch(profileId: String, pin: String?): String {
             var result: String? = null
-            switcher.NetworkError(profileId, pin) { status, message, profile ->
+            switcher.selectProfile(profileId, pin) { status, message, profile ->
                 result = "${status.getStatusCode()} ${profile?.profileGuid} ${profile?.gamerProfileId} $message"
             }
             idleUntil { result != null }

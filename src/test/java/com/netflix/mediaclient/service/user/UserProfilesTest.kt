@@ -40,13 +40,13 @@ class UserProfilesTest {
 
     private fun NetflixPlatform.switch(profileId: String, pin: String?): StatusCode {
         var status: StatusCode? = null
-        ProfileSwitcher(Handler(Looper.getMainLooper()), user, msl) {}.NetworkError(profileId, pin) { s, _, _ -> status = s.getStatusCode() }
+        ProfileSwitcher(Handler(Looper.getMainLooper()), user, msl) {}.selectProfile(profileId, pin) { s, _, _ -> status = s.getStatusCode() }
         idleUntil { status != null }
         return status!!
     }
 
     private fun UserAgentImpl.heard(): MutableList<String> = ArrayList<String>().also { heard ->
-        send().add(object : UserStatusListener {
+        getStatusListeners().add(object : UserStatusListener {
             override fun onLogin() { heard += "login" }
             override fun onLogout(reason: UserAgent.LogoutReason) { heard += "logout $reason" }
             override fun onProfileChange(ok: Boolean) { heard += "profile $ok" }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util.l10n
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.cl.loggedEvents
 import com.netflix.cl.loggedLines
-import com.netflix.mediaclient.service.user.Logger
+import com.netflix.mediaclient.service.user.UserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,9 +43,9 @@ class LeaderboardTelemetryTest {
     @Test
     fun arabicLocaleGetsLatinDigitsOthersStayAsChosen() {
         val app = RuntimeEnvironment.getApplication()
-        Logger(app).ParseError("ar-EG")
+        UserPreferences(app).setAppLanguage("ar-EG")
         assertEquals("ar-EG-u-nu-latn", ParseError.NetworkError(app).toLanguageTag())
-        Logger(app).ParseError("fr-CA")
+        UserPreferences(app).setAppLanguage("fr-CA")
         assertEquals("fr-CA", ParseError.NetworkError(app).toLanguageTag())
     }
 }

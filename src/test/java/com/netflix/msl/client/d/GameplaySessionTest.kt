@@ -13,7 +13,7 @@ import java.time.Duration
 
 // The SDK clock is instrumented so that its System.currentTimeMillis follows Robolectric's clock.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.netflix.mediaclient.service.user.JSONException"])
+@Config(instrumentedPackages = ["com.netflix.mediaclient.service.user.PinTokenStore"])
 class GameplaySessionTest {
     private fun advance(ms: Long) = ShadowSystemClock.advanceBy(Duration.ofMillis(ms))
 

@@ -16,7 +16,7 @@ class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val h
     data class Result(val status: ParseError, val payload: String?)
 
     suspend fun NetworkError(): Result = runHandleRequest(TAG, ::Result) {
-        val outcome = agent.ParseError().ParseError(Query(handle)).a()
+        val outcome = agent.getGraphQlRepository().ParseError(Query(handle)).a()
         Result(if (outcome.typename == Event.current.a()) ParseError.Ok else handleErrorStatus(outcome.typename), outcome.message)
     }
 

@@ -16,7 +16,7 @@ class SetHandleRequest(private val agent: UserAgent, private val handle: String)
     data class Result(val status: ParseError, val fullHandle: String?, val message: String?)
 
     suspend fun AuthFailureError(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
-        val outcome = agent.ParseError().ParseError(Mutation(handle)).a()
+        val outcome = agent.getGraphQlRepository().ParseError(Mutation(handle)).a()
         if (outcome.typename == Presented.JSONException.JSONException().a()) {
             Result(ParseError.Ok, outcome.fullHandle, null)
         } else {

@@ -26,7 +26,7 @@ internal class NetworkError(
         }
         return statList.filter { stat ->
             try {
-                val outcome = userAgent.ParseError()
+                val outcome = userAgent.getGraphQlRepository()
                     .ParseError(SubmitStatValueMutation(TestAllocations(stat.name, stat.value, stat.uniqueKey)))
                     .a().outcome
                 Log.info(TAG, "Stat ${stat.name} submitted: $outcome")

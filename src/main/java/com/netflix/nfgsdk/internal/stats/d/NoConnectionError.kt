@@ -28,7 +28,7 @@ internal class NoConnectionError(val userAgent: UserAgent) {
         var exception: ApolloException? = null
 
         try {
-            response = userAgent.ParseError()
+            response = userAgent.getGraphQlRepository()
                 .ParseError(AuthFailureError(statName))
         } catch (e: ApolloException) {
             // Kept rather than returned, so query and parse failures share the status mapping

@@ -9,30 +9,30 @@ import com.netflix.mediaclient.util.eventAdded;
  * "useragent_current_profile_id". Setting it tells the "msl" agent that it holds a user-id token
  * for that id.
  */
-public final class ServerError {
+public final class MslUserCredentialRegistry {
     private static final String KEY = "useragent_current_profile_id";
 
     private final Context context;
     private final com.netflix.mediaclient.service.AgentRepository agentRepository;
     private String userId;
 
-    ServerError(Context context, com.netflix.mediaclient.service.AgentRepository agentRepository) {
+    MslUserCredentialRegistry(Context context, com.netflix.mediaclient.service.AgentRepository agentRepository) {
         this.context = context;
         this.agentRepository = agentRepository;
         this.userId = eventAdded.ParseError(context, KEY, null);
     }
 
-    public String AuthFailureError() {
+    public String getUserId() {
         return userId;
     }
 
-    public void ParseError(String userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
         eventAdded.NoConnectionError(context, KEY, userId);
         ((com.netflix.mediaclient.service.msl.AuthFailureError) agentRepository.agentByName("msl")).onUserIdToken(userId);
     }
 
-    public void JSONException() {
+    public void clearUserId() {
         userId = null;
         eventAdded.AuthFailureError(context, KEY);
     }

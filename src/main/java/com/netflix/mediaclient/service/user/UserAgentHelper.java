@@ -15,26 +15,26 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExtLogger {
+public final class UserAgentHelper {
     private static final String TAG = "nf_userAgent_helper";
 
-    private ExtLogger() {
+    private UserAgentHelper() {
     }
 
     /** Posts the result to the callback on the handler. */
-    static void ParseError(Handler handler, Status status, String message, UserProfile currentProfile, UserAgentCallback callback) {
+    static void postResult(Handler handler, Status status, String message, UserProfile currentProfile, UserAgentCallback callback) {
         if (callback != null) {
             handler.post(() -> callback.onResult(status, message, currentProfile));
         }
     }
 
     /** True when the profile lacks a gamer credential, so it has to be selected again. */
-    static boolean NetworkError(UserProfile profile) {
+    static boolean lacksGamerCredentials(UserProfile profile) {
         return profile.getGamerProfileId() == null || profile.getLoggingId() == null || profile.getGamerAccessToken() == null;
     }
 
     /** Reads a JSON array of profiles; null when it cannot be parsed. */
-    static List<UserProfile> NetworkError(String json) {
+    static List<UserProfile> readProfiles(String json) {
         try {
             JSONArray array = new JSONArray(json);
             List<UserProfile> profiles = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class ExtLogger {
     }
 
     /** Stores the profiles as a JSON array. */
-    static void NoConnectionError(Context context, List<UserProfile> profiles) {
+    static void storeProfiles(Context context, List<UserProfile> profiles) {
         StringBuilder json = new StringBuilder("[");
         for (UserProfile profile : profiles) {
             if (json.length() > 1) {

@@ -6,14 +6,14 @@ import android.content.Context
  * The pin tokens of the profiles, kept in the encrypted preferences, and the clock the SDK
  * measures play time with.
  */
-class JSONException(context: Context) {
+class PinTokenStore(context: Context) {
     private val prefs = com.netflix.mediaclient.util.Logger(context).encryptedPrefs
 
     /** The stored pin token of the profile, or null. */
-    fun AuthFailureError(profileGuid: String): String? = prefs.getString(PIN_TOKEN + profileGuid, null)
+    fun getPinToken(profileGuid: String): String? = prefs.getString(PIN_TOKEN + profileGuid, null)
 
     /** Stores the profile's pin token; null removes it. */
-    fun NetworkError(profileId: String, token: String?) {
+    fun setPinToken(profileId: String, token: String?) {
         val editor = prefs.edit()
         if (token == null) editor.remove(PIN_TOKEN + profileId) else editor.putString(PIN_TOKEN + profileId, token)
         editor.apply()
@@ -24,6 +24,6 @@ class JSONException(context: Context) {
 
         /** Current time in milliseconds. */
         @JvmStatic
-        fun AuthFailureError(): Long = System.currentTimeMillis()
+        fun currentTimeMillis(): Long = System.currentTimeMillis()
     }
 }

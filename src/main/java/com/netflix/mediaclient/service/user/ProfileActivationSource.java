@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user;
 /**
  * Why a profile is activated.
  */
-public enum EventSender {
+public enum ProfileActivationSource {
     switchProfile,
     restoreProfile,
     currentProfileDeleted

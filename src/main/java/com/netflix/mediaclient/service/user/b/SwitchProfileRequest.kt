@@ -19,39 +19,39 @@ import kotlinx.coroutines.launch
  * The profile-switch request: asks the backend, as the user of [userAuth], for the gamer
  * credentials of the profile. The callback runs on the main thread.
  */
-class valueOf(
+class SwitchProfileRequest(
     private val profileId: String,
     private val pinToken: String?,
     private val userAuth: UserAuthContext,
-    private val callback: NetworkError
+    private val callback: Callback
 ) {
-    fun interface NetworkError {
-        fun onResult(status: Status, result: ParseError?, message: String?)
+    fun interface Callback {
+        fun onResult(status: Status, result: ProfileSwitchResult?, message: String?)
     }
 
     /** The gamer credentials of the profile switched to. */
-    class ParseError(
+    class ProfileSwitchResult(
         private val gamerProfileId: String?,
         private val loggingId: String?,
         private val gamerAccessToken: String?,
         private val ucid: String?
     ) {
-        fun NetworkError(): String? = gamerProfileId
+        fun gamerProfileId(): String? = gamerProfileId
 
-        fun ParseError(): String? = loggingId
+        fun loggingId(): String? = loggingId
 
-        fun JSONException(): String? = gamerAccessToken
+        fun gamerAccessToken(): String? = gamerAccessToken
 
-        fun AuthFailureError(): String? = ucid
+        fun ucid(): String? = ucid
 
         override fun toString(): String = "ProfileSwitchResult(gamerProfileId=$gamerProfileId, loggingId=$loggingId, ucid=$ucid)"
     }
 
     /** Sends the request; an authentication error is told apart from other failures. */
-    fun ParseError() {
+    fun send() {
         CoroutineScope(Dispatchers.IO).launch {
             val mutation = SwitchProfileMutation(profileId, pinToken, userAuth.credentialUserId)
-            var result: ParseError? = null
+            var result: ProfileSwitchResult? = null
             var message: String? = null
             val status: Status = try {
                 val response = userAuth.graphQl.ParseError(mutation)
@@ -79,7 +79,7 @@ class valueOf(
         private val profileGuid: String,
         private val pin: String?,
         private val credentialUserGuid: String
-    ) : Operation<ParseError> {
+    ) : Operation<ProfileSwitchResult> {
         override fun name(): String = "SwitchProfile"
 
         override fun document(): String =
@@ -95,9 +95,9 @@ class valueOf(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun parseData(data: Map<String, Any?>): ParseError {
+        override fun parseData(data: Map<String, Any?>): ProfileSwitchResult {
             val switched = data["switchProfile"] as Map<String, Any?>
-            return ParseError(
+            return ProfileSwitchResult(
                 switched["gamerProfileId"] as String?,
                 switched["loggingId"] as String?,
                 switched["gamerAccessToken"] as String?,

@@ -7,10 +7,10 @@ import java.util.Locale
 /**
  * The user's preferences, kept in the "nfxpref" file.
  */
-class Logger(private val context: Context) {
+class UserPreferences(private val context: Context) {
 
     /** Sets the app language, a tag such as "en-US"; null clears it. */
-    fun ParseError(lang: String?) {
+    fun setAppLanguage(lang: String?) {
         if (lang == null) {
             eventAdded.AuthFailureError(context, APP_LANGUAGE)
         } else {
@@ -18,11 +18,11 @@ class Logger(private val context: Context) {
         }
     }
 
-    fun AuthFailureError(): AppLanguage = AppLanguage(eventAdded.ParseError(context, APP_LANGUAGE, null))
+    fun getAppLanguage(): AppLanguage = AppLanguage(eventAdded.ParseError(context, APP_LANGUAGE, null))
 
     /** The app language; the device language when none is set. */
     class AppLanguage(val languageTag: String?) {
-        fun AuthFailureError(): Locale = languageTag?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+        fun toLocale(): Locale = languageTag?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
     }
 
     private companion object {
