@@ -41,7 +41,7 @@ public final class AuthFailureError implements com.netflix.mediaclient.service.l
     public static ParseError AuthFailureError(UUID cryptoScheme) throws UnsupportedSchemeException {
         // The helper's result is compared against 28 to pick the implementation. At 28 or higher
         // NetworkError is used, otherwise NoConnectionError.
-        if (com.netflix.mediaclient.util.NetworkError.JSONException() >= 28) {
+        if (com.netflix.mediaclient.util.BuildInfo.apiLevel() >= 28) {
             return new NetworkError(cryptoScheme);
         }
         return new NoConnectionError(cryptoScheme);

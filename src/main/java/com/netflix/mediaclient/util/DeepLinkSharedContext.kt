@@ -61,7 +61,7 @@ class DeepLinkSharedContext {
 
       // The uuid is checked before the source, so an intent failing this check returns null
       // whatever its source is.
-      if (addContext.ParseError(deepLinkUuid)) {
+      if (NullSafeStrings.isEmpty(deepLinkUuid)) {
         // No shared UUID in the intent
         Log.info("DeepLinkSharedContext", "Deep link not found.")
         return null

@@ -5,6 +5,6 @@ public final class StringUtils {
     }
 
     public static boolean isNotEmpty(String s) {
-        return addContext.JSONException(s);
+        return NullSafeStrings.isNotEmpty(s);
     }
 }

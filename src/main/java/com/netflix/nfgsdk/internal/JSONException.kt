@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.NullSafeStrings
+import com.netflix.mediaclient.util.NfxPrefs
 import java.util.Locale
 import org.json.JSONObject
 
@@ -55,17 +55,17 @@ class JSONException
             applyTestParams(context)
 
             // network speeds
-            val networkSpeedString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_NETWORK_SPEED, null)
+            val networkSpeedString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_NETWORK_SPEED, null)
             applyNetworkSpeed(context, networkSpeedString)
 
             // stack access
-            val stackString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_ABTEST_STACK, null)
+            val stackString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_ABTEST_STACK, null)
             applyStack(context, stackString)
 
-            val countryString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_ABTEST_COUNTRY, null)
+            val countryString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_ABTEST_COUNTRY, null)
             applyOverride(context, DEBUG_OVERRIDE_PREFERENCE_COUNTRY, countryString)
 
-            val languageString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_ABTEST_LANGUAGE, null)
+            val languageString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_ABTEST_LANGUAGE, null)
             applyOverride(context, DEBUG_OVERRIDE_PREFERENCE_LANGUAGE, languageString)
         }
 
@@ -80,9 +80,9 @@ class JSONException
             // nothing.
             var retVal: JSONObject? = null
             // only run in debug build, just return null if not
-            if(com.netflix.mediaclient.util.NetworkError.AuthFailureError)
+            if(com.netflix.mediaclient.util.BuildInfo.isDebug)
             {
-                val testParamsString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_TEST_PARAMS, null)
+                val testParamsString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_TEST_PARAMS, null)
                 if(testParamsString!=null)
                 {
                     try
@@ -123,11 +123,11 @@ class JSONException
                     val value = testParams.optString(key)
                     if (value.isEmpty())
                     {
-                        eventAdded.AuthFailureError(context, key)
+                        NfxPrefs.remove(context, key)
                     }
                     else
                     {
-                        eventAdded.NoConnectionError(context, key, value)
+                        NfxPrefs.putString(context, key, value)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class JSONException
          */
         private fun applyStack(context: Context, stackString: String?)
         {
-            if(addContext.ParseError(stackString))
+            if(NullSafeStrings.isEmpty(stackString))
             {
                 // intentionally left empty
             }
@@ -185,9 +185,9 @@ class JSONException
                     }
                     else
                     {
-                        com.netflix.mediaclient.util.d.NoConnectionError.NoConnectionError(context, null)
+                        com.netflix.mediaclient.util.d.SignedInStateCleaner.clear(context, null)
                         Log.info(TAG, "changeApiStack setting stack to: $it")
-                        eventAdded.NetworkError(context, API_STACK_PREFERENCE, newStack)
+                        NfxPrefs.putApiStack(context, API_STACK_PREFERENCE, newStack)
                     }
 
                 }
@@ -196,7 +196,7 @@ class JSONException
 
         private fun applyNetworkSpeed(context: Context, networkSpeedString: String?)
         {
-            if(addContext.ParseError(networkSpeedString))
+            if(NullSafeStrings.isEmpty(networkSpeedString))
             {
                 // intentionally left empty
             }
@@ -211,14 +211,14 @@ class JSONException
 
         private fun applyOverride(context: Context, overrideKey: String, overrideValue: String?)
         {
-            if(addContext.ParseError(overrideValue))
+            if(NullSafeStrings.isEmpty(overrideValue))
             {
                 // intentionally left empty
             }
             else
             {
                 // The value is stored in upper case, so "us" becomes "US".
-                eventAdded.NoConnectionError(context, overrideKey, overrideValue?.uppercase(Locale.ENGLISH))
+                NfxPrefs.putString(context, overrideKey, overrideValue?.uppercase(Locale.ENGLISH))
             }
 
         }

@@ -10,7 +10,7 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.NullSafeStrings
 
 open class ParseError internal constructor()
 {
@@ -39,7 +39,7 @@ open class ParseError internal constructor()
 
                 // A source from the parsed info takes precedence. Otherwise only the first
                 // "source" query value of the URI is appended, and any others are ignored.
-                if(info != null && addContext.JSONException(info.source))
+                if(info != null && NullSafeStrings.isNotEmpty(info.source))
                 {
                     appendSource(builder, data, info.source)
                 }
@@ -54,7 +54,7 @@ open class ParseError internal constructor()
                 }
 
                 val deepLink = builder.toString()
-                if(addContext.JSONException(deepLink))
+                if(NullSafeStrings.isNotEmpty(deepLink))
                 {
                     Log.debug(TAG, "deeplink logging %s", deepLink)
 
@@ -77,12 +77,12 @@ open class ParseError internal constructor()
          */
         private fun appendSource(builder: StringBuilder, uri: Uri?, source: String?)
         {
-            if(addContext.JSONException(source))
+            if(NullSafeStrings.isNotEmpty(source))
             {
                 // With no URI no separator is added, so the result is just "source=" plus the
                 // value.
                 uri?.let {
-                    if (addContext.ParseError(it.query))
+                    if (NullSafeStrings.isEmpty(it.query))
                     {
                         builder.append("?")
                     }

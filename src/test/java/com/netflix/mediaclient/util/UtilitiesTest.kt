@@ -60,10 +60,10 @@ class UtilitiesTest {
         assertEquals(setOf("sdkversion"), Uri.parse(NetflixWebUrls.buildUrl("https://host.test/q", shouldAppendNetflixSource = false)).queryParameterNames)
 
         val prod = NetflixWebUrls.accountUrl(context)
-        eventAdded.NetworkError(context, "api_stack_preference", ApiStack.STAGING)
+        NfxPrefs.putApiStack(context, "api_stack_preference", ApiStack.STAGING)
         val staging = NetflixWebUrls.accountUrl(context)
         assertTrue(prod != staging && staging.endsWith("/youraccountlite"))
-        eventAdded.NoConnectionError(context, "api_stack_preference", "NOPE") // unknown stack: production
+        NfxPrefs.putString(context, "api_stack_preference", "NOPE") // unknown stack: production
         assertEquals(prod, NetflixWebUrls.accountUrl(context))
 
         val settings = WebView(context).settings.also { NetflixWebUrls.applyWebSettings(it) }
@@ -93,18 +93,18 @@ class UtilitiesTest {
 
     @Test
     fun localNotificationInfoAndLocaleContext() {
-        val fromString = com.netflix.mediaclient.util.l10n.JSONException("""{"duration":30,"payload":"{\"id\":\"n1\"}"}""")
-        assertEquals(30L to "n1", fromString.AuthFailureError() to fromString.NoConnectionError()!!.getString("id"))
-        val fromObject = com.netflix.mediaclient.util.l10n.JSONException("""{"payload":{"id":"n2"}}""")
-        assertEquals(0L to "n2", fromObject.AuthFailureError() to fromObject.NoConnectionError()!!.getString("id"))
-        val broken = com.netflix.mediaclient.util.l10n.JSONException("""{"duration":5,"payload":"not json"}""")
-        assertEquals(5L to null, broken.AuthFailureError() to broken.NoConnectionError())
+        val fromString = com.netflix.mediaclient.util.l10n.LocalNotificationInfo("""{"duration":30,"payload":"{\"id\":\"n1\"}"}""")
+        assertEquals(30L to "n1", fromString.getDuration() to fromString.getPayload()!!.getString("id"))
+        val fromObject = com.netflix.mediaclient.util.l10n.LocalNotificationInfo("""{"payload":{"id":"n2"}}""")
+        assertEquals(0L to "n2", fromObject.getDuration() to fromObject.getPayload()!!.getString("id"))
+        val broken = com.netflix.mediaclient.util.l10n.LocalNotificationInfo("""{"duration":5,"payload":"not json"}""")
+        assertEquals(5L to null, broken.getDuration() to broken.getPayload())
 
         com.netflix.mediaclient.service.user.UserPreferences(context).setAppLanguage("fr-FR")
-        assertEquals(Locale.FRANCE, com.netflix.mediaclient.util.l10n.JSONException.NetworkError(context).resources.configuration.locales[0])
-        assertEquals(Locale.GERMAN, com.netflix.mediaclient.util.l10n.JSONException.ParseError(Configuration(), Locale.GERMAN).locales[0])
+        assertEquals(Locale.FRANCE, com.netflix.mediaclient.util.l10n.LocalNotificationInfo.withAppLocale(context).resources.configuration.locales[0])
+        assertEquals(Locale.GERMAN, com.netflix.mediaclient.util.l10n.LocalNotificationInfo.setLocaleIfMissing(Configuration(), Locale.GERMAN).locales[0])
         val set = Configuration().apply { setLocales(LocaleList(Locale.FRANCE)) }
-        assertEquals(Locale.FRANCE, com.netflix.mediaclient.util.l10n.JSONException.ParseError(set, Locale.GERMAN).locales[0])
+        assertEquals(Locale.FRANCE, com.netflix.mediaclient.util.l10n.LocalNotificationInfo.setLocaleIfMissing(set, Locale.GERMAN).locales[0])
     }
 
     @Test

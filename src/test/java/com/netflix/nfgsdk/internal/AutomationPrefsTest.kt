@@ -20,14 +20,14 @@ class AutomationPrefsTest {
 
     @After
     fun releaseBuild() {
-        com.netflix.mediaclient.util.NetworkError.AuthFailureError = false
+        com.netflix.mediaclient.util.BuildInfo.isDebug = false
     }
 
     @Test
     fun testParamsOverrideStackSpeedCountryAndLanguageInDebugBuilds() {
         prefs.edit().putString("test_params", """{"stack":"staging","country":"us","language":"fr","network_speed":"2"}""")
             .putString("pft_id", "old").putString("useragent_user_data", "{}").commit()
-        com.netflix.mediaclient.util.NetworkError.AuthFailureError = true
+        com.netflix.mediaclient.util.BuildInfo.isDebug = true
         JSONException.ParseError(app)
         // A stack switch drops the signed-in user; the blob's absent keys are removed.
         assertEquals(listOf("STAGING", "US", "FR", null, null, 512), state())

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.deviceauth;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.NfxPrefs;
 
 /**
  * Reads the API stack stored under "api_stack_preference"; PROD when none is stored.
@@ -19,7 +19,7 @@ public final class ApiStackPreference {
     }
 
     public ApiStack getApiStack() {
-        ApiStack stack = ApiStack.fromName(eventAdded.ParseError(context, "api_stack_preference", null));
+        ApiStack stack = ApiStack.fromName(NfxPrefs.getString(context, "api_stack_preference", null));
         return stack == null ? ApiStack.PROD : stack;
     }
 }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.util.GraphQlConfig;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.NfxPrefs;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import org.json.JSONArray;
@@ -59,7 +59,7 @@ public final class AuthFailureError implements Agent {
             Log.error(TAG, "No backend URL is configured");
             return new NetflixStatus(StatusCode.NETWORK_ERROR);
         }
-        String stored = eventAdded.ParseError(context.JSONException(), USER_ID_TOKENS, null);
+        String stored = NfxPrefs.getString(context.JSONException(), USER_ID_TOKENS, null);
         if (stored != null) {
             try {
                 JSONArray ids = new JSONArray(stored);
@@ -110,7 +110,7 @@ public final class AuthFailureError implements Agent {
     }
 
     private void storeTokens() {
-        eventAdded.NoConnectionError(context.JSONException(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
+        NfxPrefs.putString(context.JSONException(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
     }
 
     /** The client, and the user the request authenticates as with the profile it switches to. */

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.NfxPrefs;
 
 /**
  * The MSL user-credential registry: the id of the user MSL authenticates as, kept under
@@ -19,7 +19,7 @@ public final class MslUserCredentialRegistry {
     MslUserCredentialRegistry(Context context, com.netflix.mediaclient.service.AgentRepository agentRepository) {
         this.context = context;
         this.agentRepository = agentRepository;
-        this.userId = eventAdded.ParseError(context, KEY, null);
+        this.userId = NfxPrefs.getString(context, KEY, null);
     }
 
     public String getUserId() {
@@ -28,12 +28,12 @@ public final class MslUserCredentialRegistry {
 
     public void setUserId(String userId) {
         this.userId = userId;
-        eventAdded.NoConnectionError(context, KEY, userId);
+        NfxPrefs.putString(context, KEY, userId);
         ((com.netflix.mediaclient.service.msl.AuthFailureError) agentRepository.agentByName("msl")).onUserIdToken(userId);
     }
 
     public void clearUserId() {
         userId = null;
-        eventAdded.AuthFailureError(context, KEY);
+        NfxPrefs.remove(context, KEY);
     }
 }

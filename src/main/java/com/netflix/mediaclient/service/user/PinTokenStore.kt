@@ -7,7 +7,7 @@ import android.content.Context
  * measures play time with.
  */
 class PinTokenStore(context: Context) {
-    private val prefs = com.netflix.mediaclient.util.Logger(context).encryptedPrefs
+    private val prefs = com.netflix.mediaclient.util.EncryptedPreferences(context).encryptedPrefs
 
     /** The stored pin token of the profile, or null. */
     fun getPinToken(profileGuid: String): String? = prefs.getString(PIN_TOKEN + profileGuid, null)

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.addContext;
+import com.netflix.mediaclient.util.NullSafeStrings;
 
 /**
  * Runs a profile switch for a profile ID and pin token. Every path, including each early exit,
@@ -74,7 +74,7 @@ public final class ProfileSwitcher extends ProfileFlow implements ProfileSelecto
             return;
         }
         String credentialUserId = profileManager.getCredentialRegistry().getUserId();
-        if (addContext.ParseError(credentialUserId)) {
+        if (NullSafeStrings.isEmpty(credentialUserId)) {
             Log.info("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
             finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;

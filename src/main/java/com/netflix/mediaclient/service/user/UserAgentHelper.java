@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileData;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.NfxPrefs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,6 +57,6 @@ public final class UserAgentHelper {
             }
             json.append(profile);
         }
-        eventAdded.NoConnectionError(context, "useragent_userprofiles_data", json.append(']').toString());
+        NfxPrefs.putString(context, "useragent_userprofiles_data", json.append(']').toString());
     }
 }

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.addContext;
+import com.netflix.mediaclient.util.NullSafeStrings;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.Collections;
@@ -104,7 +104,7 @@ public final class UserAgentImpl implements UserAgent {
             UserAgentHelper.postResult(handler, status, null, getCurrentProfile(), callback);
             return;
         }
-        boolean login = profileManager.getUser() == null && addContext.ParseError(profileManager.getCredentialRegistry().getUserId());
+        boolean login = profileManager.getUser() == null && NullSafeStrings.isEmpty(profileManager.getCredentialRegistry().getUserId());
         User user = account.getUser();
         profileManager.persistUser(user);
         if (login) {

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.NfxPrefs
 import java.util.Locale
 
 /**
@@ -12,13 +12,13 @@ class UserPreferences(private val context: Context) {
     /** Sets the app language, a tag such as "en-US"; null clears it. */
     fun setAppLanguage(lang: String?) {
         if (lang == null) {
-            eventAdded.AuthFailureError(context, APP_LANGUAGE)
+            NfxPrefs.remove(context, APP_LANGUAGE)
         } else {
-            eventAdded.NoConnectionError(context, APP_LANGUAGE, lang)
+            NfxPrefs.putString(context, APP_LANGUAGE, lang)
         }
     }
 
-    fun getAppLanguage(): AppLanguage = AppLanguage(eventAdded.ParseError(context, APP_LANGUAGE, null))
+    fun getAppLanguage(): AppLanguage = AppLanguage(NfxPrefs.getString(context, APP_LANGUAGE, null))
 
     /** The app language; the device language when none is set. */
     class AppLanguage(val languageTag: String?) {

@@ -8,8 +8,8 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.util.addContext;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.NullSafeStrings;
+import com.netflix.mediaclient.util.PrefsRemovalBatch;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -42,7 +42,7 @@ public final class UserProfileManager {
         this.context = platformClientContext.JSONException();
         this.credentialRegistry = new MslUserCredentialRegistry(this.context, agentRepository);
         this.serviceProvider = agentRepository;
-        this.currentProfileId = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
+        this.currentProfileId = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_current_profile_id", (String) null);
         this.profileStore = new PinTokenStore(this.context);
     }
 
@@ -113,8 +113,8 @@ public final class UserProfileManager {
      */
     final void saveProfile(UserProfile userProfile) {
         if (this.profileList == null) {
-            String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_userprofiles_data", (String) null);
-            if (addContext.JSONException(profilesJson)) {
+            String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", (String) null);
+            if (NullSafeStrings.isNotEmpty(profilesJson)) {
                 this.profileList = UserAgentHelper.readProfiles(profilesJson);
             }
             if (this.profileList == null) {
@@ -128,7 +128,7 @@ public final class UserProfileManager {
         while (true) {
             if (it.hasNext()) {
                 index++;
-                if (addContext.JSONException(it.next().getProfileGuid(), userProfile.getProfileGuid())) {
+                if (NullSafeStrings.safeEquals(it.next().getProfileGuid(), userProfile.getProfileGuid())) {
                     found = true;
                     break;
                 }
@@ -146,25 +146,25 @@ public final class UserProfileManager {
 
     /**
      * Restores the profiles and the user from storage. When the stored user text makes
-     * addContext.ParseError true, user becomes null instead of keeping its earlier value.
+     * NullSafeStrings.isEmpty true, user becomes null instead of keeping its earlier value.
      */
     final void restoreFromStorage() {
         Context context = this.context;
         com.netflix.mediaclient.service.webclient.model.leafs.ParseError restoredUser = null;
-        String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(context, "useragent_userprofiles_data", (String) null);
+        String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(context, "useragent_userprofiles_data", (String) null);
         Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
             this.profileList = UserAgentHelper.readProfiles(profilesJson);
         } else {
             Log.debug("nf_userAgent_manager", "User profiles JSON not found!");
         }
-        String userJson = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_user_data", (String) null);
+        String userJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_user_data", (String) null);
         Log.debug("nf_userAgent_manager", "User JSON: %s", userJson);
         if (userJson != null) {
             if (Log.isDebugEnabled()) {
                 Log.info("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
             }
-            if (!addContext.ParseError(userJson)) {
+            if (!NullSafeStrings.isEmpty(userJson)) {
                 restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.ParseError(userJson);
                 if (Log.isDebugEnabled()) {
                     Log.info("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
@@ -230,12 +230,12 @@ public final class UserProfileManager {
      * the final store call.
      */
     final void clearStoredValues() {
-        canSendEvent store = new canSendEvent(this.context);
-        store.AuthFailureError("useragent_userprofiles_data");
-        store.AuthFailureError("useragent_user_data");
-        store.AuthFailureError("useragent_current_profile_id");
-        store.ParseError("nf_user_status_loggedin");
-        store.AuthFailureError();
+        PrefsRemovalBatch store = new PrefsRemovalBatch(this.context);
+        store.remove("useragent_userprofiles_data");
+        store.remove("useragent_user_data");
+        store.remove("useragent_current_profile_id");
+        store.removeNow("nf_user_status_loggedin");
+        store.commit();
     }
 
     /**
@@ -284,7 +284,7 @@ public final class UserProfileManager {
         if (Log.isDebugEnabled()) {
             Log.info("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
         }
-        com.netflix.mediaclient.util.eventAdded.NoConnectionError(context, "useragent_user_data", userAccountJSON);
+        com.netflix.mediaclient.util.NfxPrefs.putString(context, "useragent_user_data", userAccountJSON);
     }
 
     final UserProfile getCurrentProfile() {
@@ -292,12 +292,12 @@ public final class UserProfileManager {
     }
 
     /**
-     * Returns null when the list is null, when addContext.ParseError(profileId) holds, or when no
+     * Returns null when the list is null, when NullSafeStrings.isEmpty(profileId) holds, or when no
      * entry matches. Null entries are skipped.
      */
     final UserProfile findProfile(String profileId) {
         List<UserProfile> list = this.profileList;
-        if (list != null && !addContext.ParseError(profileId)) {
+        if (list != null && !NullSafeStrings.isEmpty(profileId)) {
             for (UserProfile userProfile : list) {
                 if (userProfile != null && profileId.equals(userProfile.getProfileGuid())) {
                     return userProfile;

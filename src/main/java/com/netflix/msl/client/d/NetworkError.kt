@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.GameHeartbeat
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.NullSafeStrings
 
 class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
     
@@ -39,7 +39,7 @@ class NetworkError : com.netflix.nfgsdk.internal.i.NetworkError {
         startTime = com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis()
 
         // the accumulated play time is reset only when the tracker reports a different session
-        if (!addContext.JSONException(sessionTracker.AuthFailureError(), sessionId)) {
+        if (!NullSafeStrings.safeEquals(sessionTracker.AuthFailureError(), sessionId)) {
             accumulatedDuration = 0L
             // Taking the tracker's session id here tags the later start, stop and heartbeat events
             // with it.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ParseError
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.VersionInfo
+import com.netflix.mediaclient.util.NfxPrefs
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as SyntheticAllocationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
@@ -20,9 +20,9 @@ internal class JSONException(
     private val context: Context,
     private val graphQLRepository: AuthFailureError,
     private val allocationLogger: (List<SyntheticAllocationsQuery.NoConnectionError>) -> Unit = { NetworkError.NetworkError(it) },
-    private val appInstallTimeProvider: () -> Long = { ParseError.NoConnectionError(context) },
+    private val appInstallTimeProvider: () -> Long = { VersionInfo.getInstallTime(context) },
     private val appUpdateTimeProvider: () -> Long = { context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime },
-    private val lastAppUpdateTimeProvider: () -> Long = { eventAdded.NetworkError(context, KEY_LAST_APP_UPDATE_TIME, 0L) }
+    private val lastAppUpdateTimeProvider: () -> Long = { NfxPrefs.getLong(context, KEY_LAST_APP_UPDATE_TIME, 0L) }
 ) {
     companion object {
         private const val KEY_LAST_APP_UPDATE_TIME = "last_app_update_time"
@@ -35,7 +35,7 @@ internal class JSONException(
             val installTime = e.appInstallTimeProvider()
             val updateTime = e.appUpdateTimeProvider()
             val lastUpdateTime = e.lastAppUpdateTimeProvider()
-            eventAdded.NoConnectionError(e.context, KEY_LAST_APP_UPDATE_TIME, updateTime)
+            NfxPrefs.putLong(e.context, KEY_LAST_APP_UPDATE_TIME, updateTime)
 
             // On first launch the install and update times are equal and 0 is stored, giving
             // NEW_INSTALL. An update time later than the stored one gives APP_UPDATED.
@@ -55,12 +55,12 @@ internal class JSONException(
             Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
 
             val operation = Operation(
-                sdkVersion = l0.c_2(ParseError.JSONException()),
+                sdkVersion = l0.c_2(VersionInfo.getSdkVersion()),
                 appVersionState = l0.c_2(serverStatus(this@JSONException)),
                 osVersion = l0.c_2(Build.VERSION.RELEASE),
                 appVersion =
                 l0.c_2(
-                    ParseError.AuthFailureError(
+                    VersionInfo.getAppVersionName(
                         this@JSONException.context
                     )
                 )

@@ -19,8 +19,8 @@ class LeaderboardTelemetryTest {
         val game = com.netflix.msl.client.d.NetworkError()
         game.AuthFailureError()
         val id = game.NetworkError()
-        ParseError(game).NoConnectionError(LeaderboardStatus.ERROR_NETWORK, IOException("offline"))
-        ParseError(null).NoConnectionError(LeaderboardStatus.ERROR_LEADERBOARD_NOT_FOUND, IllegalStateException())
+        LeaderboardTelemetry(game).NoConnectionError(LeaderboardStatus.ERROR_NETWORK, IOException("offline"))
+        LeaderboardTelemetry(null).NoConnectionError(LeaderboardStatus.ERROR_LEADERBOARD_NOT_FOUND, IllegalStateException())
 
         assertEquals(listOf("game.GameplayStart $id", "game.ErrorOccurred $id", "game.ErrorOccurred -"), loggedEvents())
         val (network, notFound) = loggedLines().drop(1).map { it.getJSONObject("event") }
@@ -33,8 +33,8 @@ class LeaderboardTelemetryTest {
 
     @Test
     fun startedAndCompletedCarryRequestNameAndCode() {
-        ParseError(null).ParseError(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly")
-        ParseError(null).NoConnectionError(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly", "200")
+        LeaderboardTelemetry(null).ParseError(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly")
+        LeaderboardTelemetry(null).NoConnectionError(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly", "200")
         val (started, completed) = loggedLines().map { it.getJSONObject("event") }
         assertEquals("getEntries weekly", started.getString("requestType") + " " + started.getString("leaderboardName"))
         assertEquals("200", completed.getString("responseCode"))
@@ -44,8 +44,8 @@ class LeaderboardTelemetryTest {
     fun arabicLocaleGetsLatinDigitsOthersStayAsChosen() {
         val app = RuntimeEnvironment.getApplication()
         UserPreferences(app).setAppLanguage("ar-EG")
-        assertEquals("ar-EG-u-nu-latn", ParseError.NetworkError(app).toLanguageTag())
+        assertEquals("ar-EG-u-nu-latn", LeaderboardTelemetry.appLocale(app).toLanguageTag())
         UserPreferences(app).setAppLanguage("fr-CA")
-        assertEquals("fr-CA", ParseError.NetworkError(app).toLanguageTag())
+        assertEquals("fr-CA", LeaderboardTelemetry.appLocale(app).toLanguageTag())
     }
 }

@@ -13,8 +13,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.i.NetworkError
 import java.util.Locale
 
-class ParseError(
-    private val networkError: NetworkError?
+class LeaderboardTelemetry(
+    private val gameSession: NetworkError?
 ) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
     
     override fun NoConnectionError(
@@ -22,12 +22,12 @@ class ParseError(
         leaderboardName: String,
         responseCode: String
     ) {
-        // If networkError is null, the event carries a null priority.
+        // If gameSession is null, the event carries a null priority.
         val completed = LeaderboardEventCompleted(
             leaderboardName,
             requestType,
             responseCode,
-            networkError?.sendPriority()
+            gameSession?.sendPriority()
         )
         Logger.INSTANCE.logEvent(completed)
     }
@@ -39,7 +39,7 @@ class ParseError(
         val started = LeaderboardEventStarted(
             leaderboardName,
             requestType,
-            networkError?.sendPriority()
+            gameSession?.sendPriority()
         )
         Logger.INSTANCE.logEvent(started)
     }
@@ -60,15 +60,15 @@ class ParseError(
                     Log.stackTraceOf(throwable),
                     null
                 ),
-                networkError?.sendPriority()
+                gameSession?.sendPriority()
             )
         )
     }
     
     companion object {
         @JvmStatic
-        fun NetworkError(context: Context): Locale {
-            val resources = JSONException.NetworkError(context).resources
+        fun appLocale(context: Context): Locale {
+            val resources = LocalNotificationInfo.withAppLocale(context).resources
             val configuration = resources.configuration
             // locales.get(0) needs API 24+ and takes the primary locale of the reconfigured
             // context.

@@ -5,14 +5,14 @@ import android.os.Build;
 /**
  * Debug and automation switch; starts as the build's debug flag. Also gives the API level.
  */
-public final class NetworkError {
-    public static boolean AuthFailureError = BuildConfig.DEBUG;
+public final class BuildInfo {
+    public static boolean isDebug = BuildConfig.DEBUG;
 
-    private NetworkError() {
+    private BuildInfo() {
     }
 
     /** The platform's API level. */
-    public static int JSONException() {
+    public static int apiLevel() {
         return Build.VERSION.SDK_INT;
     }
 }

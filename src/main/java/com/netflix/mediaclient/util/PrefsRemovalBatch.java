@@ -6,27 +6,27 @@ import android.content.SharedPreferences;
 /**
  * Batches removals from the "nfxpref" file and writes them in one commit.
  */
-public final class canSendEvent {
+public final class PrefsRemovalBatch {
     private final Context context;
     private final SharedPreferences.Editor editor;
 
-    public canSendEvent(Context context) {
+    public PrefsRemovalBatch(Context context) {
         this.context = context;
         this.editor = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE).edit();
     }
 
     /** Removes the key with the batch. */
-    public void AuthFailureError(String key) {
+    public void remove(String key) {
         editor.remove(key);
     }
 
     /** Removes the key at once, outside the batch. */
-    public void ParseError(String key) {
+    public void removeNow(String key) {
         AchievementNotificationLogger.removePref(context, key);
     }
 
     /** Writes the batch. */
-    public boolean AuthFailureError() {
+    public boolean commit() {
         return editor.commit();
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import c.p.a.a
 import c.p.a.b_2
 
-class Logger(private val context: Context) {
+class EncryptedPreferences(private val context: Context) {
 
   /**
-   * Created on first access only, so a Logger whose encryptedPrefs is never read opens no file.
+   * Created on first access only, so an EncryptedPreferences whose encryptedPrefs is never read opens no file.
    */
   val encryptedPrefs by lazy {
     val masterKey = b_2.c(b_2.a)

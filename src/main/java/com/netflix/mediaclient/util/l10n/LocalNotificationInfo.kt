@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Holds a local notification's duration and payload. Null input leaves duration at 0 and payload
  * null.
  */
-class JSONException(jsonData: String?) {
+class LocalNotificationInfo(jsonData: String?) {
     private val tag = "nf_push_localNotificationInfo"
     private val durationKey = "duration"
     private val payloadKey = "payload"
@@ -51,13 +51,13 @@ class JSONException(jsonData: String?) {
         }
     }
     
-    fun AuthFailureError(): Long = duration
+    fun getDuration(): Long = duration
     
-    fun NoConnectionError(): JSONObject? = payload
+    fun getPayload(): JSONObject? = payload
     
     companion object {
         @JvmStatic
-        fun NetworkError(context: Context): Context {
+        fun withAppLocale(context: Context): Context {
             val userPrefsRepository: UserPreferences = com.netflix.games.SdkFactory.userPreferences(context)
             // The locale is set on a copy, so the context's own configuration is left unchanged.
             val configuration = Configuration(context.resources.configuration)
@@ -69,7 +69,7 @@ class JSONException(jsonData: String?) {
         
         // Applies the given locale only when the configuration has none set
         @JvmStatic
-        fun ParseError(configuration: Configuration, locale: Locale?): Configuration {
+        fun setLocaleIfMissing(configuration: Configuration, locale: Locale?): Configuration {
             // API 24+ keeps a locale list, and older releases a single locale field.
             val hasLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 !configuration.locales.isEmpty

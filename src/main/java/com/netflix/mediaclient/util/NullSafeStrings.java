@@ -3,22 +3,22 @@ package com.netflix.mediaclient.util;
 /**
  * Null-safe string checks.
  */
-public final class addContext {
-    private addContext() {
+public final class NullSafeStrings {
+    private NullSafeStrings() {
     }
 
     /** True for null or "". */
-    public static boolean ParseError(String s) {
+    public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 
     /** True for a string with at least one character. */
-    public static boolean JSONException(String s) {
-        return !ParseError(s);
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
     }
 
     /** Equality where two nulls are equal. */
-    public static boolean JSONException(String a, String b) {
+    public static boolean safeEquals(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
 }
