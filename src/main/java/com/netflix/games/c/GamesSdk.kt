@@ -50,7 +50,7 @@ class GamesSdk(context: Context) {
         val userAgent = requireNotNull(agentRepository.agentOfType(UserAgent::class.java)) as UserAgent
         // The second agent's class is resolved at runtime
         @Suppress("UNCHECKED_CAST")
-        val agentClass = com.netflix.mediaclient.c.valueOf.JSONException(
+        val agentClass = com.netflix.mediaclient.c.HiddenClassLookup.lookUpClass(
             262 - Color.argb(0, 0, 0, 0),
             TextUtils.getCapsMode("", 0, 0) + 43,
             (MotionEvent.axisFromString("") + 658).toChar()

@@ -19,7 +19,7 @@ class valueOf : com.netflix.nfgsdk.internal.playeridentity.JSONException {
         ): `Request$ResourceLocationType` {
             return try {
                 // The implementation class is resolved reflectively
-                val clazz = com.netflix.mediaclient.c.valueOf.JSONException(
+                val clazz = com.netflix.mediaclient.c.HiddenClassLookup.lookUpClass(
                     42 - KeyEvent.keyCodeFromString(""),
                     (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 33,
                     (ViewConfiguration.getLongPressTimeout() shr 16).toChar()

@@ -150,7 +150,7 @@ public final class UserProfileManager {
      */
     final void restoreFromStorage() {
         Context context = this.context;
-        com.netflix.mediaclient.service.webclient.model.leafs.ParseError restoredUser = null;
+        com.netflix.mediaclient.service.webclient.model.leafs.StoredUser restoredUser = null;
         String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(context, "useragent_userprofiles_data", (String) null);
         Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
@@ -165,7 +165,7 @@ public final class UserProfileManager {
                 Log.info("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
             }
             if (!NullSafeStrings.isEmpty(userJson)) {
-                restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.ParseError(userJson);
+                restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.StoredUser(userJson);
                 if (Log.isDebugEnabled()) {
                     Log.info("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
                 }

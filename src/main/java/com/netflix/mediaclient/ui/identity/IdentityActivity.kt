@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.R
  * Shows IdentityFragment and keeps one logging session open while the screen is visible.
  */
 internal class IdentityActivity : SdkBaseActivity(){
-    private var authFailureError: Long? = null
+    private var sessionId: Long? = null
 
     override
     val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
@@ -50,21 +50,21 @@ internal class IdentityActivity : SdkBaseActivity(){
         super.onStart()
         // Ends any session still open before starting a new one, so at most one is tracked at a
         // time.
-        if (authFailureError != null) {
-            Logger.endSession(authFailureError!!)
-            authFailureError = null
+        if (sessionId != null) {
+            Logger.endSession(sessionId!!)
+            sessionId = null
         }
-        authFailureError =
+        sessionId =
             Logger.startSession(NavigationLevel(AppView.editPublicHandle, null))
     }
 
     override fun onStop() {
         super.onStop()
-        if (authFailureError != null) {
-            Logger.endSession(authFailureError!!)
+        if (sessionId != null) {
+            Logger.endSession(sessionId!!)
         }
         // Cleared so the next onStart does not end the same session twice.
-        authFailureError = null
+        sessionId = null
     }
 
     companion object {

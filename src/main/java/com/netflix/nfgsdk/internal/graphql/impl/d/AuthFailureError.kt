@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.impl.d
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.TaggedLogSource
 
 import d.b.a.b_2
 import d.b.a.e.r0.a
@@ -43,5 +43,5 @@ internal class AuthFailureError(private val config: com.netflix.nfgsdk.internal.
             }.d()
     }
 
-    private class LogSource : ParseError("NetflixApolloClient")
+    private class LogSource : TaggedLogSource("NetflixApolloClient")
 }

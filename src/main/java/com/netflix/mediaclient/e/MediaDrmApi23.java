@@ -9,8 +9,8 @@ import java.util.UUID;
  * The MediaDrm wrapper from API 23 on.
  */
 @TargetApi(23)
-public class JSONException extends ParseError {
-    JSONException(UUID uuid) throws UnsupportedSchemeException {
+public class MediaDrmApi23 extends MediaDrmWrapper {
+    MediaDrmApi23(UUID uuid) throws UnsupportedSchemeException {
         super(uuid);
     }
 }

@@ -9,13 +9,13 @@ import java.util.UUID;
  * The MediaDrm wrapper from API 28 on, where MediaDrm is closed instead of released.
  */
 @TargetApi(28)
-public class NetworkError extends com.netflix.mediaclient.e.JSONException {
-    NetworkError(UUID uuid) throws UnsupportedSchemeException {
+public class MediaDrmApi28 extends com.netflix.mediaclient.e.MediaDrmApi23 {
+    MediaDrmApi28(UUID uuid) throws UnsupportedSchemeException {
         super(uuid);
     }
 
     @Override
-    public void AuthFailureError() {
-        this.NoConnectionError.close();
+    public void release() {
+        this.mediaDrm.close();
     }
 }

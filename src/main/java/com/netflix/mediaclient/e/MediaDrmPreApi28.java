@@ -9,8 +9,8 @@ import java.util.UUID;
  * Only marked for API 23. All setup happens in the superclass constructor.
  */
 @TargetApi(23)
-public class NoConnectionError extends com.netflix.mediaclient.e.JSONException {
-    NoConnectionError(UUID uuid) throws UnsupportedSchemeException {
+public class MediaDrmPreApi28 extends com.netflix.mediaclient.e.MediaDrmApi23 {
+    MediaDrmPreApi28(UUID uuid) throws UnsupportedSchemeException {
         super(uuid);
     }
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * A user read back from the JSON that User.toString writes.
  */
-class ParseError private constructor(json: JSONObject) : User(json.getString("guid"), json.optString("name")) {
+class StoredUser private constructor(json: JSONObject) : User(json.getString("guid"), json.optString("name")) {
     constructor(json: String) : this(JSONObject(json))
 }

@@ -17,13 +17,13 @@ import java.util.UUID;
  * Event flush criterion backed by a log store. Its check never asks for a flush; it only decides
  * whether to log.
  */
-public final class AuthFailureError implements com.netflix.mediaclient.service.logging.e.AuthFailureError {
+public final class EventAddedFlushCriterion implements com.netflix.mediaclient.service.logging.e.AuthFailureError {
     private com.netflix.mediaclient.service.logging.b.AuthFailureError logStore;
 
-    public AuthFailureError() {
+    public EventAddedFlushCriterion() {
     }
 
-    public AuthFailureError(com.netflix.mediaclient.service.logging.b.AuthFailureError logStore, com.netflix.games.achievements.uiInfra.api.models.JSONException addedCriterion) {
+    public EventAddedFlushCriterion(com.netflix.mediaclient.service.logging.b.AuthFailureError logStore, com.netflix.games.achievements.uiInfra.api.models.JSONException addedCriterion) {
         this.logStore = logStore;
     }
 
@@ -38,24 +38,24 @@ public final class AuthFailureError implements com.netflix.mediaclient.service.l
         return false;
     }
 
-    public static ParseError AuthFailureError(UUID cryptoScheme) throws UnsupportedSchemeException {
+    public static MediaDrmWrapper createDrm(UUID cryptoScheme) throws UnsupportedSchemeException {
         // The helper's result is compared against 28 to pick the implementation. At 28 or higher
-        // NetworkError is used, otherwise NoConnectionError.
+        // MediaDrmApi28 is used, otherwise MediaDrmPreApi28.
         if (com.netflix.mediaclient.util.BuildInfo.apiLevel() >= 28) {
-            return new NetworkError(cryptoScheme);
+            return new MediaDrmApi28(cryptoScheme);
         }
-        return new NoConnectionError(cryptoScheme);
+        return new MediaDrmPreApi28(cryptoScheme);
     }
 
     /**
      * Static synchronized, so concurrent callers build these instances one at a time on the class
      * lock.
      */
-    public static synchronized com.netflix.mediaclient.e.e.JSONException JSONException(UUID cryptoScheme) throws UnsupportedSchemeException {
-        return AuthFailureError(cryptoScheme);
+    public static synchronized com.netflix.mediaclient.e.e.Drm newDrm(UUID cryptoScheme) throws UnsupportedSchemeException {
+        return createDrm(cryptoScheme);
     }
 
-    public static byte[] NetworkError(String fileUri) throws IOException {
+    public static byte[] readFile(String fileUri) throws IOException {
         File file = new File(fileUri.replaceFirst("file://", ""));
         return readBytes(file);
     }

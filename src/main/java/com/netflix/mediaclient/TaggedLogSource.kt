@@ -3,6 +3,6 @@ package com.netflix.mediaclient
 /**
  * A named source of log lines: subclasses give their tag.
  */
-open class ParseError(private val logTag: String) {
+open class TaggedLogSource(private val logTag: String) {
     fun getLogTag(): String = logTag
 }
