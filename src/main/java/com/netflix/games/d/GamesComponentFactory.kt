@@ -17,8 +17,8 @@ class GamesComponentFactory private constructor() {
      */
     fun create(context: Context, logger: com.netflix.games.b.GamesLogger, agentRepository: com.netflix.mediaclient.service.AgentRepository): GamesComponent {
         val valuesHandler = ValuesHandler(context, logger)
-        val error = ErrorReporter(context, agentRepository, Logger, logger)
+        val errorReporter = ErrorReporter(context, agentRepository, Logger, logger)
         val connectivityRequester = ConnectivityRequester(context, logger)
-        return DefaultGamesComponent(valuesHandler, error, connectivityRequester, logger)
+        return DefaultGamesComponent(valuesHandler, errorReporter, connectivityRequester, logger)
     }
 }

@@ -50,15 +50,15 @@ final class AgentInitializer {
     private void buildDependencyGraph(List<Agent> initialAgents) {
         for (Agent agent : initialAgents) {
             for (String dependencyName : agent.getDependencies()) {
-                Agent dependenton = agentsByName.get(dependencyName);
-                if (dependenton == null) {
+                Agent dependedOn = agentsByName.get(dependencyName);
+                if (dependedOn == null) {
                     throw new IllegalArgumentException("Service agent " + dependencyName + " is not found!");
                 }
 
-                dependentsByName.computeIfAbsent(dependenton.getName(), key -> new ArrayList<>())
+                dependentsByName.computeIfAbsent(dependedOn.getName(), key -> new ArrayList<>())
                         .add(agent);
                 Log.d("nf_AgentInitializer", "Service %s added as alert dependency to service %s",
-                        agent.getName(), dependenton.getName());
+                        agent.getName(), dependedOn.getName());
             }
         }
     }

@@ -21,13 +21,13 @@ public final class InitializationAgentResult {
      */
     private static PlatformClientContext platformClientContext;
 
-    InitializationAgentResult(Status status, Agent serviceName) {
+    InitializationAgentResult(Status status, Agent agent) {
         if (status == null) {
             throw new IllegalArgumentException("InitializationAgentResult:: status can not be null!");
         } else {
             this.status = status;
-            if (serviceName != null) {
-                serviceName.getName();
+            if (agent != null) {
+                agent.getName();
             }
         }
     }

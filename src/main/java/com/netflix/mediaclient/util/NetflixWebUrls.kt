@@ -71,14 +71,14 @@ object NetflixWebUrls {
 
   fun accountUrl(context: Context, ): String {
 
-    val b = StringBuilder()
+    val url = StringBuilder()
     val flavor = com.netflix.games.SdkFactory.apiStack(context)
     val baseUrl = when (flavor) {
       ApiStack.INT, ApiStack.TEST -> "https://test.service.example"
       ApiStack.STAGING -> "https://staging.service.example"
       else -> "https://www.service.example"
     }
-    b.append(baseUrl).append('/').append("youraccountlite")
-    return b.toString()
+    url.append(baseUrl).append('/').append("youraccountlite")
+    return url.toString()
   }
 }

@@ -10,9 +10,9 @@ public abstract class AbstractRequestListener
         extends com.netflix.android.volley.d.NetworkError
         implements RequestListener
 {
-    public AbstractRequestListener(Context context, com.netflix.android.volley.d.ParseError parseErrorFactory)
+    public AbstractRequestListener(Context context, com.netflix.android.volley.d.ParseError httpStack)
     {
-        super(parseErrorFactory);
+        super(httpStack);
         context.getApplicationContext();
     }
 

@@ -16,9 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class RoutingErrorListener
         extends AbstractRequestListener
 {
-    public RoutingErrorListener(Context context, com.netflix.android.volley.d.ParseError parseErrorFactory)
+    public RoutingErrorListener(Context context, com.netflix.android.volley.d.ParseError httpStack)
     {
-        super(context, parseErrorFactory);
+        super(context, httpStack);
     }
 
     /**

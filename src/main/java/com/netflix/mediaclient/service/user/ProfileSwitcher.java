@@ -32,13 +32,13 @@ public final class ProfileSwitcher extends ProfileFlow implements ProfileSelecto
             userProfile.setLoggingId(switchResult.loggingId());
             userProfile.setGamerAccessToken(switchResult.gamerAccessToken());
             userProfile.setUcid(switchResult.ucid());
-            profileManager.storeProfileValue(profileId, pinToken);
+            profileManager.storePinToken(profileId, pinToken);
             profileManager.onProfileDataFetched(profileId, userProfile);
             message = null;
         } else {
             // An authentication error always requests an MSL logout. Any other failure logs out
             // only when MSL does not know the current profile, and then the reported status
-            // becomes removeIfExclusiveContext.
+            // becomes USER_NOT_SIGNED_IN.
             Status logoutStatus = com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_SIGNED_IN;
             if (status.getStatusCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
                 Log.info("nf_userAgent_FlowProfile", "profile switch failed with %s", status);

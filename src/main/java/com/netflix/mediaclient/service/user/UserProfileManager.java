@@ -33,7 +33,7 @@ public final class UserProfileManager {
     private final Context context;
     private final MslUserCredentialRegistry credentialRegistry;
     private final PinTokenStore profileStore;
-    private final com.netflix.mediaclient.service.AgentRepository serviceProvider;
+    private final com.netflix.mediaclient.service.AgentRepository agentRepository;
     private final PlatformClientContext platformContext;
     private boolean profileActivated;
 
@@ -41,7 +41,7 @@ public final class UserProfileManager {
         this.platformContext = platformClientContext;
         this.context = platformClientContext.JSONException();
         this.credentialRegistry = new MslUserCredentialRegistry(this.context, agentRepository);
-        this.serviceProvider = agentRepository;
+        this.agentRepository = agentRepository;
         this.currentProfileId = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_current_profile_id", (String) null);
         this.profileStore = new PinTokenStore(this.context);
     }
@@ -178,7 +178,7 @@ public final class UserProfileManager {
         // MSL knows that ID.
         String profileId = this.currentProfileId;
         Log.debug("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
-        if (!((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.agentByName("msl")).NoConnectionError(profileId)) {
+        if (!((com.netflix.mediaclient.service.msl.AuthFailureError) this.agentRepository.agentByName("msl")).NoConnectionError(profileId)) {
             Log.info("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
@@ -308,7 +308,7 @@ public final class UserProfileManager {
         return null;
     }
 
-    final void storeProfileValue(String profileId, String value) {
+    final void storePinToken(String profileId, String value) {
         this.profileStore.setPinToken(profileId, value);
     }
 
@@ -418,7 +418,7 @@ public final class UserProfileManager {
         this.profileActivated = false;
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.info("nf_userAgent_manager", "onLogout:: updating shared logout time.");
-            NgpStoreApi storeApi = this.serviceProvider.getStoreApi();
+            NgpStoreApi storeApi = this.agentRepository.getStoreApi();
             NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
             // Both fields get the same timestamp.
             blob.creationTimeInMs = blob.sharedSignOutTime = System.currentTimeMillis();
@@ -441,7 +441,7 @@ public final class UserProfileManager {
         if (userProfile.getProfileGuid() == null) {
             knownToMsl = false;
         } else {
-            knownToMsl = ((com.netflix.mediaclient.service.msl.AuthFailureError) this.serviceProvider.agentByName("msl")).NoConnectionError(userProfile.getProfileGuid());
+            knownToMsl = ((com.netflix.mediaclient.service.msl.AuthFailureError) this.agentRepository.agentByName("msl")).NoConnectionError(userProfile.getProfileGuid());
         }
         return knownToMsl;
     }
