@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.e;
 
 import android.media.UnsupportedSchemeException;
+import android.os.Build;
 
 import com.netflix.mediaclient.Log;
 
@@ -39,9 +40,9 @@ public final class EventAddedFlushCriterion implements com.netflix.mediaclient.s
     }
 
     public static MediaDrmWrapper createDrm(UUID cryptoScheme) throws UnsupportedSchemeException {
-        // The helper's result is compared against 28 to pick the implementation. At 28 or higher
-        // MediaDrmApi28 is used, otherwise MediaDrmPreApi28.
-        if (com.netflix.mediaclient.util.BuildInfo.apiLevel() >= 28) {
+        // The helper's result is compared against API 28 (P) to pick the implementation. At 28 or
+        // higher MediaDrmApi28 is used, otherwise MediaDrmPreApi28.
+        if (com.netflix.mediaclient.util.BuildInfo.apiLevel() >= Build.VERSION_CODES.P) {
             return new MediaDrmApi28(cryptoScheme);
         }
         return new MediaDrmPreApi28(cryptoScheme);

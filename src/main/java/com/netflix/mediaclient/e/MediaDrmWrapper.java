@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.media.DeniedByServerException;
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
+import android.os.Build;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -12,7 +13,7 @@ import java.util.UUID;
  * Wraps one MediaDrm per instance behind the Drm interface. release() releases
  * it, and the instance is unusable afterwards.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class MediaDrmWrapper implements com.netflix.mediaclient.e.e.Drm {
     protected final MediaDrm mediaDrm;
 
@@ -80,8 +81,7 @@ public class MediaDrmWrapper implements com.netflix.mediaclient.e.e.Drm {
     @Override // com.netflix.mediaclient.e.e.Drm
     public final com.netflix.mediaclient.e.e.Drm.KeyRequest getKeyRequest(byte[] scope, byte[] init, String mimeType, HashMap<String, String> optionalParameters) {
         try {
-            // key type 2 is MediaDrm.KEY_TYPE_OFFLINE
-            return new KeyRequestWrapper(this.mediaDrm.getKeyRequest(scope, init, mimeType, 2, optionalParameters));
+            return new KeyRequestWrapper(this.mediaDrm.getKeyRequest(scope, init, mimeType, MediaDrm.KEY_TYPE_OFFLINE, optionalParameters));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

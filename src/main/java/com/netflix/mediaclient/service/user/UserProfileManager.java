@@ -42,7 +42,7 @@ public final class UserProfileManager {
         this.context = platformClientContext.JSONException();
         this.credentialRegistry = new MslUserCredentialRegistry(this.context, agentRepository);
         this.agentRepository = agentRepository;
-        this.currentProfileId = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_current_profile_id", (String) null);
+        this.currentProfileId = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_current_profile_id", null);
         this.profileStore = new PinTokenStore(this.context);
     }
 
@@ -113,7 +113,7 @@ public final class UserProfileManager {
      */
     final void saveProfile(UserProfile userProfile) {
         if (this.profileList == null) {
-            String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", (String) null);
+            String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", null);
             if (NullSafeStrings.isNotEmpty(profilesJson)) {
                 this.profileList = UserAgentHelper.readProfiles(profilesJson);
             }
@@ -149,16 +149,15 @@ public final class UserProfileManager {
      * NullSafeStrings.isEmpty true, user becomes null instead of keeping its earlier value.
      */
     final void restoreFromStorage() {
-        Context context = this.context;
         com.netflix.mediaclient.service.webclient.model.leafs.StoredUser restoredUser = null;
-        String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(context, "useragent_userprofiles_data", (String) null);
+        String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", null);
         Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
             this.profileList = UserAgentHelper.readProfiles(profilesJson);
         } else {
             Log.debug("nf_userAgent_manager", "User profiles JSON not found!");
         }
-        String userJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_user_data", (String) null);
+        String userJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_user_data", null);
         Log.debug("nf_userAgent_manager", "User JSON: %s", userJson);
         if (userJson != null) {
             if (Log.isDebugEnabled()) {
@@ -216,8 +215,7 @@ public final class UserProfileManager {
         // A pin locked profile counts only once activated, and it needs all gamer credentials
         boolean ready = !userProfile.isProfilePinLocked() || this.profileActivated;
         if (ready) {
-            UserProfile userProfile2 = this.currentProfile;
-            ready = !(userProfile2.getGamerProfileId() == null || userProfile2.getLoggingId() == null || userProfile2.getGamerAccessToken() == null);
+            ready = !(userProfile.getGamerProfileId() == null || userProfile.getLoggingId() == null || userProfile.getGamerAccessToken() == null);
         }
         if (ready) {
             signedIn = ready;
@@ -279,12 +277,11 @@ public final class UserProfileManager {
             return;
         }
         this.user = user;
-        Context context = this.context;
         String userAccountJSON = user.toString();
         if (Log.isDebugEnabled()) {
             Log.info("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
         }
-        com.netflix.mediaclient.util.NfxPrefs.putString(context, "useragent_user_data", userAccountJSON);
+        com.netflix.mediaclient.util.NfxPrefs.putString(this.context, "useragent_user_data", userAccountJSON);
     }
 
     final UserProfile getCurrentProfile() {
