@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.content.Context
 
 /**
- * The "nfxpref" preference helpers under the names the SDK calls them by.
+ * The "nfxpref" preference helpers, served by AchievementNotificationLogger's companion.
  */
 object NfxPrefs {
     @JvmStatic
