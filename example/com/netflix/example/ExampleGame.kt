@@ -8,7 +8,7 @@ import com.netflix.backend.BackendStandIn
 import com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -55,17 +55,17 @@ class ExampleGame {
         val backend = BackendStandIn().start().useAsBackend()
         try {
             val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val sdk = com.netflix.games.c.NetworkError(game)
-            val repository = sdk.ParseError().NoConnectionError()
+            val sdk = com.netflix.games.c.GamesSdk(game)
+            val repository = sdk.platform().getAgentRepository()
             var ready: String? = null
             NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
                 override fun onReady(agent: UserAgent) { ready = "ready" }
                 override fun onFailed() { ready = "failed" }
             })
-            val userAgent = repository.NetworkError(UserAgent::class.java) as UserAgent
+            val userAgent = repository.agentOfType(UserAgent::class.java) as UserAgent
             idleUntil { ready != null && userAgent.currentProfile?.gamerProfileId != null }
             println("agents: user agent $ready")
-            val profiles = (repository.NetworkError(GameUserManager::class.java) as GameUserManager).Request()
+            val profiles = (repository.agentOfType(GameUserManager::class.java) as GameUserManager).getProfiles()
             println("profiles: " + profiles.joinToString { "${it.profileName} (pin lock ${it.isProfilePinLocked})" })
             println("current profile: ${userAgent.currentProfile!!.profileName}, gamer id ${userAgent.currentProfile!!.gamerProfileId}")
 
@@ -73,8 +73,8 @@ class ExampleGame {
             println("stat $stat: ${result.status} ${result.aggregatedStat?.value}")
 
             val players = com.netflix.nfgsdk.internal.playeridentity.NetworkPlayerIdentity(
-                com.netflix.games.a.values.NoConnectionError.`AuthFailureError$22a3eeaf`(
-                    userAgent, NoAgent, com.netflix.msl.client.MslHelper(), com.netflix.games.JSONException()))
+                com.netflix.games.a.BackendPlayersClient.Factory.create(
+                    userAgent, NoAgent, com.netflix.msl.client.MslHelper(), com.netflix.games.SdkGamesLogger()))
             println("current player: ${players.currentPlayer?.playerId} ${players.currentPlayer?.handle}")
             var identities: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
             players.getPlayerIdentities(mutableListOf(player), object : NetflixPlayerIdentity.GetPlayerIdentitiesCallback {
@@ -92,7 +92,7 @@ class ExampleGame {
             println("notification shown for: $shown")
             popup.dismiss()
 
-            val mslAgent = repository.JSONException("msl") as MslAgent
+            val mslAgent = repository.agentByName("msl") as MslAgent
             offMain { runBlocking { com.netflix.nfgsdk.internal.j.SyntheticAllocator(game, mslAgent.graphQlRepository).doSyntheticAllocation() } }
             val session = com.netflix.msl.client.d.GameplaySession()
             session.start(); session.heartbeat(); session.stop()
@@ -115,10 +115,10 @@ class ExampleGame {
     }
 
     /** The players client takes a second agent that it does not use; the SDK finds it only by a hidden name. */
-    private object NoAgent : com.netflix.mediaclient.service.JSONException {
+    private object NoAgent : com.netflix.mediaclient.service.PlayersAgent {
         override fun getName() = "none"
         override fun getDependencies() = emptyList<String>()
         override fun isReady() = true
-        override fun init(repository: NoConnectionError) = com.netflix.mediaclient.android.app.JSONException.NetworkError
+        override fun init(repository: AgentRepository) = com.netflix.mediaclient.android.app.CommonStatus.OK
     }
 }

@@ -24,13 +24,13 @@ public class RequestQueue {
     private final Cache cache;
     private String prefix;
     private NetworkDispatcher[] networkDispatchers;
-    private final com.netflix.games.ParseError factory;
+    private final com.netflix.games.SdkFactory factory;
     private CacheDispatcher cacheDispatcher;
 
     /**
      * The size argument is ignored; there are always four network dispatchers.
      */
-    public RequestQueue(Cache cache, Network network, int unusedSize, ResponseDelivery delivery, String prefix, com.netflix.games.ParseError factory) {
+    public RequestQueue(Cache cache, Network network, int unusedSize, ResponseDelivery delivery, String prefix, com.netflix.games.SdkFactory factory) {
         this.cache = cache;
         this.network = network;
         this.networkDispatchers = new NetworkDispatcher[4];
@@ -124,7 +124,7 @@ public class RequestQueue {
         String threadPrefix = this.prefix != null ? this.prefix + "-" : "";
 
         for(nd = 0; nd < this.networkDispatchers.length; ++nd) {
-            NetworkDispatcher networkDispatcher = this.factory.JSONException(this.networkQueue, this.network, this.cache, this.delivery, threadPrefix + nd);
+            NetworkDispatcher networkDispatcher = this.factory.newNetworkDispatcher(this.networkQueue, this.network, this.cache, this.delivery, threadPrefix + nd);
             this.networkDispatchers[nd] = networkDispatcher;
             networkDispatcher.start();
         }

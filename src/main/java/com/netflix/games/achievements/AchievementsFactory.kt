@@ -12,6 +12,6 @@ class AchievementsFactory private constructor() {
         val INSTANCE: AchievementsFactory = AchievementsFactory()
     }
 
-    fun create(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.NetworkError): Achievements =
+    fun create(context: Context, netflixPlatform: NetflixPlatform, logger: com.netflix.games.b.GamesLogger): Achievements =
         Achievements(context, netflixPlatform, logger)
 }

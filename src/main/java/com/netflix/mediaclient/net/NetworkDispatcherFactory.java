@@ -10,9 +10,9 @@ import java.util.concurrent.BlockingQueue;
 /**
  * Makes the request queue's network dispatchers.
  */
-public final class NetworkDispatcherFactory implements com.netflix.games.ParseError {
+public final class NetworkDispatcherFactory implements com.netflix.games.SdkFactory {
     @Override
-    public NetworkDispatcher JSONException(BlockingQueue<Request<?>> queue, Network network, com.netflix.android.volley.Cache cache, ResponseDelivery delivery, String threadName) {
+    public NetworkDispatcher newNetworkDispatcher(BlockingQueue<Request<?>> queue, Network network, com.netflix.android.volley.Cache cache, ResponseDelivery delivery, String threadName) {
         return new NetworkDispatcher(queue, network, cache, delivery, threadName);
     }
 }

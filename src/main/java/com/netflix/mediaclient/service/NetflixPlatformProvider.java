@@ -34,8 +34,8 @@ public final class NetflixPlatformProvider {
                 new com.netflix.mediaclient.service.msl.MslAgent(context),
                 new UserAgentImpl(context),
                 new GameUserManager(),
-                new ServerError());
-        NoConnectionError repository = new NoConnectionError(agents, Collections.emptyList(),
+                new GameFeaturesAgent());
+        AgentRepository repository = new AgentRepository(agents, Collections.emptyList(),
                 new NgpStore(new com.netflix.nfgsdk.internal.storage.StoreParams(context, Executors.newSingleThreadExecutor())));
         com.netflix.msl.client.d.GameplaySession gameSession = new com.netflix.msl.client.d.GameplaySession();
         trackGameplay(context.getContext(), gameSession);
@@ -60,14 +60,14 @@ public final class NetflixPlatformProvider {
      */
     public static <T> void registerAgentReadyListener(Class<T> type, AgentReadyListener<T> listener) {
         NetflixPlatform current = platform;
-        Agent agent = current == null ? null : current.NoConnectionError().NetworkError(type);
+        Agent agent = current == null ? null : current.getAgentRepository().agentOfType(type);
         if (agent == null) {
             listener.onFailed();
             return;
         }
-        NoConnectionError repository = current.NoConnectionError();
+        AgentRepository repository = current.getAgentRepository();
         repository.whenInitialized(agent, () -> {
-            if (repository.statusOf(agent).NetworkError()) {
+            if (repository.statusOf(agent).isSuccess()) {
                 listener.onReady(type.cast(agent));
             } else {
                 listener.onFailed();

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.NullSafeStrings
+import com.netflix.mediaclient.util.NfxPrefs
 import java.util.Locale
 import org.json.JSONObject
 
@@ -55,17 +55,17 @@ class AutomationUtils
             applyTestParams(context)
 
             // network speeds
-            val networkSpeedString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_NETWORK_SPEED, null)
+            val networkSpeedString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_NETWORK_SPEED, null)
             applyNetworkSpeed(context, networkSpeedString)
 
             // stack access
-            val stackString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_ABTEST_STACK, null)
+            val stackString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_ABTEST_STACK, null)
             applyStack(context, stackString)
 
-            val countryString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_ABTEST_COUNTRY, null)
+            val countryString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_ABTEST_COUNTRY, null)
             applyOverride(context, DEBUG_OVERRIDE_PREFERENCE_COUNTRY, countryString)
 
-            val languageString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_ABTEST_LANGUAGE, null)
+            val languageString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_ABTEST_LANGUAGE, null)
             applyOverride(context, DEBUG_OVERRIDE_PREFERENCE_LANGUAGE, languageString)
         }
 
@@ -80,9 +80,9 @@ class AutomationUtils
             // nothing.
             var retVal: JSONObject? = null
             // only run in debug build, just return null if not
-            if(com.netflix.mediaclient.util.NetworkError.AuthFailureError)
+            if(com.netflix.mediaclient.util.BuildInfo.isDebug)
             {
-                val testParamsString = eventAdded.ParseError(context, AUTOMATION_STACK_KEY_TEST_PARAMS, null)
+                val testParamsString = NfxPrefs.getString(context, AUTOMATION_STACK_KEY_TEST_PARAMS, null)
                 if(testParamsString!=null)
                 {
                     try
@@ -91,7 +91,7 @@ class AutomationUtils
                     }
                     catch(e: org.json.JSONException)
                     {
-                        Log.NetworkError(TAG, "Unable to parse automation test params: $e")
+                        Log.info(TAG, "Unable to parse automation test params: $e")
                         // Invalid string - treat as unset
                         retVal = JSONObject()
                     }
@@ -99,7 +99,7 @@ class AutomationUtils
                 }
                 else
                 {
-                    Log.NetworkError(TAG, "Automation test params not found")
+                    Log.info(TAG, "Automation test params not found")
                 }
             }
             return retVal
@@ -123,11 +123,11 @@ class AutomationUtils
                     val value = testParams.optString(key)
                     if (value.isEmpty())
                     {
-                        eventAdded.AuthFailureError(context, key)
+                        NfxPrefs.remove(context, key)
                     }
                     else
                     {
-                        eventAdded.NoConnectionError(context, key, value)
+                        NfxPrefs.putString(context, key, value)
                     }
                 }
             }
@@ -143,16 +143,16 @@ class AutomationUtils
 
             if(allTheEntries.isEmpty())
             {
-                Log.NetworkError(TAG, "Preferences map is empty")
+                Log.info(TAG, "Preferences map is empty")
             }
             else
             {
-                Log.NetworkError(TAG, "Logging preferences map:")
+                Log.info(TAG, "Logging preferences map:")
             }
 
             for((key, value) in allTheEntries)
             {
-                Log.NetworkError(TAG, "$key: $value")
+                Log.info(TAG, "$key: $value")
             }
         }
 
@@ -163,7 +163,7 @@ class AutomationUtils
          */
         private fun applyStack(context: Context, stackString: String?)
         {
-            if(addContext.ParseError(stackString))
+            if(NullSafeStrings.isEmpty(stackString))
             {
                 // intentionally left empty
             }
@@ -173,21 +173,21 @@ class AutomationUtils
                 {
                     // Locale.ENGLISH keeps the case mapping independent of the device locale. A
                     // Turkish default, for example, would map "i" to a dotted capital.
-                    val newStack = com.netflix.mediaclient.service.deviceauth.JSONException.AuthFailureError(it.uppercase(Locale.ENGLISH))
+                    val newStack = com.netflix.mediaclient.service.deviceauth.ApiStack.fromName(it.uppercase(Locale.ENGLISH))
                     // An unrecognised name is only logged, and nothing is stored.
-                    if(!com.netflix.mediaclient.service.deviceauth.JSONException.ParseError(newStack))
+                    if(!com.netflix.mediaclient.service.deviceauth.ApiStack.isKnown(newStack))
                     {
-                        Log.NetworkError(TAG, "bad userStack choice - ignore $it")
+                        Log.info(TAG, "bad userStack choice - ignore $it")
                     }
-                    else if(newStack==com.netflix.mediaclient.service.deviceauth.NetworkError.ParseError(context).NoConnectionError())
+                    else if(newStack==com.netflix.mediaclient.service.deviceauth.ApiStackPreference.of(context).getApiStack())
                     {
-                        Log.NetworkError(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
+                        Log.info(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
                     }
                     else
                     {
-                        com.netflix.mediaclient.util.d.NoConnectionError.NoConnectionError(context, null)
-                        Log.NetworkError(TAG, "changeApiStack setting stack to: $it")
-                        eventAdded.NetworkError(context, API_STACK_PREFERENCE, newStack)
+                        com.netflix.mediaclient.util.d.SignedInStateCleaner.clear(context, null)
+                        Log.info(TAG, "changeApiStack setting stack to: $it")
+                        NfxPrefs.putApiStack(context, API_STACK_PREFERENCE, newStack)
                     }
 
                 }
@@ -196,7 +196,7 @@ class AutomationUtils
 
         private fun applyNetworkSpeed(context: Context, networkSpeedString: String?)
         {
-            if(addContext.ParseError(networkSpeedString))
+            if(NullSafeStrings.isEmpty(networkSpeedString))
             {
                 // intentionally left empty
             }
@@ -211,14 +211,14 @@ class AutomationUtils
 
         private fun applyOverride(context: Context, overrideKey: String, overrideValue: String?)
         {
-            if(addContext.ParseError(overrideValue))
+            if(NullSafeStrings.isEmpty(overrideValue))
             {
                 // intentionally left empty
             }
             else
             {
                 // The value is stored in upper case, so "us" becomes "US".
-                eventAdded.NoConnectionError(context, overrideKey, overrideValue?.uppercase(Locale.ENGLISH))
+                NfxPrefs.putString(context, overrideKey, overrideValue?.uppercase(Locale.ENGLISH))
             }
 
         }

@@ -10,7 +10,7 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.NullSafeStrings
 
 open class NfgSdkUtils internal constructor()
 {
@@ -39,7 +39,7 @@ open class NfgSdkUtils internal constructor()
 
                 // A source from the parsed info takes precedence. Otherwise only the first
                 // "source" query value of the URI is appended, and any others are ignored.
-                if(info != null && addContext.JSONException(info.source))
+                if(info != null && NullSafeStrings.isNotEmpty(info.source))
                 {
                     appendSource(builder, data, info.source)
                 }
@@ -54,9 +54,9 @@ open class NfgSdkUtils internal constructor()
                 }
 
                 val deepLink = builder.toString()
-                if(addContext.JSONException(deepLink))
+                if(NullSafeStrings.isNotEmpty(deepLink))
                 {
-                    Log.AuthFailureError(TAG, "deeplink logging %s", deepLink)
+                    Log.debug(TAG, "deeplink logging %s", deepLink)
 
                     // log deeplink URI.
                     Logger.INSTANCE.addContext(DeepLinkInput(false, deepLink, 1.0))
@@ -77,12 +77,12 @@ open class NfgSdkUtils internal constructor()
          */
         private fun appendSource(builder: StringBuilder, uri: Uri?, source: String?)
         {
-            if(addContext.JSONException(source))
+            if(NullSafeStrings.isNotEmpty(source))
             {
                 // With no URI no separator is added, so the result is just "source=" plus the
                 // value.
                 uri?.let {
-                    if (addContext.ParseError(it.query))
+                    if (NullSafeStrings.isEmpty(it.query))
                     {
                         builder.append("?")
                     }
@@ -112,7 +112,7 @@ open class NfgSdkUtils internal constructor()
             }
             catch(t: Throwable)
             {
-                Log.NoConnectionError(TAG, t, "error retrieving source from deeplink uri")
+                Log.verbose(TAG, t, "error retrieving source from deeplink uri")
                 return null
             }
             return null
@@ -128,9 +128,9 @@ open class NfgSdkUtils internal constructor()
         ): NetflixSdkState {
             // No current profile gives a null user profile.
             val userProfile = userAgent.currentProfile?.let {
-                if (Log.JSONException()) {
+                if (Log.isDebugEnabled()) {
                     // log the current user profile at debug level
-                    Log.AuthFailureError(SDK_TAG, "Current user profile: %s", it)
+                    Log.debug(SDK_TAG, "Current user profile: %s", it)
                 }
 
                 val profile = NetflixProfile(
@@ -141,9 +141,9 @@ open class NfgSdkUtils internal constructor()
                     getLocale(userAgent)
                 )
 
-                if (Log.JSONException()) {
+                if (Log.isDebugEnabled()) {
                     // log the Netflix user profile at debug level
-                    Log.AuthFailureError(SDK_TAG, "Returned Netflix user profile: %s", profile)
+                    Log.debug(SDK_TAG, "Returned Netflix user profile: %s", profile)
                 }
 
                 profile
@@ -157,9 +157,9 @@ open class NfgSdkUtils internal constructor()
         {
             val langCountry = userAgent.getCurrentAppLanguage()
 
-            if(Log.JSONException())
+            if(Log.isDebugEnabled())
             {
-                Log.AuthFailureError(SDK_TAG, "getLocale:: langCountry: %s", langCountry)
+                Log.debug(SDK_TAG, "getLocale:: langCountry: %s", langCountry)
             }
 
             // Expect a string of the form: "Language-Country", such as "en-US"
@@ -209,9 +209,9 @@ open class NfgSdkUtils internal constructor()
                             "AU", "BN", "HK", "ID", "MO", "TW", "US", "VN" ->
                             {
                                 language += "-Hant"
-                                if(Log.JSONException())
+                                if(Log.isDebugEnabled())
                                 {
-                                    Log.NetworkError(SDK_TAG, "getLocale:: adding: Hant")
+                                    Log.info(SDK_TAG, "getLocale:: adding: Hant")
                                 }
                             }
 
@@ -219,9 +219,9 @@ open class NfgSdkUtils internal constructor()
                             else ->
                             {
                                 language += "-Hans"
-                                if(Log.JSONException())
+                                if(Log.isDebugEnabled())
                                 {
-                                    Log.NetworkError(SDK_TAG, "getLocale:: adding: Hans")
+                                    Log.info(SDK_TAG, "getLocale:: adding: Hans")
                                 }
                             }
 

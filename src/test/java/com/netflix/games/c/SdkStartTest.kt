@@ -4,7 +4,7 @@ import com.netflix.backend.BackendStandIn
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.InitializationAgentResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class SdkStartTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val agentTypes = listOf(MslAgent::class.java, UserAgent::class.java, GameUserManager::class.java, ServerError::class.java)
+    private val agentTypes = listOf(MslAgent::class.java, UserAgent::class.java, GameUserManager::class.java, GameFeaturesAgent::class.java)
 
     private fun <T> readiness(type: Class<T>): String {
         var answer = "no answer"
@@ -36,24 +36,24 @@ class SdkStartTest {
     @Test
     fun theSdkBuildsThePlatformAndStartsItsAgentsInDependencyOrder() {
         val backend = BackendStandIn().start().useAsBackend()
-        val sdk = NetworkError(app)
-        val platform = sdk.ParseError()
+        val sdk = GamesSdk(app)
+        val platform = sdk.platform()
         assertSame(platform, NetflixPlatformProvider.getNetflixPlatform())
         assertSame(app, InitializationAgentResult.getPlatformClientContext().getContext())
         assertEquals(listOf("msl", "user", "GameUserManager", "Game Features Agent"), ShadowLog.getLogsForTag("nf_AgentRepository")
             .mapNotNull { Regex("Agent (.+) finished init").find(it.msg)?.groupValues?.get(1) })
         assertEquals(listOf("ready", "ready", "ready", "ready"), agentTypes.map { readiness(it) })
-        assertTrue(sdk.AuthFailureError() is com.netflix.games.d.NetworkError)
-        assertSame(platform, sdk.JSONException().netflixPlatform)
+        assertTrue(sdk.gamesComponent() is com.netflix.games.d.DefaultGamesComponent)
+        assertSame(platform, sdk.achievements().netflixPlatform)
         // The players client stops at the hidden class lookup.
-        assertThrows(IllegalStateException::class.java) { sdk.NetworkError() }
+        assertThrows(IllegalStateException::class.java) { sdk.playersClient() }
         backend.stop()
     }
 
     @Test
     fun withoutABackendEveryAgentFailsAndListenersAreToldSo() {
         System.clearProperty(GameAppContext.BACKEND_URL_PROPERTY)
-        NetworkError(app).ParseError()
+        GamesSdk(app).platform()
         assertEquals(listOf("failed", "failed", "failed", "failed", "failed"), (agentTypes + String::class.java).map { readiness(it) })
     }
 }

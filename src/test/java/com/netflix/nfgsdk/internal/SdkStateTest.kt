@@ -23,9 +23,9 @@ class SdkStateTest {
 
     @Test
     fun chineseAndCantoneseTakeTheirScriptFromTheCountry() = SignedIn().use {
-        val languages = com.netflix.games.ParseError.NoConnectionError(RuntimeEnvironment.getApplication())
+        val languages = com.netflix.games.SdkFactory.userPreferences(RuntimeEnvironment.getApplication())
         fun localeOf(tag: String): Locale {
-            languages.ParseError(tag)
+            languages.setAppLanguage(tag)
             return NfgSdkUtils.getSdkState(it.userAgent, NetflixSdkState(null, null)).currentProfile!!.locale
         }
         assertEquals(listOf(Locale("zh-Hant", "TW", null), Locale("zh-Hans", "CN", null), Locale("yue-Hant", "HK", null),

@@ -8,11 +8,11 @@ import java.util.Map;
 
 public abstract class AbstractRequestListener
         extends com.netflix.android.volley.d.BasicNetwork
-        implements Request
+        implements RequestListener
 {
-    public AbstractRequestListener(Context context, com.netflix.android.volley.d.HurlStack parseErrorFactory)
+    public AbstractRequestListener(Context context, com.netflix.android.volley.d.HurlStack httpStack)
     {
-        super(parseErrorFactory);
+        super(httpStack);
         context.getApplicationContext();
     }
 

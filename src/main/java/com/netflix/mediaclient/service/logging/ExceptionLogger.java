@@ -10,6 +10,6 @@ public final class ExceptionLogger {
     }
 
     public static void logHandledException(Throwable t) {
-        Log.NetworkError("nf_logging", "Handled exception", t);
+        Log.info("nf_logging", "Handled exception", t);
     }
 }

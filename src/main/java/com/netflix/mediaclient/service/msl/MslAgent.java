@@ -5,9 +5,9 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
-import com.netflix.mediaclient.service.NoConnectionError;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.util.GraphQlConfig;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.NfxPrefs;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import org.json.JSONArray;
@@ -53,13 +53,13 @@ public final class MslAgent implements Agent {
 
     /** Fails when the backend URL is not configured. */
     @Override
-    public Status init(NoConnectionError repository) {
+    public Status init(AgentRepository repository) {
         String url = context.getBackendUrl();
         if (url == null) {
-            Log.JSONException(TAG, "No backend URL is configured");
+            Log.error(TAG, "No backend URL is configured");
             return new NetflixStatus(StatusCode.NETWORK_ERROR);
         }
-        String stored = eventAdded.ParseError(context.getContext(), USER_ID_TOKENS, null);
+        String stored = NfxPrefs.getString(context.getContext(), USER_ID_TOKENS, null);
         if (stored != null) {
             try {
                 JSONArray ids = new JSONArray(stored);
@@ -67,12 +67,12 @@ public final class MslAgent implements Agent {
                     userIdTokens.add(ids.getString(i));
                 }
             } catch (JSONException e) {
-                Log.NetworkError(TAG, "Stored user-id tokens are unreadable", e);
+                Log.info(TAG, "Stored user-id tokens are unreadable", e);
             }
         }
         graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository(
-                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.NetworkError(context.getContext())));
-        return com.netflix.mediaclient.android.app.JSONException.NetworkError;
+                new GraphQlConfig(url, new com.netflix.mediaclient.service.d.DataRequestSender(context.getContext())));
+        return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 
     public com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository getGraphQlRepository() {
@@ -86,7 +86,7 @@ public final class MslAgent implements Agent {
 
     /** Prepares the user authentication of a switch from the credential user to the profile. */
     public synchronized void prepareUserAuthSwitch(String credentialUserId, String profileId) {
-        Log.AuthFailureError(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
+        Log.debug(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
         userAuth = new UserAuthContext(graphQlRepository, credentialUserId, profileId);
     }
 
@@ -110,7 +110,7 @@ public final class MslAgent implements Agent {
     }
 
     private void storeTokens() {
-        eventAdded.NoConnectionError(context.getContext(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
+        NfxPrefs.putString(context.getContext(), USER_ID_TOKENS, new JSONArray(userIdTokens).toString());
     }
 
     /** The client, and the user the request authenticates as with the profile it switches to. */

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
-import com.netflix.mediaclient.service.NoConnectionError;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 import java.util.Collections;
@@ -30,16 +30,16 @@ public final class GameUserManager implements Agent {
     }
 
     @Override
-    public Status init(NoConnectionError repository) {
-        profileManager = ((UserAgentImpl) repository.JSONException(UserAgentImpl.NAME)).getProfileManager();
-        return com.netflix.mediaclient.android.app.JSONException.NetworkError;
+    public Status init(AgentRepository repository) {
+        profileManager = ((UserAgentImpl) repository.agentByName(UserAgentImpl.NAME)).getProfileManager();
+        return com.netflix.mediaclient.android.app.CommonStatus.OK;
     }
 
-    public List<UserProfile> Request() {
+    public List<UserProfile> getProfiles() {
         return profileManager.getProfileList();
     }
 
-    public UserProfile values() {
+    public UserProfile getCurrentProfile() {
         return profileManager.getCurrentProfile();
     }
 }

@@ -8,8 +8,8 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.util.addContext;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.NullSafeStrings;
+import com.netflix.mediaclient.util.PrefsRemovalBatch;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -31,27 +31,27 @@ public final class UserProfileManager {
     private final String currentProfileId;
     private UserProfile currentProfile;
     private final Context context;
-    private final ServerError credentialRegistry;
-    private final JSONException profileStore;
-    private final com.netflix.mediaclient.service.NoConnectionError serviceProvider;
+    private final MslUserCredentialRegistry credentialRegistry;
+    private final PinTokenStore profileStore;
+    private final com.netflix.mediaclient.service.AgentRepository agentRepository;
     private final PlatformClientContext platformContext;
     private boolean profileActivated;
 
-    UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.NoConnectionError noConnectionError) {
+    UserProfileManager(PlatformClientContext platformClientContext, Handler handler, com.netflix.mediaclient.service.AgentRepository agentRepository) {
         this.platformContext = platformClientContext;
         this.context = platformClientContext.getContext();
-        this.credentialRegistry = new ServerError(this.context, noConnectionError);
-        this.serviceProvider = noConnectionError;
-        this.currentProfileId = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
-        this.profileStore = new JSONException(this.context);
+        this.credentialRegistry = new MslUserCredentialRegistry(this.context, agentRepository);
+        this.agentRepository = agentRepository;
+        this.currentProfileId = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_current_profile_id", null);
+        this.profileStore = new PinTokenStore(this.context);
     }
 
     /**
      * Requires a current profile whenever coldStart is true.
      */
     public final void checkColdStartPinLock(boolean coldStart) {
-        if (coldStart && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
-            Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
+        if (coldStart && (this.currentProfile.isProfilePinLocked() || UserAgentHelper.lacksGamerCredentials(this.currentProfile))) {
+            Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
@@ -66,44 +66,44 @@ public final class UserProfileManager {
      * when restoring an unlocked profile. It is never cleared here, so restoring a locked profile
      * keeps the earlier state.
      */
-    public final void activateProfile(String profileId, EventSender eventSender) {
+    public final void activateProfile(String profileId, ProfileActivationSource activationSource) {
         if (this.profileList == null) {
             this.currentProfile = null;
-            Log.JSONException("nf_userAgent_manager", "mListOfUserProfiles is null");
+            Log.error("nf_userAgent_manager", "mListOfUserProfiles is null");
             return;
         }
         for (UserProfile userProfile : this.profileList) {
             // Every listed profile must have a non-null GUID, because equals is called on it.
             if (userProfile.getProfileGuid().equals(profileId)) {
-                Log.AuthFailureError("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
+                Log.debug("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
                 this.currentProfile = userProfile;
-                if (eventSender == EventSender.switchProfile || (eventSender == EventSender.restoreProfile && !userProfile.isProfilePinLocked()) || eventSender == EventSender.currentProfileDeleted) {
-                    Log.AuthFailureError("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", eventSender);
+                if (activationSource == ProfileActivationSource.switchProfile || (activationSource == ProfileActivationSource.restoreProfile && !userProfile.isProfilePinLocked()) || activationSource == ProfileActivationSource.currentProfileDeleted) {
+                    Log.debug("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", activationSource);
                     this.profileActivated = true;
                     // A new logging session starts only when the profile is marked as activated.
                     com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(profileId));
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", eventSender.name(), Boolean.valueOf(this.profileActivated));
+                    Log.debug("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", activationSource.name(), Boolean.valueOf(this.profileActivated));
                 }
                 // The profile's primary language is applied on every match, whether or not the
                 // profile is activated.
-                com.netflix.games.ParseError.NoConnectionError(this.context).ParseError(this.currentProfile.getPrimaryLanguage());
-                if (eventSender == EventSender.restoreProfile) {
-                    Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
+                com.netflix.games.SdkFactory.userPreferences(this.context).setAppLanguage(this.currentProfile.getPrimaryLanguage());
+                if (activationSource == ProfileActivationSource.restoreProfile) {
+                    Log.info("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
-                        Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
+                        Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
                         return;
                     } else {
-                        Log.NetworkError("nf_userAgent_manager", "Re-init existing user on cold start, profile is NOT locked.");
+                        Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is NOT locked.");
                         return;
                     }
                 }
-                Log.NetworkError("nf_userAgent_manager", "Login or switch profile, notify others...");
+                Log.info("nf_userAgent_manager", "Login or switch profile, notify others...");
                 return;
             }
         }
         this.currentProfile = null;
-        Log.JSONException("nf_userAgent_manager", "Activated ProfileId not found in list of user profiles: ");
+        Log.error("nf_userAgent_manager", "Activated ProfileId not found in list of user profiles: ");
     }
 
     /**
@@ -113,9 +113,9 @@ public final class UserProfileManager {
      */
     final void saveProfile(UserProfile userProfile) {
         if (this.profileList == null) {
-            String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_userprofiles_data", (String) null);
-            if (addContext.JSONException(profilesJson)) {
-                this.profileList = ExtLogger.NetworkError(profilesJson);
+            String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", null);
+            if (NullSafeStrings.isNotEmpty(profilesJson)) {
+                this.profileList = UserAgentHelper.readProfiles(profilesJson);
             }
             if (this.profileList == null) {
                 this.profileList = new ArrayList();
@@ -128,7 +128,7 @@ public final class UserProfileManager {
         while (true) {
             if (it.hasNext()) {
                 index++;
-                if (addContext.JSONException(it.next().getProfileGuid(), userProfile.getProfileGuid())) {
+                if (NullSafeStrings.safeEquals(it.next().getProfileGuid(), userProfile.getProfileGuid())) {
                     found = true;
                     break;
                 }
@@ -141,50 +141,49 @@ public final class UserProfileManager {
         } else {
             this.profileList.add(userProfile);
         }
-        ExtLogger.NoConnectionError(this.context, this.profileList);
+        UserAgentHelper.storeProfiles(this.context, this.profileList);
     }
 
     /**
      * Restores the profiles and the user from storage. When the stored user text makes
-     * addContext.ParseError true, user becomes null instead of keeping its earlier value.
+     * NullSafeStrings.isEmpty true, user becomes null instead of keeping its earlier value.
      */
     final void restoreFromStorage() {
-        Context context = this.context;
-        com.netflix.mediaclient.service.webclient.model.leafs.ParseError restoredUser = null;
-        String profilesJson = com.netflix.mediaclient.util.eventAdded.ParseError(context, "useragent_userprofiles_data", (String) null);
-        Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
+        com.netflix.mediaclient.service.webclient.model.leafs.StoredUser restoredUser = null;
+        String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", null);
+        Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
-            this.profileList = ExtLogger.NetworkError(profilesJson);
+            this.profileList = UserAgentHelper.readProfiles(profilesJson);
         } else {
-            Log.AuthFailureError("nf_userAgent_manager", "User profiles JSON not found!");
+            Log.debug("nf_userAgent_manager", "User profiles JSON not found!");
         }
-        String userJson = com.netflix.mediaclient.util.eventAdded.ParseError(this.context, "useragent_user_data", (String) null);
-        Log.AuthFailureError("nf_userAgent_manager", "User JSON: %s", userJson);
+        String userJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_user_data", null);
+        Log.debug("nf_userAgent_manager", "User JSON: %s", userJson);
         if (userJson != null) {
-            if (Log.JSONException()) {
-                Log.NetworkError("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
+            if (Log.isDebugEnabled()) {
+                Log.info("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
             }
-            if (!addContext.ParseError(userJson)) {
-                restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.ParseError(userJson);
-                if (Log.JSONException()) {
-                    Log.NetworkError("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
+            if (!NullSafeStrings.isEmpty(userJson)) {
+                restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.StoredUser(userJson);
+                if (Log.isDebugEnabled()) {
+                    Log.info("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
                 }
             }
             this.user = restoredUser;
         } else {
-            Log.AuthFailureError("nf_userAgent_manager", "User JSON not found!");
+            Log.debug("nf_userAgent_manager", "User JSON not found!");
         }
         // The registry is pointed at the stored profile ID, and that profile is activated, only if
         // MSL knows that ID.
         String profileId = this.currentProfileId;
-        Log.AuthFailureError("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
-        if (!((com.netflix.mediaclient.service.msl.MslAgent) this.serviceProvider.JSONException("msl")).hasUserIdToken(profileId)) {
-            Log.NetworkError("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
+        Log.debug("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
+        if (!((com.netflix.mediaclient.service.msl.MslAgent) this.agentRepository.agentByName("msl")).hasUserIdToken(profileId)) {
+            Log.info("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
-        Log.NetworkError("nf_userAgent_manager", "User is known to MSL, check restrictions....");
-        this.credentialRegistry.ParseError(profileId);
-        activateProfile(profileId, EventSender.restoreProfile);
+        Log.info("nf_userAgent_manager", "User is known to MSL, check restrictions....");
+        this.credentialRegistry.setUserId(profileId);
+        activateProfile(profileId, ProfileActivationSource.restoreProfile);
     }
 
     final String getPackageName() {
@@ -216,8 +215,7 @@ public final class UserProfileManager {
         // A pin locked profile counts only once activated, and it needs all gamer credentials
         boolean ready = !userProfile.isProfilePinLocked() || this.profileActivated;
         if (ready) {
-            UserProfile userProfile2 = this.currentProfile;
-            ready = !(userProfile2.getGamerProfileId() == null || userProfile2.getLoggingId() == null || userProfile2.getGamerAccessToken() == null);
+            ready = !(userProfile.getGamerProfileId() == null || userProfile.getLoggingId() == null || userProfile.getGamerAccessToken() == null);
         }
         if (ready) {
             signedIn = ready;
@@ -230,12 +228,12 @@ public final class UserProfileManager {
      * the final store call.
      */
     final void clearStoredValues() {
-        canSendEvent store = new canSendEvent(this.context);
-        store.AuthFailureError("useragent_userprofiles_data");
-        store.AuthFailureError("useragent_user_data");
-        store.AuthFailureError("useragent_current_profile_id");
-        store.ParseError("nf_user_status_loggedin");
-        store.AuthFailureError();
+        PrefsRemovalBatch store = new PrefsRemovalBatch(this.context);
+        store.remove("useragent_userprofiles_data");
+        store.remove("useragent_user_data");
+        store.remove("useragent_current_profile_id");
+        store.removeNow("nf_user_status_loggedin");
+        store.commit();
     }
 
     /**
@@ -244,19 +242,19 @@ public final class UserProfileManager {
      * activated as a switch.
      */
     final void onProfileDataFetched(String profileId, UserProfile userProfile) {
-        this.credentialRegistry.ParseError(profileId);
-        Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
+        this.credentialRegistry.setUserId(profileId);
+        Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
         saveProfile(userProfile);
         if (userProfile != null) {
-            Log.AuthFailureError("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
-            com.netflix.games.ParseError.NoConnectionError(this.context).ParseError(userProfile.getPrimaryLanguage());
+            Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
+            com.netflix.games.SdkFactory.userPreferences(this.context).setAppLanguage(userProfile.getPrimaryLanguage());
         }
         this.currentProfile = userProfile;
-        Log.AuthFailureError("nf_userAgent_manager", "Set new profile %s", userProfile);
-        activateProfile(userProfile.getProfileGuid(), EventSender.switchProfile);
+        Log.debug("nf_userAgent_manager", "Set new profile %s", userProfile);
+        activateProfile(userProfile.getProfileGuid(), ProfileActivationSource.switchProfile);
     }
 
-    public final ServerError getCredentialRegistry() {
+    public final MslUserCredentialRegistry getCredentialRegistry() {
         return this.credentialRegistry;
     }
 
@@ -265,7 +263,7 @@ public final class UserProfileManager {
      */
     final String getPinLockToken(UserProfile userProfile) {
         if (userProfile.isProfilePinLocked()) {
-            return this.profileStore.AuthFailureError(userProfile.getProfileGuid());
+            return this.profileStore.getPinToken(userProfile.getProfileGuid());
         }
         return null;
     }
@@ -275,16 +273,15 @@ public final class UserProfileManager {
      */
     final void persistUser(User user) {
         if (user == null) {
-            Log.JSONException("nf_userAgent_manager", "new user data is null");
+            Log.error("nf_userAgent_manager", "new user data is null");
             return;
         }
         this.user = user;
-        Context context = this.context;
         String userAccountJSON = user.toString();
-        if (Log.JSONException()) {
-            Log.NetworkError("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
+        if (Log.isDebugEnabled()) {
+            Log.info("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
         }
-        com.netflix.mediaclient.util.eventAdded.NoConnectionError(context, "useragent_user_data", userAccountJSON);
+        com.netflix.mediaclient.util.NfxPrefs.putString(this.context, "useragent_user_data", userAccountJSON);
     }
 
     final UserProfile getCurrentProfile() {
@@ -292,12 +289,12 @@ public final class UserProfileManager {
     }
 
     /**
-     * Returns null when the list is null, when addContext.ParseError(profileId) holds, or when no
+     * Returns null when the list is null, when NullSafeStrings.isEmpty(profileId) holds, or when no
      * entry matches. Null entries are skipped.
      */
     final UserProfile findProfile(String profileId) {
         List<UserProfile> list = this.profileList;
-        if (list != null && !addContext.ParseError(profileId)) {
+        if (list != null && !NullSafeStrings.isEmpty(profileId)) {
             for (UserProfile userProfile : list) {
                 if (userProfile != null && profileId.equals(userProfile.getProfileGuid())) {
                     return userProfile;
@@ -308,8 +305,8 @@ public final class UserProfileManager {
         return null;
     }
 
-    final void storeProfileValue(String profileId, String value) {
-        this.profileStore.NetworkError(profileId, value);
+    final void storePinToken(String profileId, String value) {
+        this.profileStore.setPinToken(profileId, value);
     }
 
     /**
@@ -317,13 +314,13 @@ public final class UserProfileManager {
      */
     final void setProfilesOnLogin(List<UserProfile> list) {
         if (list == null) {
-            Log.JSONException("nf_userAgent_manager", "new userProfiles data is null");
+            Log.error("nf_userAgent_manager", "new userProfiles data is null");
             return;
         }
         this.profileList = list;
-        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
-        Log.NetworkError("nf_userAgent_manager", "New login there is no need to transfer anything.");
-        ExtLogger.NoConnectionError(this.context, this.profileList);
+        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
+        Log.info("nf_userAgent_manager", "New login there is no need to transfer anything.");
+        UserAgentHelper.storeProfiles(this.context, this.profileList);
     }
 
     /**
@@ -334,11 +331,11 @@ public final class UserProfileManager {
      */
     public final void setProfilesOnColdStart(List<UserProfile> list, boolean coldStart) {
         if (list == null) {
-            Log.JSONException("nf_userAgent_manager", "new userProfiles data is null");
+            Log.error("nf_userAgent_manager", "new userProfiles data is null");
             return;
         }
         this.profileList = list;
-        Log.AuthFailureError("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.AuthFailureError());
+        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
         Iterator<UserProfile> it = list.iterator();
         boolean notFound = true;
         while (true) {
@@ -346,8 +343,8 @@ public final class UserProfileManager {
                 break;
             }
             UserProfile next = it.next();
-            if (next.getProfileGuid() != null && next.getProfileGuid().equals(this.credentialRegistry.AuthFailureError())) {
-                Log.AuthFailureError("nf_userAgent_manager", "Current profile found: %s", next);
+            if (next.getProfileGuid() != null && next.getProfileGuid().equals(this.credentialRegistry.getUserId())) {
+                Log.debug("nf_userAgent_manager", "Current profile found: %s", next);
                 notFound = false;
                 String previousGamerProfileId = null;
                 String previousLoggingId = null;
@@ -358,21 +355,21 @@ public final class UserProfileManager {
                     previousAccessToken = this.currentProfile.getGamerAccessToken();
                 }
                 if (next.getLoggingId() != null) {
-                    Log.AuthFailureError("nf_userAgent_manager", "New current profile logging ID: %s", next.getLoggingId());
+                    Log.debug("nf_userAgent_manager", "New current profile logging ID: %s", next.getLoggingId());
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "Saving current profile logging ID: %s", previousLoggingId);
+                    Log.debug("nf_userAgent_manager", "Saving current profile logging ID: %s", previousLoggingId);
                     next.setLoggingId(previousLoggingId);
                 }
                 if (next.getGamerProfileId() != null) {
-                    Log.AuthFailureError("nf_userAgent_manager", "New current profile game profile ID: %s", next.getGamerProfileId());
+                    Log.debug("nf_userAgent_manager", "New current profile game profile ID: %s", next.getGamerProfileId());
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "Saving current profile game profile ID: %s", previousGamerProfileId);
+                    Log.debug("nf_userAgent_manager", "Saving current profile game profile ID: %s", previousGamerProfileId);
                     next.setGamerProfileId(previousGamerProfileId);
                 }
                 if (next.getGamerAccessToken() != null) {
-                    Log.AuthFailureError("nf_userAgent_manager", "New current profile game access Token received");
+                    Log.debug("nf_userAgent_manager", "New current profile game access Token received");
                 } else {
-                    Log.AuthFailureError("nf_userAgent_manager", "Saving current profile game access Token");
+                    Log.debug("nf_userAgent_manager", "Saving current profile game access Token");
                     next.setGamerAccessToken(previousAccessToken);
                 }
                 this.currentProfile = next;
@@ -384,23 +381,23 @@ public final class UserProfileManager {
         // profile gate opens.
         if (notFound) {
             if (this.user == null) {
-                Log.AuthFailureError("nf_userAgent_manager", "User not found.");
+                Log.debug("nf_userAgent_manager", "User not found.");
                 this.platformContext.getUiLauncher().showLoginPasswordUi();
             } else {
-                Log.ParseError("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
-                Log.AuthFailureError("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
-                this.credentialRegistry.ParseError(this.user.getUserGuid());
-                Log.AuthFailureError("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.AuthFailureError());
-                activateProfile(this.credentialRegistry.AuthFailureError(), EventSender.currentProfileDeleted);
-                Log.NetworkError("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
+                Log.warn("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
+                Log.debug("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
+                this.credentialRegistry.setUserId(this.user.getUserGuid());
+                Log.debug("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.getUserId());
+                activateProfile(this.credentialRegistry.getUserId(), ProfileActivationSource.currentProfileDeleted);
+                Log.info("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
                 this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
         // Persisted after the carry-over, so the stored list includes the preserved values.
-        ExtLogger.NoConnectionError(this.context, this.profileList);
+        UserAgentHelper.storeProfiles(this.context, this.profileList);
         // Without a current profile the login UI or the profile gate is already shown above.
-        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || ExtLogger.NetworkError(this.currentProfile))) {
-            Log.NetworkError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
+        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentHelper.lacksGamerCredentials(this.currentProfile))) {
+            Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
@@ -410,22 +407,22 @@ public final class UserProfileManager {
      * they are. The shared logout time is written for every reason except SharedLogout.
      */
     final void onLogout(UserAgent.LogoutReason logoutReason) {
-        Log.AuthFailureError("nf_userAgent_manager", "onLogout:: %s", logoutReason);
-        this.credentialRegistry.JSONException();
+        Log.debug("nf_userAgent_manager", "onLogout:: %s", logoutReason);
+        this.credentialRegistry.clearUserId();
         this.currentProfile = null;
         this.profileList = null;
         this.user = null;
         this.profileActivated = false;
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
-            Log.NetworkError("nf_userAgent_manager", "onLogout:: updating shared logout time.");
-            NgpStoreApi storeApi = this.serviceProvider.NetworkError();
+            Log.info("nf_userAgent_manager", "onLogout:: updating shared logout time.");
+            NgpStoreApi storeApi = this.agentRepository.getStoreApi();
             NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
             // Both fields get the same timestamp.
             blob.creationTimeInMs = blob.sharedSignOutTime = System.currentTimeMillis();
             blob.writer = this.context.getPackageName();
             storeApi.writeLogoutStore(blob);
         } else {
-            Log.NetworkError("nf_userAgent_manager", "onLogout:: not writing shared logout time");
+            Log.info("nf_userAgent_manager", "onLogout:: not writing shared logout time");
         }
     }
 
@@ -441,7 +438,7 @@ public final class UserProfileManager {
         if (userProfile.getProfileGuid() == null) {
             knownToMsl = false;
         } else {
-            knownToMsl = ((com.netflix.mediaclient.service.msl.MslAgent) this.serviceProvider.JSONException("msl")).hasUserIdToken(userProfile.getProfileGuid());
+            knownToMsl = ((com.netflix.mediaclient.service.msl.MslAgent) this.agentRepository.agentByName("msl")).hasUserIdToken(userProfile.getProfileGuid());
         }
         return knownToMsl;
     }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -24,33 +24,33 @@ import kotlinx.coroutines.launch
  */
 internal class IdentityRepositoryImpl : IdentityRepository {
     /**
-     * Holds agent.values() from the latest onReady and is passed on when agent.Request() yields
-     * null.
+     * Holds agent.getCurrentProfile() from the latest onReady and is passed on when
+     * agent.getProfiles() yields null.
      */
-    private var networkError: UserProfile? = null
+    private var lastCurrentProfile: UserProfile? = null
 
     override fun getProfilesList(onResponse: (Status, List<UserProfile>?, UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(
             GameUserManager::class.java,
             object : AgentReadyListener<GameUserManager> {
                 override fun onFailed() {
-                    Log.JSONException(
+                    Log.error(
                         TAG,
                         "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed"
                     )
                     // With no agent available, the caller still gets a reply, with an empty list
                     // and no profile.
-                    onResponse(JSONException.dumpExlusiveSessions, emptyList(), null)
+                    onResponse(CommonStatus.AGENT_NOT_READY, emptyList(), null)
                 }
 
                 override fun onReady(agent: GameUserManager) {
-                    // The also block runs whether or not Request() is null, so networkError is set
-                    // before either branch. A null list is reported as emptyList().
-                    agent.Request()?.toList()
-                        .also { networkError = agent.values() }
+                    // The also block runs whether or not getProfiles() is null, so lastCurrentProfile
+                    // is set before either branch. A null list is reported as emptyList().
+                    agent.getProfiles()?.toList()
+                        .also { lastCurrentProfile = agent.getCurrentProfile() }
                         ?.let {
-                            onResponse(JSONException.NetworkError, it, agent.values())
-                        } ?: onResponse(JSONException.NetworkError, emptyList(), networkError)
+                            onResponse(CommonStatus.OK, it, agent.getCurrentProfile())
+                        } ?: onResponse(CommonStatus.OK, emptyList(), lastCurrentProfile)
                 }
             }
         )
@@ -66,7 +66,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 UserAgent::class.java,
                 object : AgentReadyListener<UserAgent> {
                     override fun onFailed() {
-                        Log.JSONException(
+                        Log.error(
                             TAG,
                             "checkHandleAvailability registerAgentReadyListener failed"
                         )
@@ -84,12 +84,12 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                             // handler, which logs them and resumes the caller with Unknown.
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
-                                    Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                    Log.info(TAG, "IdentityRepository Failed", ex)
                                     continuation.resume(CheckHandleAvailabilityRequest.Result(HandleStatus.Unknown, null))
                                 }
                             ) {
                                 execute().also {
-                                    Log.NetworkError(
+                                    Log.info(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
                                     )
@@ -111,7 +111,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 UserAgent::class.java,
                 object : AgentReadyListener<UserAgent> {
                     override fun onFailed() {
-                        Log.JSONException(
+                        Log.error(
                             TAG,
                             "checkHandleAvailability registerAgentReadyListener failed"
                         )
@@ -128,14 +128,14 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                         with(SetHandleRequest(agent, handle)) {
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
-                                    Log.NetworkError(TAG, "IdentityRepository Failed", ex)
+                                    Log.info(TAG, "IdentityRepository Failed", ex)
                                     continuation.resume(SetHandleRequest.Result(HandleStatus.Unknown, null, null))
                                 }
                             ) {
                                 // Once the request returns, a profile refresh is requested before
                                 // the caller resumes, so later reads follow that refresh call.
                                 execute().also {
-                                    Log.NetworkError(
+                                    Log.info(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
                                     )

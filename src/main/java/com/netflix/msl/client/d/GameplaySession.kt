@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.GameHeartbeat
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.NullSafeStrings
 
 class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
     
@@ -36,10 +36,10 @@ class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
     fun start() {
         sessionTracker.start()
 
-        startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+        startTime = com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis()
 
         // the accumulated play time is reset only when the tracker reports a different session
-        if (!addContext.JSONException(sessionTracker.getSessionId(), sessionId)) {
+        if (!NullSafeStrings.safeEquals(sessionTracker.getSessionId(), sessionId)) {
             accumulatedDuration = 0L
             // Taking the tracker's session id here tags the later start, stop and heartbeat events
             // with it.
@@ -47,7 +47,7 @@ class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
         }
 
         Logger.INSTANCE.logPriorityEvent(GameplayStart(sessionId), lifecycleEventsPath)
-        Log.NetworkError(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
+        Log.info(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
     }
 
     fun getTrackedSessionId(): String? {
@@ -57,30 +57,30 @@ class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
     override fun gameplaySessionId(): String? = getTrackedSessionId()
 
     fun stop() {
-        Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }}")
+        Log.info(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
 
         sessionTracker.stop()
 
         Logger.INSTANCE.logPriorityEvent(
                 GameplayStop((
                         accumulatedDuration+
-                        if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime} else { 0L }),
+                        if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }),
                         sessionId
                 ), lifecycleEventsPath)
 
         // This is folded in only after the stop event, which already reports the running interval.
         // For example, 5000 accumulated plus 2000 since start reports 7000 and leaves 7000 stored.
-        accumulatedDuration += if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime } else { 0L }
+        accumulatedDuration += if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime } else { 0L }
         // Zero keeps a repeated stop or a later heartbeat from counting the same interval again.
         startTime = 0L
     }
 
     fun heartbeat() {
         // Reads the total without changing state, so heartbeats can repeat any number of times.
-        val duration = accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime } else { 0L }
+        val duration = accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime } else { 0L }
 
         Logger.INSTANCE.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEventsPath)
 
-        Log.NetworkError(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
+        Log.info(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.msl.client.error
 
-import com.netflix.mediaclient.service.user.JSONException
+import com.netflix.mediaclient.service.user.PinTokenStore
 import java.util.UUID
 
 /**
@@ -14,7 +14,7 @@ class SessionTracker {
     /** Start: open a new session or resume the current one. */
     @Synchronized
     fun start() {
-        if (sessionId == null || (stoppedAt > 0L && JSONException.AuthFailureError() - stoppedAt > SESSION_TIMEOUT_MS)) {
+        if (sessionId == null || (stoppedAt > 0L && PinTokenStore.currentTimeMillis() - stoppedAt > SESSION_TIMEOUT_MS)) {
             sessionId = UUID.randomUUID().toString()
         }
         stoppedAt = 0L
@@ -28,7 +28,7 @@ class SessionTracker {
     @Synchronized
     fun stop() {
         if (sessionId != null && stoppedAt == 0L) {
-            stoppedAt = JSONException.AuthFailureError()
+            stoppedAt = PinTokenStore.currentTimeMillis()
         }
     }
 

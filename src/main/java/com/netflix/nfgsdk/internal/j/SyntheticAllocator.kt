@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ParseError
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.VersionInfo
+import com.netflix.mediaclient.util.NfxPrefs
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
@@ -20,9 +20,9 @@ internal class SyntheticAllocator(
     private val context: Context,
     private val graphQLRepository: GraphQLRepository,
     private val allocationLogger: (List<SyntheticAllocationsQuery.SyntheticAllocation>) -> Unit = { SyntheticAllocationLogger.log(it) },
-    private val appInstallTimeProvider: () -> Long = { ParseError.NoConnectionError(context) },
+    private val appInstallTimeProvider: () -> Long = { VersionInfo.getInstallTime(context) },
     private val appUpdateTimeProvider: () -> Long = { context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime },
-    private val lastAppUpdateTimeProvider: () -> Long = { eventAdded.NetworkError(context, KEY_LAST_APP_UPDATE_TIME, 0L) }
+    private val lastAppUpdateTimeProvider: () -> Long = { NfxPrefs.getLong(context, KEY_LAST_APP_UPDATE_TIME, 0L) }
 ) {
     companion object {
         private const val KEY_LAST_APP_UPDATE_TIME = "last_app_update_time"
@@ -35,7 +35,7 @@ internal class SyntheticAllocator(
             val installTime = allocator.appInstallTimeProvider()
             val updateTime = allocator.appUpdateTimeProvider()
             val lastUpdateTime = allocator.lastAppUpdateTimeProvider()
-            eventAdded.NoConnectionError(allocator.context, KEY_LAST_APP_UPDATE_TIME, updateTime)
+            NfxPrefs.putLong(allocator.context, KEY_LAST_APP_UPDATE_TIME, updateTime)
 
             // On first launch the install and update times are equal and 0 is stored, giving
             // NEW_INSTALL. An update time later than the stored one gives APP_UPDATED.
@@ -52,15 +52,15 @@ internal class SyntheticAllocator(
     // Any Exception is caught and logged, so callers never see a failure.
     suspend fun doSyntheticAllocation() = withContext(Dispatchers.IO) {
         try {
-            Log.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
+            Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
 
             val operation = SyntheticAllocationPayload(
-                sdkVersion = Optional.Present(ParseError.JSONException()),
+                sdkVersion = Optional.Present(VersionInfo.getSdkVersion()),
                 appVersionState = Optional.Present(serverStatus(this@SyntheticAllocator)),
                 osVersion = Optional.Present(Build.VERSION.RELEASE),
                 appVersion =
                 Optional.Present(
-                    ParseError.AuthFailureError(
+                    VersionInfo.getAppVersionName(
                         this@SyntheticAllocator.context
                     )
                 )
@@ -71,9 +71,9 @@ internal class SyntheticAllocator(
             // When the response carries no allocations, nothing is logged.
             response.syntheticAllocations()?.let(allocationLogger)
 
-            Log.NetworkError("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
+            Log.info("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
         } catch (e: Exception) {
-            Log.NetworkError("DoSyntheticAllocation", "Failed to fetch Synthetic Allocations.", e)
+            Log.info("DoSyntheticAllocation", "Failed to fetch Synthetic Allocations.", e)
         }
     }
 }

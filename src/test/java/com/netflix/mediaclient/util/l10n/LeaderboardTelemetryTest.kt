@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util.l10n
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.cl.loggedEvents
 import com.netflix.cl.loggedLines
-import com.netflix.mediaclient.service.user.Logger
+import com.netflix.mediaclient.service.user.UserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +19,8 @@ class LeaderboardTelemetryTest {
         val game = com.netflix.msl.client.d.GameplaySession()
         game.start()
         val id = game.getTrackedSessionId()
-        ParseError(game).logRequestFailed(LeaderboardStatus.ERROR_NETWORK, IOException("offline"))
-        ParseError(null).logRequestFailed(LeaderboardStatus.ERROR_LEADERBOARD_NOT_FOUND, IllegalStateException())
+        LeaderboardTelemetry(game).logRequestFailed(LeaderboardStatus.ERROR_NETWORK, IOException("offline"))
+        LeaderboardTelemetry(null).logRequestFailed(LeaderboardStatus.ERROR_LEADERBOARD_NOT_FOUND, IllegalStateException())
 
         assertEquals(listOf("game.GameplayStart $id", "game.ErrorOccurred $id", "game.ErrorOccurred -"), loggedEvents())
         val (network, notFound) = loggedLines().drop(1).map { it.getJSONObject("event") }
@@ -33,8 +33,8 @@ class LeaderboardTelemetryTest {
 
     @Test
     fun startedAndCompletedCarryRequestNameAndCode() {
-        ParseError(null).logRequestStarted(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly")
-        ParseError(null).logRequestCompleted(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly", "200")
+        LeaderboardTelemetry(null).logRequestStarted(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly")
+        LeaderboardTelemetry(null).logRequestCompleted(com.netflix.cl.model.game.LeaderboardService.getEntries, "weekly", "200")
         val (started, completed) = loggedLines().map { it.getJSONObject("event") }
         assertEquals("getEntries weekly", started.getString("requestType") + " " + started.getString("leaderboardName"))
         assertEquals("200", completed.getString("responseCode"))
@@ -43,9 +43,9 @@ class LeaderboardTelemetryTest {
     @Test
     fun arabicLocaleGetsLatinDigitsOthersStayAsChosen() {
         val app = RuntimeEnvironment.getApplication()
-        Logger(app).ParseError("ar-EG")
-        assertEquals("ar-EG-u-nu-latn", ParseError.NetworkError(app).toLanguageTag())
-        Logger(app).ParseError("fr-CA")
-        assertEquals("fr-CA", ParseError.NetworkError(app).toLanguageTag())
+        UserPreferences(app).setAppLanguage("ar-EG")
+        assertEquals("ar-EG-u-nu-latn", LeaderboardTelemetry.appLocale(app).toLanguageTag())
+        UserPreferences(app).setAppLanguage("fr-CA")
+        assertEquals("fr-CA", LeaderboardTelemetry.appLocale(app).toLanguageTag())
     }
 }

@@ -16,7 +16,7 @@ class CheckHandleAvailabilityRequest(private val agent: UserAgent, private val h
     data class Result(val status: HandleStatus, val payload: String?)
 
     suspend fun execute(): Result = runHandleRequest(TAG, ::Result) {
-        val outcome = agent.ParseError().executeWithUserTokens(Query(handle)).dataAssertNoErrors
+        val outcome = agent.getGraphQlRepository().executeWithUserTokens(Query(handle)).dataAssertNoErrors
         Result(if (outcome.typename == UPIHandleAvailable.type.name) HandleStatus.Ok else handleErrorStatus(outcome.typename), outcome.message)
     }
 

@@ -16,7 +16,7 @@ class SetHandleRequest(private val agent: UserAgent, private val handle: String)
     data class Result(val status: HandleStatus, val fullHandle: String?, val message: String?)
 
     suspend fun execute(): Result = runHandleRequest(TAG, { status, message -> Result(status, null, message) }) {
-        val outcome = agent.ParseError().executeWithUserTokens(Mutation(handle)).dataAssertNoErrors
+        val outcome = agent.getGraphQlRepository().executeWithUserTokens(Mutation(handle)).dataAssertNoErrors
         if (outcome.typename == UPISetHandleSuccess.type().name) {
             Result(HandleStatus.Ok, outcome.fullHandle, null)
         } else {

@@ -27,7 +27,7 @@ internal class StatLookup(val userAgent: UserAgent) {
         var exception: ApolloException? = null
 
         try {
-            response = userAgent.ParseError()
+            response = userAgent.getGraphQlRepository()
                 .executeWithUserTokens(GetStatQuery(statName))
         } catch (e: ApolloException) {
             // Kept rather than returned, so query and parse failures share the status mapping

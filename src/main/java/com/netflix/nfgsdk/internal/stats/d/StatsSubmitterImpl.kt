@@ -21,18 +21,18 @@ internal class StatsSubmitterImpl(
 
     override suspend fun submit(): List<Stat> {
         if (userAgent.currentProfile?.gamerAccessToken == null && fallbackToken == null) {
-            Log.NetworkError(TAG, "No player token, ${statList.size} stats kept for later")
+            Log.info(TAG, "No player token, ${statList.size} stats kept for later")
             return emptyList()
         }
         return statList.filter { stat ->
             try {
-                val outcome = userAgent.ParseError()
+                val outcome = userAgent.getGraphQlRepository()
                     .executeWithUserTokens(SubmitStatValueMutation(NGPStat_SubmitStatValueInput(stat.name, stat.value, stat.uniqueKey)))
                     .dataAssertNoErrors.outcome
-                Log.NetworkError(TAG, "Stat ${stat.name} submitted: $outcome")
+                Log.info(TAG, "Stat ${stat.name} submitted: $outcome")
                 outcome == NGPStat_SubmitStatValueSuccess.type().name
             } catch (e: ApolloException) {
-                Log.NetworkError(TAG, "Stat ${stat.name} not submitted", e)
+                Log.info(TAG, "Stat ${stat.name} not submitted", e)
                 false
             }
         }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.impl.d
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.TaggedLogSource
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
@@ -25,7 +25,7 @@ internal class NetflixApolloClient(private val config: com.netflix.nfgsdk.intern
     val apolloClient: ApolloClient
 
     init {
-        Log.NetworkError(logSource.getLogTag(), "Building ApolloClient")
+        Log.info(logSource.getLogTag(), "Building ApolloClient")
 
         apolloClient =
             ApolloClient.Builder().apply {
@@ -43,5 +43,5 @@ internal class NetflixApolloClient(private val config: com.netflix.nfgsdk.intern
             }.build()
     }
 
-    private class LogSource : ParseError("NetflixApolloClient")
+    private class LogSource : TaggedLogSource("NetflixApolloClient")
 }

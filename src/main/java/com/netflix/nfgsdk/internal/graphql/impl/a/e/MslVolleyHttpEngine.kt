@@ -16,7 +16,7 @@ import okio.BufferedSource
  * The HTTP engine of the GraphQL client: each request goes out as a GraphQL MSL Volley request
  * through [sender]. A failed request becomes ApolloNetworkException.
  */
-internal class MslVolleyHttpEngine(private val sender: com.netflix.mediaclient.service.d.NetworkError) : HttpEngine {
+internal class MslVolleyHttpEngine(private val sender: com.netflix.mediaclient.service.d.DataRequestSender) : HttpEngine {
 
     override suspend fun execute(request: HttpRequest): HttpResponse = suspendCancellableCoroutine { continuation ->
         val volleyRequest = NetflixApolloMslVolleyRequest(request, object : NetflixApolloMslVolleyRequest.Callback {

@@ -1,7 +1,0 @@
-package com.netflix.mediaclient.service;
-
-/**
- * The agent the players client works with besides the user agent.
- */
-public interface JSONException extends Agent {
-}
