@@ -62,11 +62,11 @@ object Logger {
             val sessionArray = JSONArray()
             sessions.forEach { (sessionId, session) -> sessionArray.put(session.toJSONObject().put("id", sessionId)) }
             line.put("contexts", contextArray).put("sessions", sessionArray)
-            Log.info(TAG, line.toString())
+            Log.i(TAG, line.toString())
             lastId = id
             id
         } catch (e: Exception) {
-            Log.info(TAG, "failed to log ${event.javaClass.simpleName}", e)
+            Log.i(TAG, "failed to log ${event.javaClass.simpleName}", e)
             null
         }
     }

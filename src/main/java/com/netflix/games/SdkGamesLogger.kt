@@ -7,6 +7,6 @@ import com.netflix.mediaclient.Log
  */
 class SdkGamesLogger : com.netflix.games.b.GamesLogger {
     override fun log(tag: String, message: String) {
-        Log.info(tag, message)
+        Log.i(tag, message)
     }
 }

@@ -27,16 +27,16 @@ public final class Log {
         return android.util.Log.isLoggable(DEBUG_TAG, android.util.Log.DEBUG);
     }
 
-    public static void error(String tag, String msg) {
+    public static void e(String tag, String msg) {
         android.util.Log.e(tag, msg);
     }
 
-    public static void error(String tag, String fmt, Object... args) {
+    public static void e(String tag, String fmt, Object... args) {
         android.util.Log.e(tag, format(fmt, args));
     }
 
     /** Logs the message with the whole intent, extras included. */
-    public static void error(String tag, String msg, Intent intent) {
+    public static void e(String tag, String msg, Intent intent) {
         StringBuilder sb = new StringBuilder(msg).append(": ").append(intent);
         Bundle extras = intent == null ? null : intent.getExtras();
         if (extras != null) {
@@ -47,61 +47,48 @@ public final class Log {
         android.util.Log.e(tag, sb.toString());
     }
 
-    public static void debug(String tag, String msg) {
+    public static void d(String tag, String msg) {
         android.util.Log.d(tag, msg);
-    }
-
-    public static void debug(String tag, String fmt, Object... args) {
-        android.util.Log.d(tag, format(fmt, args));
-    }
-
-    public static void debug(String tag, Throwable t, String fmt, Object... args) {
-        android.util.Log.d(tag, format(fmt, args), t);
-    }
-
-    public static void info(String tag, String msg) {
-        android.util.Log.i(tag, msg);
-    }
-
-    public static void info(String tag, String msg, Throwable t) {
-        android.util.Log.i(tag, msg, t);
-    }
-
-    public static void info(String tag, String fmt, Object... args) {
-        android.util.Log.i(tag, format(fmt, args));
-    }
-
-    public static void verbose(String tag, String msg) {
-        android.util.Log.v(tag, msg);
-    }
-
-    public static void verbose(String tag, Throwable t, String msg) {
-        android.util.Log.v(tag, msg, t);
-    }
-
-    public static void warn(String tag, String msg) {
-        android.util.Log.w(tag, msg);
-    }
-
-    public static void warn(String tag, String fmt, Object... args) {
-        android.util.Log.w(tag, format(fmt, args));
-    }
-
-    /** The stack trace of t as text. */
-    public static String stackTraceOf(Throwable t) {
-        return android.util.Log.getStackTraceString(t);
-    }
-
-    public static String getStackTraceString(Throwable t) {
-        return android.util.Log.getStackTraceString(t);
     }
 
     public static void d(String tag, String fmt, Object... args) {
         android.util.Log.d(tag, format(fmt, args));
     }
 
+    public static void d(String tag, Throwable t, String fmt, Object... args) {
+        android.util.Log.d(tag, format(fmt, args), t);
+    }
+
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, msg);
+    }
+
+    public static void i(String tag, String msg, Throwable t) {
+        android.util.Log.i(tag, msg, t);
+    }
+
+    public static void i(String tag, String fmt, Object... args) {
+        android.util.Log.i(tag, format(fmt, args));
+    }
+
+    public static void v(String tag, String msg) {
+        android.util.Log.v(tag, msg);
+    }
+
+    public static void v(String tag, Throwable t, String msg) {
+        android.util.Log.v(tag, msg, t);
+    }
+
     public static void w(String tag, String msg) {
         android.util.Log.w(tag, msg);
+    }
+
+    public static void w(String tag, String fmt, Object... args) {
+        android.util.Log.w(tag, format(fmt, args));
+    }
+
+    public static String getStackTraceString(Throwable t) {
+        return android.util.Log.getStackTraceString(t);
     }
 
     public static void logAssertionException(String tag, Throwable t, String msg) {

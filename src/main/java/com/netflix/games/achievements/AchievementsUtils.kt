@@ -10,7 +10,7 @@ class AchievementsUtils {
 
             /** Marks in the log that the achievements repo is being looked up. */
             fun logRepoLookup() {
-                Log.debug(TAG, "Looking up the achievements repo")
+                Log.d(TAG, "Looking up the achievements repo")
             }
 
             /** Epoch milliseconds to a date. */

@@ -35,7 +35,7 @@ public final class EventAddedFlushCriterion implements com.netflix.mediaclient.s
         if (this.logStore.getPendingBatch() != null) {
             return false;
         }
-        Log.info("EventAddedFlushCriterion", "Flush check is not triggered by added event, ignore");
+        Log.i("EventAddedFlushCriterion", "Flush check is not triggered by added event, ignore");
         return false;
     }
 

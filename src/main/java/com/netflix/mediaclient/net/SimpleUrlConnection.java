@@ -66,7 +66,7 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.b.UrlCo
                 if (SimpleUrlConnection.this.responseStream == null && this.failure == null) {
                     try {
                         SimpleUrlConnection.this.responseStream = SimpleUrlConnection.this.connection.getInputStream();
-                        Log.error("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, Integer.valueOf(SimpleUrlConnection.this.connection.getResponseCode()));
+                        Log.e("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, Integer.valueOf(SimpleUrlConnection.this.connection.getResponseCode()));
                     } catch (IOException e) {
                         // With no response at all (no network, say) the status stays -1, so the
                         // original exception is cached.
@@ -76,7 +76,7 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.b.UrlCo
                         } catch (IOException noResponse) {
                             // the connection failed before any status arrived
                         }
-                        Log.debug("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, Integer.valueOf(responseCode));
+                        Log.d("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, Integer.valueOf(responseCode));
                         com.netflix.msl.io.NetworkResponse errorResponse = null;
                         // A status of 400 or higher becomes a Volley ServerError wrapped in an
                         // IOException, carrying the status code. Lower codes keep the original

@@ -87,7 +87,7 @@ public final class AgentRepository {
         try {
             status = agent.init(this);
         } catch (RuntimeException e) {
-            Log.info(TAG, "Agent " + agent.getName() + " failed to start", e);
+            Log.i(TAG, "Agent " + agent.getName() + " failed to start", e);
             status = new NetflixStatus(StatusCode.UNKNOWN);
         }
         finish(agent, status);

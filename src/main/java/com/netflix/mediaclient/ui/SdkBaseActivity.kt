@@ -22,7 +22,7 @@ abstract class SdkBaseActivity : Activity() {
 
     /** Called when the network becomes available or is lost. */
     open fun onNetworkChange() {
-        Log.debug(TAG, "Network changed on %s", netflixActivityName)
+        Log.d(TAG, "Network changed on %s", netflixActivityName)
     }
 
     override fun onStart() {

@@ -30,7 +30,7 @@ class AchievementNotificationLogger(
       // can still lose it. A null key is not rejected here, unlike putString and removePref.
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -45,7 +45,7 @@ class AchievementNotificationLogger(
         edit.putInt(key, value)
         edit.apply()
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to save to" + " preferences!", t)
+        Log.i("nfxpref", "Failed to save to" + " preferences!", t)
         rtrn = false
       }
       return rtrn
@@ -57,7 +57,7 @@ class AchievementNotificationLogger(
         value: Int,): Int {
       val rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -71,7 +71,7 @@ class AchievementNotificationLogger(
         return context?.getSharedPreferences("nfxpref",
             Context.MODE_PRIVATE)?.getInt(key, value) ?: value
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to get preferences!", t)
+        Log.i("nfxpref", "Failed to get preferences!", t)
       }
       return value
     }
@@ -83,7 +83,7 @@ class AchievementNotificationLogger(
     ): Boolean {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -99,7 +99,7 @@ class AchievementNotificationLogger(
               .getBoolean(key, false)
         rtrn = value
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to get preferences!", t)
+        Log.i("nfxpref", "Failed to get preferences!", t)
         rtrn = false
       }
       return rtrn
@@ -109,7 +109,7 @@ class AchievementNotificationLogger(
     fun getLong(context: Context?, key: String?, value: Long): Long {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -125,7 +125,7 @@ class AchievementNotificationLogger(
               ?:value
         return lVal
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to get preferences!", t)
+        Log.i("nfxpref", "Failed to get preferences!", t)
       }
       return value
     }
@@ -138,10 +138,10 @@ class AchievementNotificationLogger(
       // Unlike the getters, a null key is rejected before the file is opened.
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else if (key == null) {
-        Log.debug("nfxpref", "Name is null!")
+        Log.d("nfxpref", "Name is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -153,18 +153,18 @@ class AchievementNotificationLogger(
         val prefs = context?.getSharedPreferences("nfxpref",
             Context.MODE_PRIVATE)
         if (prefs == null) {
-          Log.error("nfxpref", "Prefs null, not expected!")
+          Log.e("nfxpref", "Prefs null, not expected!")
           return false
         }
         val edit = prefs.edit()
         if (edit == null) {
-          Log.error("nfxpref", "Editor null, not expected!")
+          Log.e("nfxpref", "Editor null, not expected!")
           return false
         }
         edit.remove(key)
         edit.apply()
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to save to" + " preferences!", t)
+        Log.i("nfxpref", "Failed to save to" + " preferences!", t)
         rtrn = false
       }
       return rtrn
@@ -180,7 +180,7 @@ class AchievementNotificationLogger(
         context!!.getSharedPreferences("nfxpref",
             Context.MODE_PRIVATE).edit().commit()
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to commitPref", t)
+        Log.i("nfxpref", "Failed to commitPref", t)
       }
     }
 
@@ -194,7 +194,7 @@ class AchievementNotificationLogger(
           prefs.edit().commit()
         }).start()
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to commitPref", t)
+        Log.i("nfxpref", "Failed to commitPref", t)
       }
     }
 
@@ -206,10 +206,10 @@ class AchievementNotificationLogger(
     ): Boolean {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else if (key == null) {
-        Log.debug("nfxpref", "Name is null!")
+        Log.d("nfxpref", "Name is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -225,7 +225,7 @@ class AchievementNotificationLogger(
         editor.putString(key, value)
         editor.apply()
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to save to" + " preferences!", t)
+        Log.i("nfxpref", "Failed to save to" + " preferences!", t)
         rtrn = false
       }
       return rtrn
@@ -239,7 +239,7 @@ class AchievementNotificationLogger(
     ): Boolean {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -253,7 +253,7 @@ class AchievementNotificationLogger(
         editor.putBoolean(key, value)
         editor.apply()
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to save to" + " preferences!", t)
+        Log.i("nfxpref", "Failed to save to" + " preferences!", t)
         rtrn = false
       }
       return rtrn
@@ -263,7 +263,7 @@ class AchievementNotificationLogger(
     fun putLong(context: Context?, key: String?, value: Long): Boolean {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -278,7 +278,7 @@ class AchievementNotificationLogger(
         editor.apply()
         rtrn = true
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to save to" + " preferences!", t)
+        Log.i("nfxpref", "Failed to save to" + " preferences!", t)
         rtrn = false
       }
       return rtrn
@@ -292,7 +292,7 @@ class AchievementNotificationLogger(
     ): String? {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -305,7 +305,7 @@ class AchievementNotificationLogger(
         return context?.getSharedPreferences("nfxpref",
             Context.MODE_PRIVATE)?.getString(key, def)
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to get preferences!", t)
+        Log.i("nfxpref", "Failed to get preferences!", t)
       }
       return def
     }
@@ -318,7 +318,7 @@ class AchievementNotificationLogger(
     ): Set<String>? {
       var rtrn: Boolean
       if (context == null) {
-        Log.debug("nfxpref", "Context is null!")
+        Log.d("nfxpref", "Context is null!")
         rtrn = false
       } else {
         rtrn = true
@@ -332,7 +332,7 @@ class AchievementNotificationLogger(
         return context?.getSharedPreferences("nfxpref",
             Context.MODE_PRIVATE)?.getStringSet(key, def)
       } catch (t: Throwable) {
-        Log.info("nfxpref", "Failed to get preferences!", t)
+        Log.i("nfxpref", "Failed to get preferences!", t)
       }
       return def
     }

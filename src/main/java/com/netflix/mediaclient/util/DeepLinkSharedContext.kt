@@ -54,7 +54,7 @@ class DeepLinkSharedContext {
       if (intent == null) return null
 
       // This logs the entire intent, extras included.
-      Log.error("DeepLinkSharedContext", "Checking for deep link from other app", intent)
+      Log.e("DeepLinkSharedContext", "Checking for deep link from other app", intent)
 
       val deepLinkSource = intent.getStringExtra("source")
       val deepLinkUuid = intent.getStringExtra("sharedUuid")
@@ -63,7 +63,7 @@ class DeepLinkSharedContext {
       // whatever its source is.
       if (NullSafeStrings.isEmpty(deepLinkUuid)) {
         // No shared UUID in the intent
-        Log.info("DeepLinkSharedContext", "Deep link not found.")
+        Log.i("DeepLinkSharedContext", "Deep link not found.")
         return null
       }
 
@@ -72,11 +72,11 @@ class DeepLinkSharedContext {
       if ("samurai".equals(deepLinkSource, ignoreCase = true)) {
         // Only the streaming app is accepted as source
         val deepLinkContext = DeepLinkSharedContext(deepLinkSource, deepLinkUuid)
-        Log.debug("DeepLinkSharedContext", "Deep link found: %s", deepLinkContext)
+        Log.d("DeepLinkSharedContext", "Deep link found: %s", deepLinkContext)
         return deepLinkContext
       }
 
-      Log.debug("DeepLinkSharedContext", "Source is not streaming app, but %s", deepLinkSource)
+      Log.d("DeepLinkSharedContext", "Source is not streaming app, but %s", deepLinkSource)
       return null
     }
   }

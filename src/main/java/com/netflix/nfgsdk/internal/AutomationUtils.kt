@@ -91,7 +91,7 @@ class AutomationUtils
                     }
                     catch(e: org.json.JSONException)
                     {
-                        Log.info(TAG, "Unable to parse automation test params: $e")
+                        Log.i(TAG, "Unable to parse automation test params: $e")
                         // Invalid string - treat as unset
                         retVal = JSONObject()
                     }
@@ -99,7 +99,7 @@ class AutomationUtils
                 }
                 else
                 {
-                    Log.info(TAG, "Automation test params not found")
+                    Log.i(TAG, "Automation test params not found")
                 }
             }
             return retVal
@@ -143,16 +143,16 @@ class AutomationUtils
 
             if(allTheEntries.isEmpty())
             {
-                Log.info(TAG, "Preferences map is empty")
+                Log.i(TAG, "Preferences map is empty")
             }
             else
             {
-                Log.info(TAG, "Logging preferences map:")
+                Log.i(TAG, "Logging preferences map:")
             }
 
             for((key, value) in allTheEntries)
             {
-                Log.info(TAG, "$key: $value")
+                Log.i(TAG, "$key: $value")
             }
         }
 
@@ -177,16 +177,16 @@ class AutomationUtils
                     // An unrecognised name is only logged, and nothing is stored.
                     if(!com.netflix.mediaclient.service.deviceauth.ApiStack.isKnown(newStack))
                     {
-                        Log.info(TAG, "bad userStack choice - ignore $it")
+                        Log.i(TAG, "bad userStack choice - ignore $it")
                     }
                     else if(newStack==com.netflix.mediaclient.service.deviceauth.ApiStackPreference.of(context).getApiStack())
                     {
-                        Log.info(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
+                        Log.i(TAG, "launchStackChoice: $newStack is already the current stack setting. Nothing to do.")
                     }
                     else
                     {
                         com.netflix.mediaclient.util.d.SignedInStateCleaner.clear(context, null)
-                        Log.info(TAG, "changeApiStack setting stack to: $it")
+                        Log.i(TAG, "changeApiStack setting stack to: $it")
                         NfxPrefs.putApiStack(context, API_STACK_PREFERENCE, newStack)
                     }
 

@@ -15,11 +15,11 @@ class GameAppContext private constructor(private val context: Context) : Platfor
     /** Stand-in for the host's profile gate and sign-in screens: the requests are logged. */
     private val uiLauncher = object : PlatformClientContext.UiLauncher {
         override fun showProfileGate(reason: ProfileGateReason) {
-            Log.info(TAG, "Profile gate requested: $reason")
+            Log.i(TAG, "Profile gate requested: $reason")
         }
 
         override fun showLoginPasswordUi() {
-            Log.info(TAG, "Sign-in requested")
+            Log.i(TAG, "Sign-in requested")
         }
     }
 

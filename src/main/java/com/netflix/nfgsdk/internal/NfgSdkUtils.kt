@@ -56,7 +56,7 @@ open class NfgSdkUtils internal constructor()
                 val deepLink = builder.toString()
                 if(NullSafeStrings.isNotEmpty(deepLink))
                 {
-                    Log.debug(TAG, "deeplink logging %s", deepLink)
+                    Log.d(TAG, "deeplink logging %s", deepLink)
 
                     // log deeplink URI.
                     Logger.INSTANCE.addContext(DeepLinkInput(false, deepLink, 1.0))
@@ -112,7 +112,7 @@ open class NfgSdkUtils internal constructor()
             }
             catch(t: Throwable)
             {
-                Log.verbose(TAG, t, "error retrieving source from deeplink uri")
+                Log.v(TAG, t, "error retrieving source from deeplink uri")
                 return null
             }
             return null
@@ -130,7 +130,7 @@ open class NfgSdkUtils internal constructor()
             val userProfile = userAgent.currentProfile?.let {
                 if (Log.isDebugEnabled()) {
                     // log the current user profile at debug level
-                    Log.debug(SDK_TAG, "Current user profile: %s", it)
+                    Log.d(SDK_TAG, "Current user profile: %s", it)
                 }
 
                 val profile = NetflixProfile(
@@ -143,7 +143,7 @@ open class NfgSdkUtils internal constructor()
 
                 if (Log.isDebugEnabled()) {
                     // log the Netflix user profile at debug level
-                    Log.debug(SDK_TAG, "Returned Netflix user profile: %s", profile)
+                    Log.d(SDK_TAG, "Returned Netflix user profile: %s", profile)
                 }
 
                 profile
@@ -159,7 +159,7 @@ open class NfgSdkUtils internal constructor()
 
             if(Log.isDebugEnabled())
             {
-                Log.debug(SDK_TAG, "getLocale:: langCountry: %s", langCountry)
+                Log.d(SDK_TAG, "getLocale:: langCountry: %s", langCountry)
             }
 
             // Expect a string of the form: "Language-Country", such as "en-US"
@@ -211,7 +211,7 @@ open class NfgSdkUtils internal constructor()
                                 language += "-Hant"
                                 if(Log.isDebugEnabled())
                                 {
-                                    Log.info(SDK_TAG, "getLocale:: adding: Hant")
+                                    Log.i(SDK_TAG, "getLocale:: adding: Hant")
                                 }
                             }
 
@@ -221,7 +221,7 @@ open class NfgSdkUtils internal constructor()
                                 language += "-Hans"
                                 if(Log.isDebugEnabled())
                                 {
-                                    Log.info(SDK_TAG, "getLocale:: adding: Hans")
+                                    Log.i(SDK_TAG, "getLocale:: adding: Hans")
                                 }
                             }
 

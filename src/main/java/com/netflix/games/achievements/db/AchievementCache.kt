@@ -36,7 +36,7 @@ class AchievementCache(
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log.info(TAG, "Failed to load achievements", e)
+            Log.i(TAG, "Failed to load achievements", e)
             return entries.value
         }
         loaded = true

@@ -10,6 +10,6 @@ public final class ExceptionLogger {
     }
 
     public static void logHandledException(Throwable t) {
-        Log.info("nf_logging", "Handled exception", t);
+        Log.i("nf_logging", "Handled exception", t);
     }
 }

@@ -56,7 +56,7 @@ public final class MslAgent implements Agent {
     public Status init(AgentRepository repository) {
         String url = context.getBackendUrl();
         if (url == null) {
-            Log.error(TAG, "No backend URL is configured");
+            Log.e(TAG, "No backend URL is configured");
             return new NetflixStatus(StatusCode.NETWORK_ERROR);
         }
         String stored = NfxPrefs.getString(context.getContext(), USER_ID_TOKENS, null);
@@ -67,7 +67,7 @@ public final class MslAgent implements Agent {
                     userIdTokens.add(ids.getString(i));
                 }
             } catch (JSONException e) {
-                Log.info(TAG, "Stored user-id tokens are unreadable", e);
+                Log.i(TAG, "Stored user-id tokens are unreadable", e);
             }
         }
         graphQlRepository = new com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository(
@@ -86,7 +86,7 @@ public final class MslAgent implements Agent {
 
     /** Prepares the user authentication of a switch from the credential user to the profile. */
     public synchronized void prepareUserAuthSwitch(String credentialUserId, String profileId) {
-        Log.debug(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
+        Log.d(TAG, "Switching user authentication from %s to %s", credentialUserId, profileId);
         userAuth = new UserAuthContext(graphQlRepository, credentialUserId, profileId);
     }
 

@@ -27,7 +27,7 @@ public final class ProfileSwitcher extends ProfileFlow implements ProfileSelecto
      */
     private void handleSwitchResult(UserProfile userProfile, String profileId, String pinToken, UserAgentCallback userAgentCallback, Status status, com.netflix.mediaclient.service.user.b.SwitchProfileRequest.ProfileSwitchResult switchResult, String message) {
         if (status.isSuccess() && switchResult != null) {
-            Log.debug("nf_userAgent_FlowProfile", "Profile switched: %s", switchResult.toString());
+            Log.d("nf_userAgent_FlowProfile", "Profile switched: %s", switchResult.toString());
             userProfile.setGamerProfileId(switchResult.gamerProfileId());
             userProfile.setLoggingId(switchResult.loggingId());
             userProfile.setGamerAccessToken(switchResult.gamerAccessToken());
@@ -41,12 +41,12 @@ public final class ProfileSwitcher extends ProfileFlow implements ProfileSelecto
             // becomes USER_NOT_SIGNED_IN.
             Status logoutStatus = com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_SIGNED_IN;
             if (status.getStatusCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
-                Log.info("nf_userAgent_FlowProfile", "profile switch failed with %s", status);
+                Log.i("nf_userAgent_FlowProfile", "profile switch failed with %s", status);
                 userAgent.requestMslLogout();
             } else if (profileManager.isCurrentProfileKnownToMsl()) {
-                Log.info("nf_userAgent_FlowProfile", "We have UserID token, continue and report an error");
+                Log.i("nf_userAgent_FlowProfile", "We have UserID token, continue and report an error");
             } else {
-                Log.error("nf_userAgent_FlowProfile", "We do NOT have UserID token, log user out, we are in wrong state");
+                Log.e("nf_userAgent_FlowProfile", "We do NOT have UserID token, log user out, we are in wrong state");
                 userAgent.requestMslLogout();
                 status = logoutStatus;
             }
@@ -55,7 +55,7 @@ public final class ProfileSwitcher extends ProfileFlow implements ProfileSelecto
     }
 
     private void finishSelectProfile(Status status, UserAgentCallback userAgentCallback, String message) {
-        Log.info("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
+        Log.i("nf_userAgent_FlowProfile", "selectProfileEnded %s", status);
         UserAgentHelper.postResult(this.handler, status, message, profileManager.getCurrentProfile(), userAgentCallback);
         UserStatusNotifier.notifyProfileChange(this.handler, userAgent.getStatusListeners(), status);
     }
@@ -64,18 +64,18 @@ public final class ProfileSwitcher extends ProfileFlow implements ProfileSelecto
     public final void selectProfile(String profileId, String pinToken, UserAgentCallback userAgentCallback) {
         UserProfile profile = profileManager.findProfile(profileId);
         if (profile == null) {
-            Log.info("nf_userAgent_FlowProfile", "Unknown profile ID: %s ", profileId);
+            Log.i("nf_userAgent_FlowProfile", "Unknown profile ID: %s ", profileId);
             finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;
         }
         if (profileId == null) {
-            Log.error("nf_userAgent_FlowProfile", "ProfileId can not ba null!");
+            Log.e("nf_userAgent_FlowProfile", "ProfileId can not ba null!");
             finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;
         }
         String credentialUserId = profileManager.getCredentialRegistry().getUserId();
         if (NullSafeStrings.isEmpty(credentialUserId)) {
-            Log.info("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
+            Log.i("nf_userAgent_FlowProfile", "Unknown credentialUserId: %s", credentialUserId);
             finishSelectProfile(com.netflix.mediaclient.android.app.CommonStatus.USER_NOT_FOUND, userAgentCallback, null);
             return;
         }

@@ -43,7 +43,7 @@ public final class UserAgentHelper {
             }
             return profiles;
         } catch (JSONException e) {
-            Log.info(TAG, "Failed to read profiles", e);
+            Log.i(TAG, "Failed to read profiles", e);
             return null;
         }
     }

@@ -60,7 +60,7 @@ public final class UserAgentImpl implements UserAgent {
         mslAgent = (com.netflix.mediaclient.service.msl.MslAgent) repository.agentByName(com.netflix.mediaclient.service.msl.MslAgent.NAME);
         UserProfileManager manager = new UserProfileManager(context, handler, repository);
         profileManager = manager;
-        profileSwitcher = new ProfileSwitcher(handler, this, mslAgent, () -> Log.info(TAG, "Profile switch started"));
+        profileSwitcher = new ProfileSwitcher(handler, this, mslAgent, () -> Log.i(TAG, "Profile switch started"));
         manager.restoreFromStorage();
         coldStart = true;
         refreshProfiles(null);
@@ -100,7 +100,7 @@ public final class UserAgentImpl implements UserAgent {
 
     private void onAccountFetched(Status status, AccountData account, UserAgentCallback callback) {
         if (status.isError()) {
-            Log.error(TAG, "Account request failed: %s", status);
+            Log.e(TAG, "Account request failed: %s", status);
             UserAgentHelper.postResult(handler, status, null, getCurrentProfile(), callback);
             return;
         }

@@ -51,7 +51,7 @@ public final class UserProfileManager {
      */
     public final void checkColdStartPinLock(boolean coldStart) {
         if (coldStart && (this.currentProfile.isProfilePinLocked() || UserAgentHelper.lacksGamerCredentials(this.currentProfile))) {
-            Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
+            Log.i("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
@@ -69,41 +69,41 @@ public final class UserProfileManager {
     public final void activateProfile(String profileId, ProfileActivationSource activationSource) {
         if (this.profileList == null) {
             this.currentProfile = null;
-            Log.error("nf_userAgent_manager", "mListOfUserProfiles is null");
+            Log.e("nf_userAgent_manager", "mListOfUserProfiles is null");
             return;
         }
         for (UserProfile userProfile : this.profileList) {
             // Every listed profile must have a non-null GUID, because equals is called on it.
             if (userProfile.getProfileGuid().equals(profileId)) {
-                Log.debug("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
+                Log.d("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", profileId);
                 this.currentProfile = userProfile;
                 if (activationSource == ProfileActivationSource.switchProfile || (activationSource == ProfileActivationSource.restoreProfile && !userProfile.isProfilePinLocked()) || activationSource == ProfileActivationSource.currentProfileDeleted) {
-                    Log.debug("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", activationSource);
+                    Log.d("nf_userAgent_manager", "ProfileActivatedSource is %s, mark current profile as activated", activationSource);
                     this.profileActivated = true;
                     // A new logging session starts only when the profile is marked as activated.
                     com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(profileId));
                 } else {
-                    Log.debug("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", activationSource.name(), Boolean.valueOf(this.profileActivated));
+                    Log.d("nf_userAgent_manager", "%s, keep current profile as NOT activated. Current state: %b", activationSource.name(), Boolean.valueOf(this.profileActivated));
                 }
                 // The profile's primary language is applied on every match, whether or not the
                 // profile is activated.
                 com.netflix.games.SdkFactory.userPreferences(this.context).setAppLanguage(this.currentProfile.getPrimaryLanguage());
                 if (activationSource == ProfileActivationSource.restoreProfile) {
-                    Log.info("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
+                    Log.i("nf_userAgent_manager", "Re-init existing user on cold start, send check in.");
                     if (this.currentProfile.isProfilePinLocked()) {
-                        Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
+                        Log.i("nf_userAgent_manager", "Re-init existing user on cold start, profile is locked.");
                         return;
                     } else {
-                        Log.info("nf_userAgent_manager", "Re-init existing user on cold start, profile is NOT locked.");
+                        Log.i("nf_userAgent_manager", "Re-init existing user on cold start, profile is NOT locked.");
                         return;
                     }
                 }
-                Log.info("nf_userAgent_manager", "Login or switch profile, notify others...");
+                Log.i("nf_userAgent_manager", "Login or switch profile, notify others...");
                 return;
             }
         }
         this.currentProfile = null;
-        Log.error("nf_userAgent_manager", "Activated ProfileId not found in list of user profiles: ");
+        Log.e("nf_userAgent_manager", "Activated ProfileId not found in list of user profiles: ");
     }
 
     /**
@@ -151,37 +151,37 @@ public final class UserProfileManager {
     final void restoreFromStorage() {
         com.netflix.mediaclient.service.webclient.model.leafs.StoredUser restoredUser = null;
         String profilesJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_userprofiles_data", null);
-        Log.debug("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
+        Log.d("nf_userAgent_manager", "User profiles JSON: %s", profilesJson);
         if (profilesJson != null) {
             this.profileList = UserAgentHelper.readProfiles(profilesJson);
         } else {
-            Log.debug("nf_userAgent_manager", "User profiles JSON not found!");
+            Log.d("nf_userAgent_manager", "User profiles JSON not found!");
         }
         String userJson = com.netflix.mediaclient.util.NfxPrefs.getString(this.context, "useragent_user_data", null);
-        Log.debug("nf_userAgent_manager", "User JSON: %s", userJson);
+        Log.d("nf_userAgent_manager", "User JSON: %s", userJson);
         if (userJson != null) {
             if (Log.isDebugEnabled()) {
-                Log.info("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
+                Log.i("nf_service_user_agent", "populateUser with json ".concat(String.valueOf(userJson)));
             }
             if (!NullSafeStrings.isEmpty(userJson)) {
                 restoredUser = new com.netflix.mediaclient.service.webclient.model.leafs.StoredUser(userJson);
                 if (Log.isDebugEnabled()) {
-                    Log.info("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
+                    Log.i("nf_service_user_agent", "has user ".concat(String.valueOf(restoredUser)));
                 }
             }
             this.user = restoredUser;
         } else {
-            Log.debug("nf_userAgent_manager", "User JSON not found!");
+            Log.d("nf_userAgent_manager", "User JSON not found!");
         }
         // The registry is pointed at the stored profile ID, and that profile is activated, only if
         // MSL knows that ID.
         String profileId = this.currentProfileId;
-        Log.debug("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
+        Log.d("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", profileId);
         if (!((com.netflix.mediaclient.service.msl.MslAgent) this.agentRepository.agentByName("msl")).hasUserIdToken(profileId)) {
-            Log.info("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
+            Log.i("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
-        Log.info("nf_userAgent_manager", "User is known to MSL, check restrictions....");
+        Log.i("nf_userAgent_manager", "User is known to MSL, check restrictions....");
         this.credentialRegistry.setUserId(profileId);
         activateProfile(profileId, ProfileActivationSource.restoreProfile);
     }
@@ -243,14 +243,14 @@ public final class UserProfileManager {
      */
     final void onProfileDataFetched(String profileId, UserProfile userProfile) {
         this.credentialRegistry.setUserId(profileId);
-        Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
+        Log.d("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileId);
         saveProfile(userProfile);
         if (userProfile != null) {
-            Log.debug("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
+            Log.d("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", userProfile.getPrimaryLanguage());
             com.netflix.games.SdkFactory.userPreferences(this.context).setAppLanguage(userProfile.getPrimaryLanguage());
         }
         this.currentProfile = userProfile;
-        Log.debug("nf_userAgent_manager", "Set new profile %s", userProfile);
+        Log.d("nf_userAgent_manager", "Set new profile %s", userProfile);
         activateProfile(userProfile.getProfileGuid(), ProfileActivationSource.switchProfile);
     }
 
@@ -273,13 +273,13 @@ public final class UserProfileManager {
      */
     final void persistUser(User user) {
         if (user == null) {
-            Log.error("nf_userAgent_manager", "new user data is null");
+            Log.e("nf_userAgent_manager", "new user data is null");
             return;
         }
         this.user = user;
         String userAccountJSON = user.toString();
         if (Log.isDebugEnabled()) {
-            Log.info("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
+            Log.i("nf_service_user_agent", "persistUser ".concat(String.valueOf(userAccountJSON)));
         }
         com.netflix.mediaclient.util.NfxPrefs.putString(this.context, "useragent_user_data", userAccountJSON);
     }
@@ -314,12 +314,12 @@ public final class UserProfileManager {
      */
     final void setProfilesOnLogin(List<UserProfile> list) {
         if (list == null) {
-            Log.error("nf_userAgent_manager", "new userProfiles data is null");
+            Log.e("nf_userAgent_manager", "new userProfiles data is null");
             return;
         }
         this.profileList = list;
-        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
-        Log.info("nf_userAgent_manager", "New login there is no need to transfer anything.");
+        Log.d("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
+        Log.i("nf_userAgent_manager", "New login there is no need to transfer anything.");
         UserAgentHelper.storeProfiles(this.context, this.profileList);
     }
 
@@ -331,11 +331,11 @@ public final class UserProfileManager {
      */
     public final void setProfilesOnColdStart(List<UserProfile> list, boolean coldStart) {
         if (list == null) {
-            Log.error("nf_userAgent_manager", "new userProfiles data is null");
+            Log.e("nf_userAgent_manager", "new userProfiles data is null");
             return;
         }
         this.profileList = list;
-        Log.debug("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
+        Log.d("nf_userAgent_manager", "UserId for current profile: %s", this.credentialRegistry.getUserId());
         Iterator<UserProfile> it = list.iterator();
         boolean notFound = true;
         while (true) {
@@ -344,7 +344,7 @@ public final class UserProfileManager {
             }
             UserProfile next = it.next();
             if (next.getProfileGuid() != null && next.getProfileGuid().equals(this.credentialRegistry.getUserId())) {
-                Log.debug("nf_userAgent_manager", "Current profile found: %s", next);
+                Log.d("nf_userAgent_manager", "Current profile found: %s", next);
                 notFound = false;
                 String previousGamerProfileId = null;
                 String previousLoggingId = null;
@@ -355,21 +355,21 @@ public final class UserProfileManager {
                     previousAccessToken = this.currentProfile.getGamerAccessToken();
                 }
                 if (next.getLoggingId() != null) {
-                    Log.debug("nf_userAgent_manager", "New current profile logging ID: %s", next.getLoggingId());
+                    Log.d("nf_userAgent_manager", "New current profile logging ID: %s", next.getLoggingId());
                 } else {
-                    Log.debug("nf_userAgent_manager", "Saving current profile logging ID: %s", previousLoggingId);
+                    Log.d("nf_userAgent_manager", "Saving current profile logging ID: %s", previousLoggingId);
                     next.setLoggingId(previousLoggingId);
                 }
                 if (next.getGamerProfileId() != null) {
-                    Log.debug("nf_userAgent_manager", "New current profile game profile ID: %s", next.getGamerProfileId());
+                    Log.d("nf_userAgent_manager", "New current profile game profile ID: %s", next.getGamerProfileId());
                 } else {
-                    Log.debug("nf_userAgent_manager", "Saving current profile game profile ID: %s", previousGamerProfileId);
+                    Log.d("nf_userAgent_manager", "Saving current profile game profile ID: %s", previousGamerProfileId);
                     next.setGamerProfileId(previousGamerProfileId);
                 }
                 if (next.getGamerAccessToken() != null) {
-                    Log.debug("nf_userAgent_manager", "New current profile game access Token received");
+                    Log.d("nf_userAgent_manager", "New current profile game access Token received");
                 } else {
-                    Log.debug("nf_userAgent_manager", "Saving current profile game access Token");
+                    Log.d("nf_userAgent_manager", "Saving current profile game access Token");
                     next.setGamerAccessToken(previousAccessToken);
                 }
                 this.currentProfile = next;
@@ -381,15 +381,15 @@ public final class UserProfileManager {
         // profile gate opens.
         if (notFound) {
             if (this.user == null) {
-                Log.debug("nf_userAgent_manager", "User not found.");
+                Log.d("nf_userAgent_manager", "User not found.");
                 this.platformContext.getUiLauncher().showLoginPasswordUi();
             } else {
-                Log.warn("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
-                Log.debug("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
+                Log.w("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
+                Log.d("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.user.getUserGuid());
                 this.credentialRegistry.setUserId(this.user.getUserGuid());
-                Log.debug("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.getUserId());
+                Log.d("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.credentialRegistry.getUserId());
                 activateProfile(this.credentialRegistry.getUserId(), ProfileActivationSource.currentProfileDeleted);
-                Log.info("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
+                Log.i("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
                 this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
         }
@@ -397,7 +397,7 @@ public final class UserProfileManager {
         UserAgentHelper.storeProfiles(this.context, this.profileList);
         // Without a current profile the login UI or the profile gate is already shown above.
         if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserAgentHelper.lacksGamerCredentials(this.currentProfile))) {
-            Log.info("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
+            Log.i("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.getUiLauncher().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
@@ -407,14 +407,14 @@ public final class UserProfileManager {
      * they are. The shared logout time is written for every reason except SharedLogout.
      */
     final void onLogout(UserAgent.LogoutReason logoutReason) {
-        Log.debug("nf_userAgent_manager", "onLogout:: %s", logoutReason);
+        Log.d("nf_userAgent_manager", "onLogout:: %s", logoutReason);
         this.credentialRegistry.clearUserId();
         this.currentProfile = null;
         this.profileList = null;
         this.user = null;
         this.profileActivated = false;
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
-            Log.info("nf_userAgent_manager", "onLogout:: updating shared logout time.");
+            Log.i("nf_userAgent_manager", "onLogout:: updating shared logout time.");
             NgpStoreApi storeApi = this.agentRepository.getStoreApi();
             NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
             // Both fields get the same timestamp.
@@ -422,7 +422,7 @@ public final class UserProfileManager {
             blob.writer = this.context.getPackageName();
             storeApi.writeLogoutStore(blob);
         } else {
-            Log.info("nf_userAgent_manager", "onLogout:: not writing shared logout time");
+            Log.i("nf_userAgent_manager", "onLogout:: not writing shared logout time");
         }
     }
 

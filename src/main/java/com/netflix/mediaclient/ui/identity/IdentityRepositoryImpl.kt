@@ -34,7 +34,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
             GameUserManager::class.java,
             object : AgentReadyListener<GameUserManager> {
                 override fun onFailed() {
-                    Log.error(
+                    Log.e(
                         TAG,
                         "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed"
                     )
@@ -66,7 +66,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 UserAgent::class.java,
                 object : AgentReadyListener<UserAgent> {
                     override fun onFailed() {
-                        Log.error(
+                        Log.e(
                             TAG,
                             "checkHandleAvailability registerAgentReadyListener failed"
                         )
@@ -84,12 +84,12 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                             // handler, which logs them and resumes the caller with Unknown.
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
-                                    Log.info(TAG, "IdentityRepository Failed", ex)
+                                    Log.i(TAG, "IdentityRepository Failed", ex)
                                     continuation.resume(CheckHandleAvailabilityRequest.Result(HandleStatus.Unknown, null))
                                 }
                             ) {
                                 execute().also {
-                                    Log.info(
+                                    Log.i(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
                                     )
@@ -111,7 +111,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 UserAgent::class.java,
                 object : AgentReadyListener<UserAgent> {
                     override fun onFailed() {
-                        Log.error(
+                        Log.e(
                             TAG,
                             "checkHandleAvailability registerAgentReadyListener failed"
                         )
@@ -128,14 +128,14 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                         with(SetHandleRequest(agent, handle)) {
                             CoroutineScope(Dispatchers.IO).launch(
                                 CoroutineExceptionHandler { _, ex ->
-                                    Log.info(TAG, "IdentityRepository Failed", ex)
+                                    Log.i(TAG, "IdentityRepository Failed", ex)
                                     continuation.resume(SetHandleRequest.Result(HandleStatus.Unknown, null, null))
                                 }
                             ) {
                                 // Once the request returns, a profile refresh is requested before
                                 // the caller resumes, so later reads follow that refresh call.
                                 execute().also {
-                                    Log.info(
+                                    Log.i(
                                         TAG,
                                         "CheckHandleAvailabilityRequest $handle Response $it"
                                     )

@@ -57,7 +57,7 @@ class LeaderboardTelemetry(
                     status.name,
                     status.value.toString(),
                     null,
-                    Log.stackTraceOf(throwable),
+                    Log.getStackTraceString(throwable),
                     null
                 ),
                 gameSession?.gameplaySessionId()

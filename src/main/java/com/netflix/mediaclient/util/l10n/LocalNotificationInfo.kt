@@ -47,7 +47,7 @@ class LocalNotificationInfo(jsonData: String?) {
         } catch (e: Exception) {
             // Parse failures are only logged. Fields set before the failure keep their values,
             // e.g. a valid duration beside an unparseable payload.
-            Log.warn(tag, "can't parse local push payload")
+            Log.w(tag, "can't parse local push payload")
         }
     }
     

@@ -47,7 +47,7 @@ class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
         }
 
         Logger.INSTANCE.logPriorityEvent(GameplayStart(sessionId), lifecycleEventsPath)
-        Log.info(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
+        Log.i(logTag, "start - sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
     }
 
     fun getTrackedSessionId(): String? {
@@ -57,7 +57,7 @@ class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
     override fun gameplaySessionId(): String? = getTrackedSessionId()
 
     fun stop() {
-        Log.info(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
+        Log.i(logTag, "stop -  sessionId: $sessionId, duration: ${accumulatedDuration + if(startTime > 0) { com.netflix.mediaclient.service.user.PinTokenStore.currentTimeMillis() - startTime} else { 0L }}")
 
         sessionTracker.stop()
 
@@ -81,6 +81,6 @@ class GameplaySession : com.netflix.nfgsdk.internal.i.GameSession {
 
         Logger.INSTANCE.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEventsPath)
 
-        Log.info(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
+        Log.i(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }
 }

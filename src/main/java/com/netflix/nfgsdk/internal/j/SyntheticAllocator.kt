@@ -52,7 +52,7 @@ internal class SyntheticAllocator(
     // Any Exception is caught and logged, so callers never see a failure.
     suspend fun doSyntheticAllocation() = withContext(Dispatchers.IO) {
         try {
-            Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
+            Log.i("DoSyntheticAllocation", "Starting synthetic allocation.")
 
             val operation = SyntheticAllocationPayload(
                 sdkVersion = Optional.Present(VersionInfo.getSdkVersion()),
@@ -71,9 +71,9 @@ internal class SyntheticAllocator(
             // When the response carries no allocations, nothing is logged.
             response.syntheticAllocations()?.let(allocationLogger)
 
-            Log.info("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
+            Log.i("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
         } catch (e: Exception) {
-            Log.info("DoSyntheticAllocation", "Failed to fetch Synthetic Allocations.", e)
+            Log.i("DoSyntheticAllocation", "Failed to fetch Synthetic Allocations.", e)
         }
     }
 }

@@ -31,7 +31,7 @@ public abstract class StoreWriter<T> extends StoreBase {
     }
 
     if (Log.isDebugEnabled()) {
-      Log.error("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
+      Log.e("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
           Thread.currentThread().getName(), getStoreName(), getCallerPackage(), uri, value, updated);
     }
   }

@@ -31,10 +31,10 @@ class AccountRequest(private val graphQl: com.netflix.nfgsdk.internal.graphql.a.
             val account = try {
                 graphQl.executeWithUserTokens(CurrentAccountQuery).dataAssertNoErrors.firstOrNull()?.let { AccountHelper.toAccountData(it) }
             } catch (e: ApolloNetworkException) {
-                Log.info(TAG, "Account request failed", e)
+                Log.i(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.NETWORK_ERROR), null)
             } catch (e: ApolloException) {
-                Log.info(TAG, "Account request failed", e)
+                Log.i(TAG, "Account request failed", e)
                 return@launch callback.onResult(NetflixStatus(StatusCode.SERVER_ERROR), null)
             }
             if (account == null) {

@@ -20,9 +20,9 @@ internal fun handleErrorStatus(typename: String?): HandleStatus = when (typename
 internal suspend fun <R> runHandleRequest(tag: String, onFailure: (HandleStatus, String?) -> R, request: suspend () -> R): R = try {
     request()
 } catch (e: ApolloNetworkException) {
-    Log.info(tag, "Handle request failed", e)
+    Log.i(tag, "Handle request failed", e)
     onFailure(HandleStatus.NetworkFailure, e.message)
 } catch (e: ApolloException) {
-    Log.info(tag, "Handle request failed", e)
+    Log.i(tag, "Handle request failed", e)
     onFailure(HandleStatus.Unknown, e.message)
 }

@@ -21,7 +21,7 @@ internal class StatsSubmitterImpl(
 
     override suspend fun submit(): List<Stat> {
         if (userAgent.currentProfile?.gamerAccessToken == null && fallbackToken == null) {
-            Log.info(TAG, "No player token, ${statList.size} stats kept for later")
+            Log.i(TAG, "No player token, ${statList.size} stats kept for later")
             return emptyList()
         }
         return statList.filter { stat ->
@@ -29,10 +29,10 @@ internal class StatsSubmitterImpl(
                 val outcome = userAgent.getGraphQlRepository()
                     .executeWithUserTokens(SubmitStatValueMutation(NGPStat_SubmitStatValueInput(stat.name, stat.value, stat.uniqueKey)))
                     .dataAssertNoErrors.outcome
-                Log.info(TAG, "Stat ${stat.name} submitted: $outcome")
+                Log.i(TAG, "Stat ${stat.name} submitted: $outcome")
                 outcome == NGPStat_SubmitStatValueSuccess.type().name
             } catch (e: ApolloException) {
-                Log.info(TAG, "Stat ${stat.name} not submitted", e)
+                Log.i(TAG, "Stat ${stat.name} not submitted", e)
                 false
             }
         }

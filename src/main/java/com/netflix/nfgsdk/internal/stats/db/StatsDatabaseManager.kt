@@ -25,7 +25,7 @@ internal class StatsDatabaseManager(
         // check for the encryption key
         if (!encryptionKeyManager.hasKey()) {
             // there is no key: delete the encrypted database
-            Log.verbose(
+            Log.v(
                 "nf_StatsDatabaseManager",
                 "Database key not found. Clear stats database."
             )

@@ -25,7 +25,7 @@ internal class NetflixApolloClient(private val config: com.netflix.nfgsdk.intern
     val apolloClient: ApolloClient
 
     init {
-        Log.info(logSource.getLogTag(), "Building ApolloClient")
+        Log.i(logSource.getLogTag(), "Building ApolloClient")
 
         apolloClient =
             ApolloClient.Builder().apply {

@@ -46,7 +46,7 @@ internal class NetflixApolloMslVolleyRequest(
     override fun getRequestType() = RequestType.BROWSE
 
     override fun onSuccess(response: String): Any {
-        Log.verbose(TAG, "GraphQLResponse: $response")
+        Log.v(TAG, "GraphQLResponse: $response")
 
         // Throws IllegalArgumentException if no callback was given. The code is always 200, and
         // the headers passed are the request's own, not the response's.
@@ -83,7 +83,7 @@ internal class NetflixApolloMslVolleyRequest(
         val buffer = Buffer()
         requestBody.writeTo(buffer)
         val body = buffer.readUtf8()
-        Log.verbose(TAG, "Request body: $body")
+        Log.v(TAG, "Request body: $body")
         return body
     }
 
